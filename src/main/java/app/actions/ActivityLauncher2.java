@@ -1,0 +1,52 @@
+package app.actions;
+
+import app.settings.AdsThemeClickListener;
+
+import android.content.Intent;
+
+import com.abc.launcherapp.AdsManager;
+import com.abc.launcherapp.activity.AssetiveitemActivity;
+import com.abc.launcherapp.activity.InfoActivity;
+import com.abc.launcherapp.activity.Permission1Activity;
+import com.abc.launcherapp.activity.WallpaperActivity;
+
+import java.util.Objects;
+
+/**
+ * Runs after an ad finishes. kind 0 runs InfoActivity's super back press, kind 1 replaces
+ * WallpaperActivity with Permission1Activity, and other values open AssetiveitemActivity. slaves
+ * must match the cast of the chosen branch.
+ */
+public final class ActivityLauncher2 implements AdsManager.AdCallback {
+    public final int kind;
+    public final Object slaves;
+
+    public ActivityLauncher2(Object obj, int direction) {
+        this.kind = direction;
+        this.slaves = obj;
+    }
+
+    @Override
+    public final void onFinished() {
+        switch (kind) {
+            case 0:
+                InfoActivity.invokeSuperOnBackPressed((InfoActivity) slaves);
+                return;
+            case 1:
+                WallpaperActivity wallpaperActivity = (WallpaperActivity) slaves;
+                int AC_RESULT_CODE = WallpaperActivity.REQUEST_CODE;
+                Objects.requireNonNull(wallpaperActivity);
+                wallpaperActivity.startActivity(new Intent(wallpaperActivity, Permission1Activity.class));
+                // Finishing after the start keeps back from returning to the wallpaper screen.
+                wallpaperActivity.finish();
+                return;
+            default:
+                AdsThemeClickListener t = (AdsThemeClickListener) slaves;
+                Objects.requireNonNull(t);
+                Intent intent = new Intent(t.host.getActivity(), AssetiveitemActivity.class);
+                intent.putExtra("name", "Assetive_Touch");
+                t.host.startActivity(intent);
+                return;
+        }
+    }
+}

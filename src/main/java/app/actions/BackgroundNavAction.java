@@ -1,0 +1,40 @@
+package app.actions;
+
+import app.settings.AddImageClickListener;
+
+import android.content.Intent;
+
+import com.abc.launcherapp.AdsManager;
+import com.abc.launcherapp.activity.MoreBackgroundActivity;
+import com.abc.launcherapp.activity.MoreWallpaperActivity;
+
+import java.util.Objects;
+
+/**
+ * Runs after an ad finishes. kind 0 runs MoreBackgroundActivity's super back press. Other values
+ * open MoreWallpaperActivity from the host of an AddImageClickListener, which slaves must then be.
+ */
+public final class BackgroundNavAction implements AdsManager.AdCallback {
+    public final int kind;
+    public final Object slaves;
+
+    public BackgroundNavAction(Object obj, int direction) {
+        this.kind = direction;
+        this.slaves = obj;
+    }
+
+    @Override
+    public final void onFinished() {
+        switch (kind) {
+            case 0:
+                MoreBackgroundActivity.invokeSuperBackPressed((MoreBackgroundActivity) slaves);
+                return;
+            default:
+                AddImageClickListener t = (AddImageClickListener) slaves;
+                Objects.requireNonNull(t);
+                Intent intent = new Intent(t.host.getContext(), MoreWallpaperActivity.class);
+                t.host.startActivity(intent);
+                return;
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package app.actions;
+
+import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
+
+import com.abc.launcherapp.AdsManager;
+import com.abc.launcherapp.activity.MoreBackgroundActivity;
+import com.abc.launcherapp.qrcodescanner.ActivityQrCodeReader;
+
+import analytics.LogStore;
+import logging.LogTag;
+
+import java.util.Objects;
+
+/**
+ * onFinished depends on kind. apply2 ignores kind and always treats slaves as a LogStore and its
+ * argument as an SQLiteDatabase.
+ */
+public final class DatabaseResetAction implements AdsManager.AdCallback, LogStore.Action {
+    public final int kind;
+    public final Object slaves;
+
+    public DatabaseResetAction(Object obj, int direction) {
+        this.kind = direction;
+        this.slaves = obj;
+    }
+
+    @Override
+    public final void onFinished() {
+        switch (this.kind) {
+            case 0:
+                AdGatedClickListener t = (AdGatedClickListener) slaves;
+                Objects.requireNonNull(t);
+                Intent intent = new Intent(t.activity, MoreBackgroundActivity.class);
+                intent.putExtra("isFrom", 1);
+                t.activity.startActivity(intent);
+                return;
+            default:
+                ActivityQrCodeReader.invokeSuperBackPressed((ActivityQrCodeReader) slaves);
+                return;
+        }
+    }
+
+    @Override
+    public final Object apply2(Object obj) {
+        LogStore store = (LogStore) slaves;
+        SQLiteDatabase database = (SQLiteDatabase) obj;
+        LogTag tag = LogStore.TAG;
+        Objects.requireNonNull(store);
+        // Deletes every dropped-event row first, then stamps last_metrics_upload_ms with the
+        // store's upload time, which is concatenated into the SQL text. Returns null.
+        database.compileStatement("DELETE FROM log_event_dropped").execute();
+        database.compileStatement("UPDATE global_log_event_state SET last_metrics_upload_ms=" + store.metrics.lastUploadMs()).execute();
+        return null;
+    }
+}

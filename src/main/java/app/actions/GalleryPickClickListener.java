@@ -1,0 +1,43 @@
+package app.actions;
+
+import android.content.Intent;
+import android.view.View;
+
+import b_wind.ioslauncher.free2.newest.launcher.ios11.iphonex.R;
+
+import com.abc.launcherapp.activity.MoreWallpaperActivity;
+
+import permissions.PermissionCheck;
+import prompts.PermissionRequester;
+
+import java.util.Objects;
+
+public final class GalleryPickClickListener implements View.OnClickListener {
+    public final MoreWallpaperActivity activity;
+
+    public GalleryPickClickListener(MoreWallpaperActivity moreWallpaperActivity) {
+        this.activity = moreWallpaperActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Switches to viewMode 0 (singleList hidden, scrollView shown) before the permission
+        // check. The mode changes even when the picker does not open.
+        activity.viewMode = 0;
+        activity.singleList.setVisibility(View.GONE);
+        activity.scrollView.setVisibility(View.VISIBLE);
+        final MoreWallpaperActivity moreWallpaperActivity = activity;
+        Objects.requireNonNull(moreWallpaperActivity);
+        // With read permission, the system chooser opens limited to JPEG and PNG. Its result comes
+        // back under pickRequestCode.
+        if (PermissionCheck.check(moreWallpaperActivity, "android.permission.READ_EXTERNAL_STORAGE") == 0) {
+            Intent intent = new Intent("android.intent.action.GET_CONTENT").setType("image/*").addCategory("android.intent.category.OPENABLE");
+            intent.putExtra("android.intent.extra.MIME_TYPES", new String[]{"image/jpeg", "image/png"});
+            moreWallpaperActivity.startActivityForResult(Intent.createChooser(intent, moreWallpaperActivity.getString(R.string.label_select_picture)), moreWallpaperActivity.pickRequestCode);
+            return;
+        }
+        // Without permission, it is requested with request code 101, and the picker is not opened
+        // on this click.
+        PermissionRequester.request(moreWallpaperActivity, new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 101);
+    }
+}

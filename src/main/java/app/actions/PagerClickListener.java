@@ -1,0 +1,26 @@
+package app.actions;
+
+import android.view.View;
+
+import com.abc.launcherapp.activity.MoreWallpaperActivity;
+
+import app.launcher.ui.WallpaperAdapter3;
+
+public final class PagerClickListener implements View.OnClickListener {
+    public final MoreWallpaperActivity activity;
+    public PagerClickListener(MoreWallpaperActivity moreWallpaperActivity) {
+        this.activity = moreWallpaperActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // viewMode 1 shows singleList and hides scrollView, the reverse of
+        // GalleryPickClickListener. A new adapter is built from loadImageItems() on every click.
+        activity.viewMode = 1;
+        activity.singleList.setVisibility(View.VISIBLE);
+        activity.scrollView.setVisibility(View.GONE);
+        activity.singleList.setAdapter(
+                new WallpaperAdapter3(activity, activity.loadImageItems())
+        );
+    }
+}

@@ -1,0 +1,68 @@
+package app.assist.ui;
+
+import android.view.WindowManager;
+import android.widget.LinearLayout;
+
+import app.recycler.ItemEventListener;
+import notification.NotificationInfo2;
+import com.abc.launcherapp.service.AccessibilityServiceExt;
+
+/**
+ * Expands the notification overlay around the item the user acted on.
+ */
+public final class ActionStateListener
+  implements ItemEventListener
+{
+  public final AccessibilityServiceExt service;
+  
+  public ActionStateListener(AccessibilityServiceExt paramAccessibilityServiceExt)
+  {
+    this.service = paramAccessibilityServiceExt;
+  }
+  
+  @Override
+  public final void onItemAction(NotificationInfo2 paramNotificationInfo2, int paramInt)
+  {
+    // Recorded on every call, even when the overlay is already expanded.
+    this.service.currentInfo = paramNotificationInfo2;
+    if (paramNotificationInfo2.template.equals("MediaStyle")) {
+      // For MediaStyle items, hideRunnable runs 1 s later. Posting again does not cancel an
+      // earlier pending post.
+      this.service.handler.postDelayed(this.service.hideRunnable, 1000L);
+    }
+    this.service.setActive(true);
+    this.service.setVisible(true);
+    // The layout is rebuilt only on the first action. Later calls change only currentInfo, the
+    // active and visible state, and selectedIndex.
+    if (!this.service.expanded)
+    {
+      this.service.expanded = true;
+      // 8 is View.GONE, so the header also stops taking space.
+      this.service.headerView.setVisibility(8);
+      WindowManager.LayoutParams localLayoutParams = this.service.windowParams;
+      // -1 is MATCH_PARENT. The width is 350 scaled by scaledDensity, for example 700 px at 2.0.
+      localLayoutParams.height = -1;
+      localLayoutParams.width = ((int)(350.0F * this.service.getResources().getDisplayMetrics().scaledDensity));
+      this.service.windowManager.updateViewLayout(this.service.notificationView, this.service.windowParams);
+      LinearLayout.LayoutParams localLayoutParams1 = (LinearLayout.LayoutParams)this.service.contentLayout.getLayoutParams();
+      localLayoutParams1.width = -1;
+      // taller content area when the notification carries actions
+      if ((paramNotificationInfo2.actions != null) && (paramNotificationInfo2.actions.size() > 0)) {
+        localLayoutParams1.height = ((int)(170.0F * this.service.getResources().getDisplayMetrics().scaledDensity));
+      } else {
+        localLayoutParams1.height = ((int)(110.0F * this.service.getResources().getDisplayMetrics().scaledDensity));
+      }
+      this.service.contentLayout.setLayoutParams(localLayoutParams1);
+      this.service.actionsView.setVisibility(0);
+      this.service.notificationList.clear();
+      // The list is emptied and refreshed before the add, so afterwards it holds only this item.
+      this.service.adapter.refresh(0);
+      this.service.notificationList.add(paramNotificationInfo2);
+      this.service.adapter.refresh(0);
+    }
+    this.service.selectedIndex = paramInt;
+  }
+  
+  @Override
+  public final void onReset() {}
+}

@@ -1,0 +1,36 @@
+package app.assist.ui;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.abc.launcherapp.activity.MainActivity;
+import com.abc.launcherapp.service.AssistiveTouchService;
+
+import java.util.TimerTask;
+
+ public final class OpenHomeClickListener implements View.OnClickListener{
+
+    public final AssistiveTouchService service;
+    public OpenHomeClickListener(AssistiveTouchService service) {
+        this.service = service;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Sets screenshotInProgress, not the screenshotPending flag, before MainActivity is
+        // started.
+        AssistiveTouchService.screenshotInProgress = true;
+        Intent intent = new Intent( service, MainActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        service.startActivity(intent);
+
+
+        // Message 0 goes to handler after 626 ms, from the Timer thread.
+        service. timer.schedule(new TimerTask() {
+            @Override
+            public void run() {
+                service.handler.sendEmptyMessage(0);
+            }
+        }, 626);
+    }
+}

@@ -1,0 +1,41 @@
+package app.assist.ui;
+
+import static android.accessibilityservice.AccessibilityService.GLOBAL_ACTION_RECENTS;
+
+import android.view.View;
+
+import com.abc.launcherapp.service.AccessibilityServiceExt;
+import com.abc.launcherapp.service.AssistiveTouchService;
+
+import java.util.TimerTask;
+
+/**
+ * Opens recents through the accessibility service, or that service's settings screen when it is
+ * off.
+ */
+public final class RecentsClickListener implements View.OnClickListener{
+
+    public final AssistiveTouchService service;
+    public RecentsClickListener(AssistiveTouchService service) {
+        this.service = service;
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (!service.isAccessibilityServiceEnabled()) {
+            service.openAccessibilitySettings();
+        } else {
+
+            AccessibilityServiceExt.instance.performGlobalAction(GLOBAL_ACTION_RECENTS);
+        }
+        // Message 0 is scheduled 626 ms later in both branches. It runs on the Timer thread and
+        // only hands off to handler.
+        service. timer.schedule(new TimerTask() {
+            @Override
+            public void run() {
+                service.handler.sendEmptyMessage(0);
+            }
+        }, 626);
+    }
+
+}

@@ -1,0 +1,17 @@
+package app.assist.ui;
+
+import android.accessibilityservice.AccessibilityService;
+import android.accessibilityservice.GestureDescription;
+
+/**
+ * Only forwards completion to the base class. Cancellation keeps the default behaviour.
+ */
+public final class SwipeGestureCallback
+  extends AccessibilityService.GestureResultCallback
+{
+  @Override
+  public final void onCompleted(GestureDescription paramGestureDescription)
+  {
+    super.onCompleted(paramGestureDescription);
+  }
+}

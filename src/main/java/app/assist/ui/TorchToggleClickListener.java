@@ -1,0 +1,45 @@
+package app.assist.ui;
+
+import android.content.Context;
+import android.hardware.camera2.CameraAccessException;
+import android.hardware.camera2.CameraManager;
+import android.view.View;
+
+import com.abc.launcherapp.service.AssistiveTouchService;
+
+/**
+ * Toggles the torch. enabled true means the next click turns it on.
+ */
+public final class TorchToggleClickListener implements View.OnClickListener{
+
+    public final AssistiveTouchService service;
+    public TorchToggleClickListener(AssistiveTouchService service) {
+        this.service = service;
+    }
+
+    @Override
+    public void onClick(View view) {
+        service.handler = new AssistiveTouchService.PassThroughHandler();
+
+        if (service.enabled) {
+            TorchOnRunnable torchOnRunnable = new TorchOnRunnable(service);
+            // The on path runs as a post on the handler.
+            service. handler.post(torchOnRunnable);
+        } else {
+
+            try {
+                CameraManager cameraManager = (CameraManager) service.getSystemService(Context.CAMERA_SERVICE);
+                // With no camera manager, nothing changes and enabled keeps its value.
+                if (cameraManager != null) {
+                    // Uses the first camera ID listed, as TorchOnRunnable does.
+                    String cameraID = cameraManager.getCameraIdList()[0];
+                    cameraManager.setTorchMode(cameraID, false);
+                    service. enabled = true;
+                }
+            } catch (CameraAccessException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+}

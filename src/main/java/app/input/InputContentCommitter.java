@@ -1,0 +1,116 @@
+package app.input;
+
+import app.settings.AdsShopClickListener;
+
+import android.content.ClipData;
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.view.inputmethod.InputContentInfo;
+
+import com.abc.launcherapp.AdsManager;
+import com.abc.launcherapp.activity.AssetiveitemActivity;
+import com.abc.launcherapp.activity.LockActivity;
+import com.abc.launcherapp.activity.WallpaperActivity;
+
+import java.util.Objects;
+
+import p0.a0_2;
+import app.input.e_2;
+import app.input.f_2;
+
+/**
+ * One object serves several callbacks, chosen by kind. The runtime type of target must match kind,
+ * or the casts throw ClassCastException.
+ */
+public final class InputContentCommitter
+        implements e_2, AdsManager.AdCallback {
+    public final int kind;
+    public final Object target;
+
+    public InputContentCommitter(final Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onFinished() {
+        // Kind 1 expects a LockActivity and kind 2 a WallpaperActivity. Any other value, including
+        // 0, casts target to AdsShopClickListener.
+        switch (this.kind) {
+            default:
+                AdsShopClickListener listener = (AdsShopClickListener)this.target;
+                // A null target passes the cast, so this throws NullPointerException before an
+                // intent is built.
+                Objects.requireNonNull(listener);
+                Intent intent = new Intent(listener.host.v(), AssetiveitemActivity.class);
+                intent.putExtra("name", "Control");
+                listener.host.F0(intent);
+                break;
+            case 1:
+                LockActivity.invokeSuperOnBackPressed((LockActivity)this.target);
+                break;
+            case 2:
+                WallpaperActivity.callSuperOnBackPressed((WallpaperActivity)this.target);
+                break;
+        }
+
+    }
+
+    /**
+     * Commits IME-supplied content to target, which must be a View. Returns false when the
+     * permission request fails.
+     */
+    @Override
+    public final boolean a(f_2 inputContentInfo, int flags, Bundle opts) {
+        InputContentInfo inputContentInfoCompat = null;
+        View view = (View)this.target;
+
+        // Flag bit 1 asks for temporary read access to the content. The request is made only from
+        // API 25, and a failure aborts with false rather than inserting content that cannot be
+        // read.
+        if (Build.VERSION.SDK_INT >= 25 && (flags & 1) != 0) {
+            try {
+                inputContentInfo.a.d();
+            } catch (Exception e) {
+                Log.w("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed", e);
+                return false;
+            }
+
+
+            inputContentInfoCompat = (InputContentInfo) inputContentInfo.a.b();
+            if(opts != null) {
+                // Copies opts instead of changing the caller's bundle, then adds the content info
+                // under the androidx extra key.
+                Bundle bundle = new Bundle(opts);
+                bundle.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", inputContentInfoCompat);
+                opts = bundle;
+
+            }else{
+                Bundle bundle =  new Bundle();
+                bundle.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", inputContentInfoCompat);
+                opts = bundle;
+            }
+
+        }
+        ClipData cl = new ClipData(
+                inputContentInfo.a.a(), new ClipData.Item(
+                inputContentInfo.a.c()));
+        p0.c_2.b_2 impl;
+        // Both branches get the same clip and the same source value, so only the builder differs
+        // by API level.
+        if (Build.VERSION.SDK_INT >= 31) {
+            impl = new p0.c_2.a_2(cl , 2);
+        } else {
+            impl = new p0.c_2.c_3(cl , 2);
+        }
+
+        impl.b(inputContentInfo.a.e());
+        impl.a(opts);
+
+
+        return a0_2.l(view, impl.build()) == null;
+    }
+}

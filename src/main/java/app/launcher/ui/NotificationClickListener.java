@@ -1,0 +1,23 @@
+package app.launcher.ui;
+
+import android.view.View;
+
+import model.NotificationInfo;
+
+/**
+ * Passes the tapped notification to the adapter's ScreenListener.
+ */
+public final class NotificationClickListener implements View.OnClickListener {
+    public final NotificationAdapter adapter;
+    public final NotificationInfo notification;
+
+    public NotificationClickListener(NotificationAdapter adapter2, NotificationInfo not) {
+        this.adapter = adapter2;
+        this.notification = not;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        this.adapter.settings.onScreenChanged(this.notification);
+    }
+}

@@ -1,0 +1,50 @@
+package app.launcher.ui;
+
+import android.view.View;
+
+import b_wind.ioslauncher.free2.newest.launcher.ios11.iphonex.R;
+
+import com.abc.launcherapp.service.AccessibilityServiceExt;
+import model.NotificationInfo2;
+
+import java.util.ArrayList;
+
+/**
+ * Opens a tapped notification, removes it from the shared list if it is clearable, and collapses
+ * the panel.
+ */
+public final class NotificationClickListener2 implements View.OnClickListener {
+  public final NotificationAdapter2.NotificationViewHolder holder;
+  public final ArrayList list;
+
+  public NotificationClickListener2(NotificationAdapter2.NotificationViewHolder notificationViewHolder, ArrayList list) {
+    this.holder = notificationViewHolder;
+    this.list = list;
+  }
+
+
+  @Override
+  public final void onClick(View view) {
+
+    // Any exception skips the remaining steps in this block. The arrow reset and action-bar hiding
+    // below still run.
+    try {
+      if (((NotificationInfo2) list.get(holder.self.e())).pendingIntent != null) {
+        ((NotificationInfo2) list.get(holder.self.e())).pendingIntent.send();
+        holder.adapter.callback.onReset();
+      }
+      if (((NotificationInfo2) list.get(holder.self.e())).isClearable) {
+        // Removes from the same list the adapter reads, so it must happen before the adapter's f()
+        // is called.
+        list.remove(holder.self.e());
+        holder.adapter.f();
+      }
+      ((AccessibilityServiceExt) holder.adapter.context).collapseNotifications();
+    } catch (Exception sendEx) {
+      sendEx.printStackTrace();
+    }
+    holder.self.arrowIcon.setImageResource(R.drawable.arrow_down);
+    holder.self.actionContainer.setVisibility(View.GONE);
+  }
+
+}

@@ -1,0 +1,102 @@
+package app.launcher.ui;
+
+import android.app.Activity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import b_wind.ioslauncher.free2.newest.launcher.ios11.iphonex.R;
+
+import app.recycler.RecyclerTouchHandler;
+import app.launcher.utils.LauncherHelper;
+import app.launcher.utils.SelectionCallback;
+import model.AppCategory;
+import model.AppInfo;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Adapter for one app library folder. Each early cell shows a single icon, and later cells show a
+ * two-column grid of further apps.
+ */
+public final class SubAppLibraryAdapter extends RecyclerView.e_2 {
+
+    public Activity activity;
+    public List<AppInfo> items = new ArrayList<>();
+    public ArrayList extraItems = new ArrayList<>();
+    public AppCategory libraryCallback;
+    public final LauncherHelper helper;
+    public SelectionCallback selectionCallback;
+
+    public SubAppLibraryAdapter(Activity activity, List<AppInfo> list, AppCategory appCategory, SelectionCallback selectionCallback) {
+        this.activity = activity;
+        this.items = list;
+        this.helper = new LauncherHelper(activity);
+        this.libraryCallback = appCategory;
+        this.selectionCallback = selectionCallback;
+    }
+
+    public final class SubAppViewHolder extends RecyclerView.b0_2 {
+        public ImageView icon;
+        public TextView titleText;
+        public RecyclerView recyclerView;
+
+        public SubAppViewHolder(View view) {
+            super(view);
+            LinearLayout linearLayout = view.findViewById(R.id.loutMain);
+            this.icon = (ImageView) view.findViewById(R.id.imgAppIcon);
+            this.titleText = (TextView) view.findViewById(R.id.txtAdsAttribute);
+            this.recyclerView = (RecyclerView) view.findViewById(R.id.rvRawAppLibrary);
+        }
+    }
+
+    @Override
+    public final int c() {
+        if (this.items.size() > 0) {
+            return this.items.size();
+        }
+        return 0;
+    }
+
+    @Override
+    public final RecyclerView.b0_2 j(ViewGroup parent, int viewType) {
+        return new SubAppViewHolder(LayoutInflater.from(this.activity).inflate(R.layout.raw_sub_app_library_list, parent, false));
+    }
+
+    @Override
+    public final void i(RecyclerView.b0_2 viewHolder, int i) {
+        SubAppViewHolder subAppViewHolder = (SubAppViewHolder) viewHolder;
+        android.util.Log.e("SubAppLibraryAdapter", "onBindViewHolder: " + this.items.size());
+        // Cells 0 to 2 always show an icon. With exactly four items the fourth shows an icon too;
+        // otherwise cells from index 3 show a grid.
+        AppInfo appInfo = this.items.get(i);
+
+        //if i > 2 and the list doesn't hold exactly 4 apps ==> recyclerview
+        //else icons
+        if (i <= 2 || this.items.size() == 4) {
+            subAppViewHolder.icon.setVisibility(View.VISIBLE);
+            subAppViewHolder.recyclerView.setVisibility(View.GONE);
+            com.bumptech.glide.b_2.f(this.activity).l(LauncherHelper.getAppIcon(this.activity, appInfo))
+              .a((w4.g_2) ((w4.g_2) new w4.g_2().g(200, 200)).o(new n4.i_2(),new n4.y_2())).w(subAppViewHolder.icon);
+        } else {
+            subAppViewHolder.icon.setVisibility(View.GONE);
+            subAppViewHolder.recyclerView.setVisibility(View.VISIBLE);
+            subAppViewHolder.titleText.setVisibility(View.GONE);
+            subAppViewHolder.recyclerView.setLayoutManager(new GridLayoutManager(this.activity, 2));
+            // The grid gets items 3 up to 6, which is at most four apps. For example, 10 items
+            // give subList(3, 7) and 5 items give subList(3, 5).
+            subAppViewHolder.recyclerView.setAdapter(new SubSubAppAdapter(this.activity,
+                    new ArrayList<AppInfo>(this.items.subList(3, this.items.size() > 7 ? 7 : this.items.size()))));
+            subAppViewHolder.recyclerView.h(new RecyclerTouchHandler(this.activity, subAppViewHolder.recyclerView, new CallbackBridge(SubAppLibraryAdapter.this, subAppViewHolder)));
+        }
+        // The listener is set on both paths, even though the icon is hidden in the grid case.
+        subAppViewHolder.icon.setOnClickListener(new ActionClickListener(this, appInfo));
+    }
+}

@@ -1,0 +1,130 @@
+package app.launcher.ui;
+
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.app.WallpaperManager;
+import android.graphics.Bitmap;
+import android.os.AsyncTask;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import b_wind.ioslauncher.free2.newest.launcher.ios11.iphonex.R;
+
+import com.bumptech.glide.Glide;
+
+import model.WallpaperItem2;
+import app.prefs.ThemePrefs;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Wallpaper grid. Mode 1 taps open the customize screen; other modes set the wallpaper.
+ */
+public final class WallpaperAdapter extends RecyclerView.Adapter {
+    public List<WallpaperItem2> wallpapers = new ArrayList<>();
+    public Activity activity;
+    public ThemePrefs wallpaperStore;
+    public int mode;
+
+    public WallpaperAdapter(Activity activity, List<WallpaperItem2> wallpapers, int mode) {
+        this.activity = activity;
+        this.wallpapers = wallpapers;
+        wallpaperStore = new ThemePrefs(activity);
+        this.mode = mode;
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        // Every position is its own view type, so a holder is only reused for the same position.
+        return position;
+    }
+
+    public final class WallpaperViewHolder extends RecyclerView.ViewHolder {
+        public ImageView imageView;
+
+        public WallpaperViewHolder(View itemView) {
+            super(itemView);
+            imageView = itemView.findViewById(R.id.iv_image);
+        }
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new WallpaperViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_wallpaper, parent, false));
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        WallpaperViewHolder holder = (WallpaperViewHolder) viewHolder;
+        WallpaperItem2 item = wallpapers.get(position);
+
+        w4.a_2<w4.g_2> options = new w4.g_2();
+        options.d(g4.l_2.a);
+
+        Glide.with(activity)
+                .j()
+                .load(item.getImage())
+                .apply(options)
+                .into(holder.imageView);
+
+        // A new listener is created per bind, tied to this holder's image view.
+        holder.imageView.setOnClickListener(new WallpaperClickListener(this, holder));
+    }
+
+    @Override
+    public int getItemCount() {
+        return wallpapers.size();
+    }
+
+    /**
+     * Sets the bitmap as the system wallpaper off the main thread behind a progress dialog, then
+     * closes the activity.
+     */
+    public final class SetWallpaperTask extends AsyncTask<Void, Void, Void> {
+        public Bitmap bitmap;
+        public ProgressDialog progressDialog;
+
+        public SetWallpaperTask(Bitmap bmp) {
+            bitmap = bmp;
+        }
+
+        @Override
+        protected void onPreExecute() {
+            super.onPreExecute();
+            progressDialog = new ProgressDialog(WallpaperAdapter.this.activity);
+            progressDialog.setMessage("Processing..");
+            // Touches outside the dialog do not dismiss it.
+            progressDialog.setCanceledOnTouchOutside(false);
+            progressDialog.show();
+        }
+
+        @Override
+        protected Void doInBackground(Void... voids) {
+            try {
+                // Runs on a background thread. An IOException is only printed.
+                WallpaperManager.getInstance(activity).setBitmap(bitmap);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            wallpaperStore.setDefaultWallpaperSet();
+            return null;
+        }
+
+        @Override
+        protected void onPostExecute(Void aVoid) {
+            super.onPostExecute(aVoid);
+            if (progressDialog != null)
+                progressDialog.dismiss();
+            Toast.makeText(WallpaperAdapter.this.activity, "Set Wallpaper", Toast.LENGTH_LONG).show();
+            // Closing the activity returns the user to the previous screen after the toast.
+            activity.finish();
+        }
+    }
+}

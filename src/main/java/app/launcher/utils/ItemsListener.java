@@ -1,0 +1,12 @@
+package app.launcher.utils;
+
+import java.util.List;
+
+import models.AppInfo;
+
+/**
+ * Receives the AppInfo list after it changes.
+ */
+public interface ItemsListener {
+      void onItemsChanged(List<AppInfo> applications);
+}

@@ -1,0 +1,23 @@
+package app.settings;
+
+import android.content.Intent;
+import android.view.View;
+
+import app.launcher.utils.LauncherHelper;
+
+public final class AccessibilitySettingsListener implements View.OnClickListener {
+    public final PermissionFragment host;
+
+    @Override
+    public final void onClick(View v) {
+        PermissionFragment host = this.host;
+        // The switch is forced on before the settings screen opens. The result returns under
+        // notificationAccessRequestCode.
+        host.binding.notificationSwitch.setChecked(true);
+        host.startActivityForResult(new Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS"), LauncherHelper.notificationAccessRequestCode);
+    }
+
+    public AccessibilitySettingsListener(PermissionFragment host) {
+        this.host = host;
+    }
+}

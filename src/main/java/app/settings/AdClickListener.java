@@ -1,0 +1,25 @@
+package app.settings;
+
+import android.view.View;
+
+import com.abc.launcherapp.AdsManager;
+
+import app.actions.TabSwitchAction;
+import base.BaseActivity;
+
+public final class AdClickListener implements View.OnClickListener {
+    public final PermissionFragment fragment;
+
+    public AdClickListener(PermissionFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Shows the ad with no permission check first. p0() must return a BaseActivity or the cast
+        // throws.
+        AdsManager.showAdThen(
+                (BaseActivity) fragment.p0(),
+                new TabSwitchAction(this, 2));
+    }
+}

@@ -1,0 +1,21 @@
+package app.settings;
+
+import android.view.View;
+
+import com.abc.launcherapp.AdsManager;
+
+/**
+ * A click shares the app through AdsManager.AdHelper.shareApp.
+ */
+public final class AdsClickListener implements View.OnClickListener {
+     public final  SettingsFragment fragment;
+
+    public AdsClickListener( SettingsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        AdsManager.AdHelper.shareApp(this.fragment.z());
+    }
+}

@@ -1,0 +1,21 @@
+package app.settings;
+
+import android.view.View;
+
+import app.actions.TabOneAction;
+import base.BaseActivity;
+import com.abc.launcherapp.AdsManager;
+
+public final class AdsUnlockClickListener implements View.OnClickListener {
+    public final WallpaperFragment fragment;
+
+    public AdsUnlockClickListener(WallpaperFragment fragment2) {
+        this.fragment = fragment2;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // Whatever p0 returns must be a BaseActivity, or the cast throws a ClassCastException.
+        AdsManager.showAdThen((BaseActivity) this.fragment.p0(), new TabOneAction(this, 2));
+    }
+}

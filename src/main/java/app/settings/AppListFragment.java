@@ -1,0 +1,178 @@
+package app.settings;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.BaseBundle;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.launcher.model.AppInfo;
+import app.launcher.ui.AppListAdapter;
+import app.launcher.utils.AppScreen;
+import app.launcher.utils.LauncherHelper;
+import app.launcher.utils.SettingsKeys;
+
+import b_wind.ioslauncher.free2.newest.launcher.ios11.iphonex.R;
+
+import com.abc.launcherapp.service.MyNotificationServiceCustom;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Shows a four-column app grid built from newInstance arguments. It keeps notification counts
+ * current and drops apps named in removal broadcasts.
+ */
+public class AppListFragment extends androidx.fragment.app.m_2
+{
+    public View rootView;
+    public LauncherHelper appDataManager;
+    public ArrayList apps = new ArrayList();
+    public RecyclerView appRecyclerView;
+    public AppListAdapter appListAdapter;
+    public static final int ITEM_POSITION_DEFAULT = 0;
+    public AppRemovedReceiver appRemovedReceiver;
+    public NotificationReceiver notificationReceiver;
+
+    @Override
+    public final View V(
+            LayoutInflater inflater, ViewGroup container,
+            Bundle savedInstanceState)
+    {
+        this.rootView = inflater
+                .inflate(R.layout.fragment_app_list, container, false);
+
+        // Hold data connector object
+        appDataManager = new LauncherHelper(z());
+
+        // Check for extras
+        BaseBundle extras = y;
+        // If the list key is absent, apps keeps its previous value, initially empty. The keys are
+        // removed once read.
+        if (extras != null) {
+            if (extras.containsKey(SettingsKeys.appListFragKey)) {
+                apps = y.getParcelableArrayList(SettingsKeys.appListFragKey);
+            }
+            y.remove(SettingsKeys.appListFragKey);
+            String SECRET_TAG = SettingsKeys.settingsTitle;
+
+            // Read the position argument and remove it from the bundle
+            if (y.containsKey("POSITION")) {
+                y.getInt("POSITION");
+            }
+            y.remove("POSITION");
+        }
+
+        // Instantiate view objects
+        RelativeLayout rlMainList = rootView.findViewById(R.id.loutMainList);
+        appRecyclerView = rootView.findViewById(R.id.rvAppList);
+
+        // On the first call the adapter doesn't exist yet, so counts are filled in without a
+        // redraw request.
+        refreshNotificationCounts();
+        this.appRemovedReceiver = new AppRemovedReceiver(this);
+        final IntentFilter removeReceiver = new IntentFilter();
+        String SECRET_TAG = SettingsKeys.settingsTitle;
+        removeReceiver.addAction("APP_REMOVE_UPDATE_LIST");
+        // RECEIVER_NOT_EXPORTED means only broadcasts from inside this app reach these receivers.
+        ContextCompat.registerReceiver(this.v(), this.appRemovedReceiver, removeReceiver, ContextCompat.RECEIVER_NOT_EXPORTED);
+        this.notificationReceiver = new NotificationReceiver();
+        final IntentFilter notificationFilter = new IntentFilter();
+        final MyNotificationServiceCustom myNotificationService = MyNotificationServiceCustom.instance;
+        notificationFilter.addAction("com.abc.launcherapp.service.NOTIFICATION_LISTENER_RECEIVER");
+        ContextCompat.registerReceiver(this.v(), notificationReceiver, notificationFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
+
+        appRecyclerView.setLayoutManager(new GridLayoutManager(v(), 4));
+        appListAdapter = new AppListAdapter(v(), apps, AppScreen.MAIN_SCREEN);
+        appRecyclerView.setAdapter(appListAdapter);
+
+        return rootView;
+    }
+
+    /**
+     * Unregisters the notification receiver registered in V.
+     */
+    @Override
+    public final void W() {
+        super.W();
+
+        if (this.notificationReceiver != null) {
+            this.v().unregisterReceiver(this.notificationReceiver);
+        }
+    }
+
+    /**
+     * key must equal SettingsKeys.appListFragKey for V to find the list. Any failure is printed
+     * and the fragment is returned without arguments.
+     */
+    public static AppListFragment newInstance(String key, List<AppInfo> apps, int position) {
+        final AppListFragment fragment = new AppListFragment();
+        try {
+            final Bundle args = new Bundle();
+            args.putParcelableArrayList(key, (ArrayList)apps);
+            String SECRET_TAG = SettingsKeys.settingsTitle;
+            args.putInt("POSITION", position);
+            fragment.w0(args);
+        }
+        catch (Exception exc) {
+            exc.printStackTrace();
+        }
+        return fragment;
+    }
+
+    /**
+     * Returns the first index whose pName equals packageName, or -1. A null packageName never
+     * matches. A null pName in the list throws.
+     */
+    public final int indexOfPackage(List<AppInfo> list, String packageName) {
+        for (int i = 0; i < list.size(); ++i) {
+            if ((list.get(i)).pName.equals(packageName)) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    public final void refreshNotificationCounts() {
+        this.appDataManager.updateGroupedNotifications();
+        // Counts are recomputed only when both the app list and the grouped notifications are
+        // non-empty; otherwise existing counts stay.
+        if (this.apps != null && this.apps.size() > 0 && LauncherHelper.groupedNotifications != null && LauncherHelper.groupedNotifications.size() > 0) {
+            for (int i = 0; i < this.apps.size(); ++i) {
+                // Each count is zeroed first, so apps without notifications end at 0. If two
+                // groups share a package, the last one wins.
+                if (((AppInfo) this.apps.get(i)).notyCount != 0) {
+                    ((AppInfo) this.apps.get(i)).notyCount = 0;
+                }
+                for (int j = 0; j < LauncherHelper.groupedNotifications.size(); ++j) {
+                    if (((AppInfo) this.apps.get(i)).pName.equals(LauncherHelper.groupedNotifications.get(j).getAppInfo().pName)) {
+                        ((AppInfo) this.apps.get(i)).notyCount = LauncherHelper.groupedNotifications.get(j).getCount();
+                    }
+                }
+            }
+            if (this.appListAdapter != null) {
+                this.appListAdapter.f();
+            }
+        }
+    }
+
+    public final class NotificationReceiver extends BroadcastReceiver
+    {
+        @Override
+        public final void onReceive(Context context, Intent intent) {
+            final String SECRET_TAG = SettingsKeys.settingsTitle;
+            intent.getStringExtra("NOTIFICATION_EVENT");
+            // Every broadcast triggers a full recount, whatever the event.
+            refreshNotificationCounts();
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package app.settings;
+
+import android.content.Context;
+import android.provider.Settings;
+import android.view.View;
+import android.view.WindowManager;
+
+import app.launcher.utils.QuickToggles;
+
+public final class AutoRotateClickListener implements View.OnClickListener {
+    public final ControlCenterFragment host;
+
+    public AutoRotateClickListener(ControlCenterFragment host) {
+        this.host = host;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        try {
+            boolean wasAutoRotateOn = QuickToggles.isAutoRotateOn();
+            // While rotation follows the sensor, the current display rotation is saved first.
+            // Reading an unset accelerometer_rotation throws, and that is only logged.
+            if (Settings.System.getInt(QuickToggles.activity.getContentResolver(), "accelerometer_rotation") == 1) {
+                Settings.System.putInt(QuickToggles.activity.getContentResolver(), "user_rotation"
+                        , ((WindowManager)QuickToggles.activity.getSystemService(Context.WINDOW_SERVICE)).
+                                getDefaultDisplay().getRotation());
+                Settings.System.putInt(QuickToggles.activity.getContentResolver(), "accelerometer_rotation", 0);
+            } else {
+                Settings.System.putInt(QuickToggles.activity.getContentResolver(), "accelerometer_rotation", 1);
+            }
+            Settings.System.putInt(QuickToggles.activity.getContentResolver(), "accelerometer_rotation", wasAutoRotateOn ? 1 : 0);
+        } catch (Settings.SettingNotFoundException e) {
+            e.printStackTrace();
+        }
+
+        this.host.refreshStates();
+    }
+}

@@ -1,0 +1,27 @@
+package app.settings;
+
+import android.os.Build;
+import android.view.View;
+
+import app.launcher.utils.QuickToggles;
+
+public final class BluetoothClickListener implements View.OnClickListener {
+    public final ControlCenterFragment host;
+
+    public BluetoothClickListener(ControlCenterFragment host) {
+        this.host = host;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        // On API 31+, Bluetooth is toggled only when f0.a_2.a returns 0 for BLUETOOTH_CONNECT.
+        // States refresh either way.
+        if (Build.VERSION.SDK_INT >= 31
+            && f0.a_2.a(this.host.p0(), "android.permission.BLUETOOTH_CONNECT") != 0) {
+            ;
+        } else {
+            QuickToggles.toggleBluetooth();
+        }
+        this.host.refreshStates();
+    }
+}

@@ -1,0 +1,18 @@
+package app.settings;
+
+import android.view.View;
+
+public final class CategoryClickListener implements View.OnClickListener {
+
+    public final ControlCenterFragment host;
+
+    public CategoryClickListener(ControlCenterFragment host) {
+        this.host = host;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Passes request code 13. Sibling listeners use 4, 5 and 16.
+        this.host.permissionHelper.requestPermission(this.host.v(), 13);
+    }
+}

@@ -1,0 +1,17 @@
+package app.settings;
+
+import android.view.View;
+
+public final class ColorClickListener implements View.OnClickListener {
+    public final ControlCenterFragment host;
+
+    public ColorClickListener(ControlCenterFragment host) {
+        this.host = host;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Passes request code 4. Sibling listeners use 5, 13 and 16.
+        this.host.permissionHelper.requestPermission(this.host.v(), 4);
+    }
+}

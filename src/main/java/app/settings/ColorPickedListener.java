@@ -1,0 +1,29 @@
+package app.settings;
+
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
+import android.widget.ImageView;
+
+import b_wind.ioslauncher.free2.newest.launcher.ios11.iphonex.R;
+
+/**
+ * Receives the color chosen in the picker, tints the tile preview with it and stores it.
+ */
+public final class ColorPickedListener implements je.a_2 {
+    public final SettingsFragment host;
+
+    @Override
+    public final void a(ge.b_2 color) {
+        SettingsFragment host = this.host;
+        int defaultColor = color.a;
+        ((ImageView) host.rootView.findViewById(R.id.iv_tile_color)).setColorFilter(defaultColor);
+        // Kept under default_color so the choice survives restarts. apply() writes asynchronously.
+        PreferenceManager.getDefaultSharedPreferences(host.v()).edit().putInt("default_color", defaultColor).apply();
+        SharedPreferences rtoPrefs = PreferenceManager.getDefaultSharedPreferences(host.activity);
+        boolean showDialog = rtoPrefs.getBoolean("RATING_DIALOUGE_ONETIME", true);
+    }
+
+    public ColorPickedListener(SettingsFragment host) {
+        this.host = host;
+    }
+}

@@ -1,0 +1,30 @@
+package app.settings;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import b_wind.ioslauncher.free2.newest.launcher.ios11.iphonex.R;
+
+/**
+ * Opens an email chooser for feedback, with the app name as both subject and body.
+ */
+public final class FeedbackClickListener implements View.OnClickListener {
+     public final  SettingsFragment fragment;
+
+    public FeedbackClickListener( SettingsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        try {
+            Intent intent = new Intent("android.intent.action.SENDTO", Uri.fromParts("mailto", "feedback@launcher.example", null));
+            intent.putExtra("android.intent.extra.SUBJECT", this.fragment.L(R.string.app_name));
+            intent.putExtra("android.intent.extra.TEXT", this.fragment.L(R.string.app_name));
+            this.fragment.F0(Intent.createChooser(intent, this.fragment.L(R.string.feedback)));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

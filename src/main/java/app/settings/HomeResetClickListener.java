@@ -1,0 +1,52 @@
+package app.settings;
+
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.view.View;
+
+import app.actions.RuleLoader;
+import app.prefs.ThemePrefs;
+
+import com.abc.launcherapp.AdsManager;
+import com.abc.launcherapp.activity.HomeResetActivity;
+
+public final class HomeResetClickListener implements View.OnClickListener {
+    public final PermissionFragment host;
+
+    @Override
+    public final void onClick(View view) {
+
+        PermissionFragment host;
+
+        // On the first click the flag is cleared with commit(), so it is stored synchronously
+        // before the ad flow. Later clicks go straight to the HOME intent.
+        if (this.host.settingsHelper.prefs.getBoolean("isFirstTimeOpen", true) == true) {
+            ThemePrefs themePrefs = this.host.settingsHelper;
+            themePrefs.editor.putBoolean("isFirstTimeOpen", false);
+            themePrefs.editor.commit();
+            host = this.host;
+            AdsManager.showAdThen((h.g_2) host.p0(), new RuleLoader(this, 2));
+        } else {
+            host = this.host;
+            androidx.fragment.app.s context = host.p0();
+            // Enable the reset activity while a HOME intent is sent, then disable it again
+            PackageManager pm = context.getPackageManager();
+            ComponentName cn = new ComponentName(context, HomeResetActivity.class);
+            // State 1 enables the component, and flag 1 keeps the app from being killed by the
+            // change.
+            pm.setComponentEnabledSetting(cn, 1, 1);
+            Intent selector = new Intent("android.intent.action.MAIN");
+            selector.addCategory("android.intent.category.HOME");
+            // 268435456 is FLAG_ACTIVITY_NEW_TASK.
+            selector.setFlags(268435456);
+            context.startActivity(selector);
+            // State 0 restores the component's default enabled state from the manifest.
+            pm.setComponentEnabledSetting(cn, 0, 1);
+        }
+    }
+
+    public HomeResetClickListener(PermissionFragment host) {
+        this.host = host;
+    }
+}

@@ -1,0 +1,25 @@
+package app.settings;
+
+import android.view.View;
+
+import com.abc.launcherapp.activity.SetLauncherActivity;
+
+import java.util.Objects;
+
+public final class LauncherLongClickListener implements View.OnLongClickListener {
+    public final NotificationFragment host;
+
+    public LauncherLongClickListener(NotificationFragment host) {
+        this.host = host;
+    }
+
+    @Override
+    public final boolean onLongClick(View view) {
+        // Launches via launchDefaultApp with 4, then collapses the panel. Returning true consumes
+        // the press, so no click follows.
+        this.host.prefs.launchDefaultApp(this.host.v(), 4);
+        Objects.requireNonNull(this.host);
+        SetLauncherActivity.collapsePanelIfExpanded();
+        return true;
+    }
+}

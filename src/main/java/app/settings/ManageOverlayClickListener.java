@@ -1,0 +1,29 @@
+package app.settings;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+public final class ManageOverlayClickListener implements View.OnClickListener {
+    public final PermissionFragment host;
+
+    public ManageOverlayClickListener(PermissionFragment host2) {
+        this.host = host2;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View v) {
+        // The switch is checked before the settings screen opens, even if it cannot be opened.
+        this.host.binding.overlaySwitch.setChecked(true);
+        StringBuilder packageUri = new StringBuilder();
+        packageUri.append("package:");
+        packageUri.append(this.host.v().getPackageName());
+        // The URI has the form package: followed by this app's package name.
+        Intent intent = new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION", Uri.parse(packageUri.toString()));
+        // Nothing starts when no activity handles the intent, which avoids
+        // ActivityNotFoundException. A result comes back to the activity with request code 1252.
+        if (intent.resolveActivity(this.host.v().getPackageManager()) != null) {
+            this.host.v().startActivityForResult(intent, 1252);
+        }
+    }
+}

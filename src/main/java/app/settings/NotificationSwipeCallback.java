@@ -1,0 +1,51 @@
+package app.settings;
+
+import android.content.Context;
+import android.util.Log;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.launcher.model.NotificationInfo;
+import app.launcher.utils.LauncherHelper;
+import app.launcher.utils.SwipeBackgroundDecoration;
+
+public final class NotificationSwipeCallback extends SwipeBackgroundDecoration {
+    public final NotificationFragment host;
+
+    public NotificationSwipeCallback(NotificationFragment host, Context context) {
+        super();
+        this.host = host;
+    }
+
+    /**
+     * Removes the swiped group and at most one entry from notifications.
+     */
+    public final void onSwiped(RecyclerView.b0_2 viewHolder) {
+        int position = viewHolder.e();
+        NotificationInfo swiped = LauncherHelper.groupedNotifications.get(position);
+        String currentAppName = swiped.getAppInfo().pName;
+        // The loop stops at the first index whose grouped entry has the swiped package, so other
+        // entries from that package remain.
+        int i = 0;
+
+        for (int count = LauncherHelper.notifications.size(); i < count; ++i) {
+            NotificationInfo candidate = LauncherHelper.groupedNotifications.get(i);
+            String packageName = candidate.getAppInfo().pName;
+            if (packageName.equals(currentAppName)) {
+                String massage = "ON_NOTY_LOOP >>> PACK >>> " + LauncherHelper.groupedNotifications.get(position).getAppInfo().pName + " MAIN_PACK >>> " + LauncherHelper.notifications.get(position).getAppInfo().pName;
+                Log.e("NotificationFragment", massage);
+                LauncherHelper.notifications.remove(i);
+                break;
+            }
+        }
+
+        // The grouped entry is removed only after the loop, because the loop and its log still
+        // read it by position.
+        LauncherHelper.groupedNotifications.remove(position);
+        RecyclerView.e_2 adapter = this.host.adapter;
+        if (adapter != null) {
+            adapter.f();
+        }
+
+    }
+}

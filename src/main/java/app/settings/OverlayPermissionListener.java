@@ -1,0 +1,28 @@
+package app.settings;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.widget.CompoundButton;
+
+/**
+ * Opens the system overlay-permission screen whenever the switch changes, in either direction.
+ */
+public final class OverlayPermissionListener implements CompoundButton.OnCheckedChangeListener {
+    public final PermissionFragment host;
+
+    @Override
+    public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
+        this.host.binding.overlaySwitch.setChecked(isChecked);
+        // The package: URI makes the settings screen open on this app's own entry.
+        Intent intent = new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION", Uri.parse(android.support.v4.media.b_2.b("package:").append(this.host.v().getPackageName()).toString()));
+        // If no activity handles the intent, only the switch state changes. Results arrive under
+        // request code 1252.
+        if (intent.resolveActivity(this.host.v().getPackageManager()) != null) {
+            this.host.v().startActivityForResult(intent, 1252);
+        }
+    }
+
+    public OverlayPermissionListener(PermissionFragment host) {
+        this.host = host;
+    }
+}

@@ -1,0 +1,21 @@
+package app.settings;
+
+import android.view.View;
+
+import com.abc.launcherapp.AdsManager;
+
+/**
+ * Opens the policy page from the host's z(), the same target the terms card uses.
+ */
+public final class PrivacyClickListener implements View.OnClickListener {
+    public final SettingsFragment2 host;
+
+    public PrivacyClickListener(SettingsFragment2 host) {
+        this.host = host;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        AdsManager.AdHelper.openPolicyPage(this.host.z());
+    }
+}

@@ -1,0 +1,21 @@
+package app.settings;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+public final class RateAppClickListener implements View.OnClickListener {
+    public final SettingsFragment2 host;
+
+    public RateAppClickListener(SettingsFragment2 host) {
+        this.host = host;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        StringBuilder stringBuilder = new StringBuilder().append("market://details?id=");
+        this.host.F0(new Intent("android.intent.action.VIEW",
+                Uri.parse(stringBuilder.append(this.host.v().getPackageName()).toString())));
+
+    }
+}

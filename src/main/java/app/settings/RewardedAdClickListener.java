@@ -1,0 +1,23 @@
+package app.settings;
+
+import android.view.View;
+
+import app.actions.ActivityLauncher;
+
+import com.abc.launcherapp.AdsManager;
+
+public final class RewardedAdClickListener implements View.OnClickListener {
+    public final PermissionFragment host;
+
+    public RewardedAdClickListener(PermissionFragment host) {
+        this.host = host;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        // Passes AdsManager an ActivityLauncher built with 2 to run afterwards. p0() must be an
+        // h.g_2, or the cast throws.
+        AdsManager.showAdThen((h.g_2) host.p0(), new ActivityLauncher(this, 2));
+    }
+
+}

@@ -1,0 +1,21 @@
+package app.settings;
+
+import android.view.View;
+
+import com.abc.launcherapp.AdsManager;
+
+/**
+ * Opens the same policy page as PrivacyClickListener. The terms card has no separate target.
+ */
+public final class   TermsClickListener implements View.OnClickListener {
+    public final SettingsFragment2 host;
+
+    public TermsClickListener(SettingsFragment2 host) {
+        this.host = host;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        AdsManager.AdHelper.openPolicyPage(this.host.z());
+    }
+}

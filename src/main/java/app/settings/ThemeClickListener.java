@@ -1,0 +1,17 @@
+package app.settings;
+
+import android.view.View;
+
+public final class ThemeClickListener implements View.OnClickListener {
+    public final ControlCenterFragment host;
+
+    public ThemeClickListener(ControlCenterFragment host) {
+        this.host = host;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Passes request code 16. Sibling listeners use 4, 5 and 13.
+        this.host.permissionHelper.requestPermission(this.host.v(), 16);
+    }
+}

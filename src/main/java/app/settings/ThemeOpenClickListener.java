@@ -1,0 +1,17 @@
+package app.settings;
+
+import android.view.View;
+
+public final class ThemeOpenClickListener implements View.OnClickListener {
+    public final ControlCenterFragment host;
+
+    @Override
+    public final void onClick(View view) {
+        // Passes request code 5. Sibling listeners on this fragment use 4, 13 and 16.
+        this.host.permissionHelper.requestPermission(this.host.v(), 5);
+    }
+
+    public ThemeOpenClickListener(ControlCenterFragment host) {
+        this.host = host;
+    }
+}

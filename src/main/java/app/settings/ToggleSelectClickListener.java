@@ -1,0 +1,20 @@
+package app.settings;
+
+import android.view.View;
+
+public final class ToggleSelectClickListener implements View.OnClickListener {
+    public final ControlCenterFragment host;
+
+    @Override
+    public final void onClick(View view) {
+        // The torch follows flashlightButton, not the clicked view, so this listener must sit on
+        // that button.
+        view.setSelected(view.isSelected() == false);
+        this.host.stateHelper.setTorch(this.host.flashlightButton.isSelected());
+        this.host.updateButtonTint(this.host.flashlightButton);
+    }
+
+    public ToggleSelectClickListener(ControlCenterFragment host) {
+        this.host = host;
+    }
+}

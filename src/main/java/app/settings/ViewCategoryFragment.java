@@ -1,0 +1,70 @@
+package app.settings;
+
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.launcher.model.AppInfo;
+import app.launcher.ui.AppListAdapter;
+import app.launcher.utils.AppScreen;
+import app.launcher.utils.LauncherHelper;
+
+import b_wind.ioslauncher.free2.newest.launcher.ios11.iphonex.R;
+
+import java.util.ArrayList;
+
+public class ViewCategoryFragment extends androidx.fragment.app.m_2 {
+    public ArrayList categoryList;
+    public ArrayList appList;
+    public RelativeLayout rootLayout;
+    public View rootView;
+    public RecyclerView appRecycler;
+    public String categoryName;
+    public TextView categoryNameView;
+
+    @Override
+    public final View V(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        rootView = inflater.inflate(R.layout.fragment_view_category, container, false);
+        new LauncherHelper(v());
+        appList = new ArrayList<AppInfo>();
+
+        // Both keys are optional. A missing name leaves the title null, which the TextView shows
+        // as empty.
+        if (this.y != null) {
+            if (this.y.containsKey("ARR_CATEGORY_NAME")) {
+                categoryName = this.y.getString("ARR_CATEGORY_NAME");
+            }
+
+            if (this.y.containsKey("ARR_CATEGORY_LIST")) {
+                categoryList = this.y.getParcelableArrayList("ARR_CATEGORY_LIST");
+                Log.e("ViewCategoryFragment", "initIntentParams: " + categoryList);
+            }
+        }
+        rootLayout = rootView.findViewById(R.id.loutRoot);
+        categoryNameView = rootView.findViewById(R.id.txtCategoryName);
+        appRecycler = (RecyclerView) rootView.findViewById(R.id.rvCategoryAppList);
+        LauncherHelper.setBackgroundWallpaper(v(), rootLayout, true);
+        categoryNameView.setText(categoryName);
+        // Apps are laid out four per row.
+        appRecycler.setLayoutManager(new GridLayoutManager(v(), 4));
+
+        // Entries 0 to 2 are skipped, so a list of 7 yields 4 apps. Without ARR_CATEGORY_LIST,
+        // categoryList is null and this loop throws.
+        for(int i = 3; i < categoryList.size(); i++) {
+            appList.add(categoryList.get(i));
+        }  // add list from index 3;
+
+        AppListAdapter appListAdapter = new AppListAdapter(this.v(), appList,
+                AppScreen.VIEW_APP_CATEGORY);
+
+        appRecycler.setAdapter(appListAdapter);
+        return rootView;
+    }
+}

@@ -1,0 +1,32 @@
+package com.abc.launcherapp.LockScreen.theme;
+
+import android.view.View;
+
+/**
+ * Acts as Cancel when no digits are entered: it navigates HOME and clears the unlocked flag.
+ * Otherwise it removes the last digit and re-enables its dot.
+ */
+public final class DeleteClickListener implements View.OnClickListener {
+    public final PassCodeScreen owner;
+
+    public DeleteClickListener(PassCodeScreen owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        if (this.owner.digitCount == 0) {
+            if (owner.callback != null) {
+                owner.callback.navigate(LockScreenTheme.LockMode.HOME);
+
+            }
+            this.owner.callback.setUnlocked(false);
+            return;
+        }
+        PassCodeScreen passCodeScreen = this.owner;
+        // digitCount is above zero here, so the index used next is at least 0.
+        passCodeScreen.digitCount = Integer.valueOf(passCodeScreen.digitCount.intValue() - 1);
+        this.owner.dots[this.owner.digitCount.intValue()].setEnabled(true);
+        this.owner.updateActionLabel();
+    }
+}

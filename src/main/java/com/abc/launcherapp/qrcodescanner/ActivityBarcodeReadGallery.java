@@ -1,0 +1,229 @@
+package com.abc.launcherapp.qrcodescanner;
+
+import base.BaseActivity;
+import database.HistoryDbHelper;
+import history.HistoryHelper;
+import app.launcher.utils.LauncherHelper;
+
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.util.SparseArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import b_wind.ioslauncher.free2.newest.launcher.ios11.iphonex.R;
+
+import barcode.BarcodeScanner;
+import barcode.ScannedBarcode;
+
+import cache.CacheStrategy;
+
+import com.abc.launcherapp.AdsManager;
+import com.bumptech.glide.i_2;
+
+import frame.ImageFrame;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+import request.ImageRequestOptions;
+
+import vision.DetectorOptions;
+import vision.NativeBarcodeDetector;
+
+public class ActivityBarcodeReadGallery extends BaseActivity implements View.OnClickListener {
+   
+    public ImageView backButton;
+    public ImageView selectedImage;
+    public Uri selectedUri;
+    public TextView headerText;
+    public Bitmap selectedBitmap;
+    public LinearLayout searchLayout;
+    public LinearLayout copyLayout;
+    public HistoryHelper historyHelper;
+    public String scannedText = "";
+    
+    public ActivityBarcodeReadGallery() {
+        this.historyHelper = new HistoryHelper();
+    }
+    
+    @Override
+    public void onClick(final View view) {
+        switch (view.getId()) {
+            default: {
+                return;
+            }
+            case R.id.btn_back: {
+                this.onBackPressed();
+                return;
+            }
+            case R.id.lin_search: {
+                if(!LauncherHelper.isBlank(scannedText)) {
+                    String url = LauncherHelper.URL_PATTERN.matcher(scannedText).matches() ? scannedText : "https://www.google.com/search?q=" + scannedText;
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                } else {
+                    LauncherHelper.showToast(this, getResources().getString(R.string.Msg_no_txt_to_search_found));
+                }
+
+                return;
+            }
+            case R.id.lin_copy: {
+                if(!LauncherHelper.isBlank(scannedText)) {
+                    String nn = scannedText;
+                    ClipboardManager clipboard = (ClipboardManager) this.getSystemService(CLIPBOARD_SERVICE);
+                    ClipData clip = ClipData.newPlainText("Copied Text", nn);
+                    clipboard.setPrimaryClip(clip);
+                    LauncherHelper.showToast(this, "Text Copied!");
+                } else {
+                    LauncherHelper.showToast(this, getResources().getString(R.string.Msg_no_txt_to_copy_found));
+                }
+
+                return;
+            }
+            case R.id.lin_shares: {
+                if(!LauncherHelper.isBlank(scannedText)) {
+                    String nn2 = scannedText;
+                    Intent shareIntent = null;
+                    try {
+                        shareIntent = new Intent("android.intent.action.SEND");
+                        shareIntent.setType("text/plain");
+                        shareIntent.putExtra("android.intent.extra.SUBJECT", "Qr/Barcode Data");
+                        shareIntent.putExtra("android.intent.extra.TEXT", nn2);
+                        this.startActivity(Intent.createChooser(shareIntent, "Share with"));
+                    }
+                    catch (Exception ex) {
+                        ex.printStackTrace();
+                    }
+                } else {
+                    LauncherHelper.showToast(this, getResources().getString(R.string.Msg_no_txt_to_share_found));
+                }
+
+                return;
+            }
+        }
+    }
+    
+    @Override
+    public final void onActivityResult(final int requestCode, final int returnCode, final Intent data) {
+        super.onActivityResult(requestCode, returnCode, data);
+        // Request code 1 is the image picker started in onCreate
+        if (returnCode == -1 && 1 == requestCode) {
+            this.selectedUri = data.getData();
+            if (this.selectedUri != null) {
+                try {
+                    new BarcodeDecodeTask().execute(new String[0]);
+                }
+                catch (Exception ex) {
+                    ex.printStackTrace();
+                }
+            }
+        }
+    }
+    
+    @Override
+    public final void onBackPressed() {
+        AdsManager.showBackAd(ActivityBarcodeReadGallery.this, () -> super.onBackPressed());
+    }
+    
+    @Override
+    public final void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.setContentView(R.layout.activity_qrcodereadgallery);
+        AdsManager.showBannerAd(this);
+        this.searchLayout = (LinearLayout)this.findViewById(R.id.lin_search);
+        this.copyLayout = (LinearLayout)this.findViewById(R.id.lin_copy);
+        ((LinearLayout)this.findViewById(R.id.lin_shares)).setOnClickListener((View.OnClickListener)this);
+        this.copyLayout.setOnClickListener((View.OnClickListener)this);
+        this.searchLayout.setOnClickListener((View.OnClickListener)this);
+        this.backButton = (ImageView)this.findViewById(R.id.btn_back);
+        this.selectedImage = (ImageView)this.findViewById(R.id.imgselected);
+        this.headerText = (TextView)this.findViewById(R.id.scan_header);
+        this.backButton.setOnClickListener((View.OnClickListener)this);
+        Intent intent = new Intent();
+        intent.setType("image/*");
+        intent.setAction("android.intent.action.GET_CONTENT");
+        startActivityForResult(Intent.createChooser(intent, "Select Picture"), 1);
+    }
+    
+    public final class BarcodeDecodeTask extends AsyncTask<String, Void, String> {
+        @Override
+        public final void onPreExecute() {
+        }
+        
+        @Override
+        public final String doInBackground(final String... params) {
+            try {
+                final InputStream imageStream = ActivityBarcodeReadGallery.this.getContentResolver().openInputStream(ActivityBarcodeReadGallery.this.selectedUri);
+                final Bitmap decodedBitmap = BitmapFactory.decodeStream(imageStream);
+                imageStream.close();
+                ActivityBarcodeReadGallery.this.selectedBitmap = decodedBitmap;
+            }
+            catch (IOException ex) {
+                ex.printStackTrace();
+            }
+            return null;
+        }
+        
+        @Override
+        public final void onProgressUpdate(final Void[] values) {
+        }
+        
+        @Override
+        public final void onPostExecute(final String result) {
+            if (ActivityBarcodeReadGallery.this.selectedBitmap != null) {
+                i_2 requestManager = com.bumptech.glide.b_2.c(ActivityBarcodeReadGallery.this).d(ActivityBarcodeReadGallery.this);
+                requestManager.j().x(ActivityBarcodeReadGallery.this.selectedBitmap).a(ImageRequestOptions.cacheStrategyOf(CacheStrategy.DEFAULT)).w((ImageView)ActivityBarcodeReadGallery.this.selectedImage);
+                final DetectorOptions hints = new DetectorOptions();
+                hints.formats = 0;
+                final BarcodeScanner formatReader = new BarcodeScanner(new NativeBarcodeDetector(ActivityBarcodeReadGallery.this, hints));
+                final ImageFrame qrImageFrame = new ImageFrame();
+                final Bitmap selectedBitmap = ActivityBarcodeReadGallery.this.selectedBitmap;
+                final int width = selectedBitmap.getWidth();
+                final int height = selectedBitmap.getHeight();
+                qrImageFrame.bitmap = selectedBitmap;
+                ImageFrame.Metadata qrFrameMetaData = qrImageFrame.metadata;
+                qrFrameMetaData.width = width;
+                qrFrameMetaData.height = height;
+                final SparseArray<ScannedBarcode> items = formatReader.detect(qrImageFrame);
+                if (items.size() != 0) {
+                    for (int i = 0; i < items.size(); ++i) {
+                        final int index = items.keyAt(i);
+                        String timeStr = new SimpleDateFormat("dd-MM-yyyy hh:mm:ss a").format(new Date());
+                        final ScannedBarcode item = items.get(index);
+                        ActivityBarcodeReadGallery.this.headerText.setText((CharSequence)("" + item.value));
+                        String resultValueStr = item.value;
+                        ActivityBarcodeReadGallery.this.separateDatafromscannedResult(item.value);
+                        ActivityBarcodeReadGallery.this.scannedText = item.value;
+                        Context context = ActivityBarcodeReadGallery.this.getApplicationContext();
+                        // Store the scanned value with its timestamp in the scan history
+                        SQLiteDatabase database = new HistoryDbHelper(context).getReadableDatabase();
+                        database.execSQL("INSERT INTO BarcodeHistory(date, context) VALUES ( ?, ? )", new Object[] { timeStr, resultValueStr });
+                        database.close();
+                    }
+                } else {
+                    ActivityBarcodeReadGallery.this.headerText.setText((CharSequence)"No QR/barcode Code found!");
+                }
+            }
+        }
+    }
+    
+    private void separateDatafromscannedResult(String resultCode) {
+        String[] resultvarie = resultCode.split("/-/");
+        for (int i = 0; i < resultvarie.length; i++) {
+            this.headerText.setText((CharSequence) (this.headerText.getText() + resultvarie[i]));
+        }
+    }
+    
+}

@@ -1,0 +1,110 @@
+package com.abc.launcherapp.qrcodescanner;
+
+import base.BaseActivity;
+import app.launcher.utils.LauncherHelper;
+
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+import android.view.WindowManager;
+import android.webkit.URLUtil;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import b_wind.ioslauncher.free2.newest.launcher.ios11.iphonex.R;
+
+import com.abc.launcherapp.AdsManager;
+import com.bumptech.glide.i_2;
+
+public class ActivityBarcodescanresult extends BaseActivity implements View.OnClickListener {
+    
+    public ImageView backButton;
+    public LinearLayout searchLayout;
+    public LinearLayout copyLayout;
+    public LinearLayout shareLayout;
+    public ImageView scanImage;
+    public TextView resultTextView;
+    public static String resultValue;
+    public static String imagePath;
+    
+    @Override
+    public final void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.setContentView(R.layout.activity_qrscanresult);
+        AdsManager.showBannerAd(this);
+        this.backButton = (ImageView)this.findViewById(R.id.btn_back);
+        this.resultTextView = (TextView)this.findViewById(R.id.scan_resulttext);
+        this.scanImage = (ImageView)this.findViewById(R.id.scanimg);
+        i_2 requestManager = com.bumptech.glide.b_2.c(this).d(this);
+        requestManager.j().x(ActivityBarcodescanresult.imagePath).w((ImageView)this.scanImage);
+        this.resultTextView.setText((CharSequence)("" + ActivityBarcodescanresult.resultValue));
+        this.searchLayout = (LinearLayout)this.findViewById(R.id.lin_search);
+        this.copyLayout = (LinearLayout)this.findViewById(R.id.lin_copy);
+        this.shareLayout = (LinearLayout)this.findViewById(R.id.lin_shares);
+        this.backButton.setOnClickListener((View.OnClickListener)this);
+        this.searchLayout.setOnClickListener((View.OnClickListener)this);
+        this.copyLayout.setOnClickListener((View.OnClickListener)this);
+        this.shareLayout.setOnClickListener((View.OnClickListener)this);
+        this.resultTextView.setOnClickListener(this);
+        // A scanned URL is highlighted and opened right away
+        if (URLUtil.isValidUrl(ActivityBarcodescanresult.resultValue)) {
+            this.resultTextView.setTextColor(this.getResources().getColor(R.color.colorPrimary));
+            String url = LauncherHelper.URL_PATTERN.matcher(resultValue).matches() ? resultValue : "https://www.google.com/search?q=" + resultValue;
+            Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+            startActivity(i);
+        }
+        else {
+            this.resultTextView.setTextColor(this.getResources().getColor(R.color.black));
+        }
+    }
+    
+    @Override
+    public void onClick(final View view) {
+        switch (view.getId()) {
+            default: {
+                break;
+            }
+            case R.id.btn_back: {
+                this.onBackPressed();
+                break;
+            }
+            case R.id.lin_copy: {
+                final WindowManager mgr = (WindowManager)this.getSystemService(Context.WINDOW_SERVICE);
+                final ClipboardManager clipboard = (ClipboardManager)this.getSystemService(Context.CLIPBOARD_SERVICE);
+                final ClipData clip = ClipData.newPlainText("", ActivityBarcodescanresult.resultValue);
+                clipboard.setPrimaryClip(clip);
+                LauncherHelper.showToast(this, "Copied to clipboard");
+                break;
+            }
+            case R.id.lin_search: {
+                String url = LauncherHelper.URL_PATTERN.matcher(resultValue).matches() ? resultValue : "https://www.google.com/search?q=" + resultValue;
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                break;
+            }
+            case R.id.lin_shares: {
+                Intent shareIntent = new Intent(Intent.ACTION_SEND);
+                shareIntent.setType("text/plain");
+                shareIntent.putExtra(Intent.EXTRA_TEXT, ActivityBarcodescanresult.resultValue);
+                startActivity(Intent.createChooser(shareIntent, "Share "));
+                break;
+            }
+            case R.id.scan_resulttext: {
+                if (URLUtil.isValidUrl(ActivityBarcodescanresult.resultValue)) {
+                    String url2 = LauncherHelper.URL_PATTERN.matcher(resultValue).matches() ? resultValue : "https://www.google.com/search?q=" + resultValue;
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url2)));
+                }
+                break;
+            }
+        }
+    }
+    
+    @Override
+    public final void onBackPressed() {
+        AdsManager.showBackAd(ActivityBarcodescanresult.this, () -> super.onBackPressed());
+    }
+}

@@ -1,0 +1,136 @@
+package com.abc.launcherapp.qrcodescanner;
+
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.support.v4.media.b_2;
+import android.view.View;
+import android.view.WindowManager;
+import android.webkit.URLUtil;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import callbacks.BackAdCallback;
+import app.launcher.utils.LauncherHelper;
+
+import b_wind.ioslauncher.free2.newest.launcher.ios11.iphonex.R;
+
+import com.abc.launcherapp.AdsManager;
+
+import base.BaseActivity;
+
+/**
+ * Shows one scan result with actions to open, search, copy or share it.
+ */
+public class ActivityQrscanresult extends BaseActivity implements View.OnClickListener {
+
+    /**
+     * Static, so it must be set before this screen starts. A null value is shown as the text
+     * "null".
+     */
+    public static String scanResult;
+    public LinearLayout copyLayout;
+    public ImageView backButton;
+    public LinearLayout searchLayout;
+    public LinearLayout shareLayout;
+    public TextView resultText;
+
+
+    @Override
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.btn_back:
+                onBackPressed();
+                return;
+            case R.id.scan_resulttext:
+                // Taps on the text only do something when the result is a valid URL. Other text
+                // ignores taps.
+                if (URLUtil.isValidUrl(scanResult)) {
+                    String url = scanResult;
+                    // A valid URL that fails urlPattern is opened as a search query instead.
+                    if (!LauncherHelper.urlPattern.matcher(scanResult).matches()) {
+                        StringBuilder builder = b_2.b("https://www.google.com/search?q=");
+                        builder.append(scanResult);
+                        url = builder.toString();
+                    }
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                    return;
+                }
+                return;
+            case R.id.lin_copy:
+                WindowManager windowManager = (WindowManager) getSystemService(WINDOW_SERVICE);
+                ((ClipboardManager) getSystemService(CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("", scanResult));
+                LauncherHelper.showToast(this, "Copied to clipboard");
+                return;
+            case R.id.lin_search:
+                String searchUrl = scanResult;
+                if (!LauncherHelper.urlPattern.matcher(scanResult).matches()) {
+                    StringBuilder queryBuilder = b_2.b("https://www.google.com/search?q=");
+                    queryBuilder.append(scanResult);
+                    searchUrl = queryBuilder.toString();
+                }
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(searchUrl)));
+                return;
+            case R.id.lin_shares:
+                // Unlike the gallery screen, nothing checks for blank text, so an empty result is
+                // still shared.
+                Intent intent = new Intent(Intent.ACTION_SEND);
+                intent.setType("text/plain");
+                intent.putExtra(Intent.EXTRA_TEXT, scanResult);
+                startActivity(Intent.createChooser(intent, "Share "));
+                return;
+            default:
+                return;
+        }
+    }
+
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_qrscanresult);
+        AdsManager.showBannerAd(this);
+        backButton = (ImageView) findViewById(R.id.btn_back);
+        resultText = (TextView) findViewById(R.id.scan_resulttext);
+        ImageView imageView = (ImageView) findViewById(R.id.scanimg);
+        TextView textView = resultText;
+        StringBuilder text = b_2.b("");
+        text.append(scanResult);
+        textView.setText(text.toString());
+        searchLayout = (LinearLayout) findViewById(R.id.lin_search);
+        copyLayout = (LinearLayout) findViewById(R.id.lin_copy);
+        shareLayout = (LinearLayout) findViewById(R.id.lin_shares);
+        backButton.setOnClickListener(this);
+        searchLayout.setOnClickListener(this);
+        copyLayout.setOnClickListener(this);
+        shareLayout.setOnClickListener(this);
+        resultText.setOnClickListener(this);
+        // The link colour marks text that responds to taps, using the same URL check as the tap
+        // handler.
+        if (URLUtil.isValidUrl(scanResult)) {
+            resultText.setTextColor(getResources().getColor(R.color.colorPrimary));
+        } else {
+            resultText.setTextColor(getResources().getColor(R.color.black));
+        }
+    }
+
+    // Runs the default back handling on the given activity.
+    public static void performBack(ActivityQrscanresult activity) {
+        activity.superOnBackPressed();
+    }
+
+    @Override
+    public final void onBackPressed() {
+        // The ad callback, given code 2, decides when to leave. performBack gives it the default
+        // back behaviour.
+        AdsManager.showBackAd(this, new BackAdCallback(this, 2));
+
+    }
+
+    private void superOnBackPressed() {
+        super.onBackPressed();
+    }
+}

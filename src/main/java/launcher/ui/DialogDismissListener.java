@@ -1,0 +1,22 @@
+package launcher.ui;
+
+import android.app.Dialog;
+import android.view.View;
+
+/**
+ * The button only closes the dialog.
+ */
+public final class DialogDismissListener implements View.OnClickListener {
+
+    public final Dialog dialog;
+
+    public DialogDismissListener(Dialog dialog) {
+        super();
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        this.dialog.dismiss();
+    }
+}
