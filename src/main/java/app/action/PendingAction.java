@@ -2,7 +2,7 @@ package app.action;
 
 import android.content.SharedPreferences;
 
-import i7.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import n2.LoadState;
 import qa.LoadFuture;

@@ -66,8 +66,8 @@ public final class ActivityLauncher implements AdsManager.AdCallback, SyncGuard.
             default:
                 RewardedAdClickListener rewardedAdClickListener = (RewardedAdClickListener) this.target;
                 Objects.requireNonNull(rewardedAdClickListener);
-                Intent intent2 = new Intent(rewardedAdClickListener.fragment.hostContext(), LockActivity.class);
-                rewardedAdClickListener.fragment.launchActivity(intent2);
+                Intent intent2 = new Intent(rewardedAdClickListener.host.getContext(), LockActivity.class);
+                rewardedAdClickListener.host.startActivity(intent2);
         }
     }
 }

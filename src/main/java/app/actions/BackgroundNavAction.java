@@ -27,7 +27,7 @@ public final class BackgroundNavAction implements AdsManager.AdCallback {
     public final void onFinished() {
         switch (kind) {
             case 0:
-                MoreBackgroundActivity.invokeSuperBackPressed((MoreBackgroundActivity) slaves);
+                MoreBackgroundActivity.callSuperBackPressed((MoreBackgroundActivity) slaves);
                 return;
             default:
                 AddImageClickListener t = (AddImageClickListener) slaves;

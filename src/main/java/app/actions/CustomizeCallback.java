@@ -7,7 +7,7 @@ import com.abc.launcherapp.activity.CustomizeActivity;
 /**
  * Only keeps the activity; it overrides nothing from the listener.
  */
-public final class CustomizeCallback implements ColorSelectAdapter.Listener {
+public final class CustomizeCallback implements ColorSelectAdapter.ColorSelectListener {
     public final CustomizeActivity activity;
 
     public CustomizeCallback(CustomizeActivity activity) {

@@ -18,7 +18,7 @@ import com.abc.launcherapp.activity.WallpaperActivity;
 import app.launcher.utils.LauncherHelper;
 import app.prefs.ThemePrefs;
 import events.ResultConsumer;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -99,9 +99,8 @@ public final class FontCustomizeAction implements androidx.activity.result.Activ
     public final void onActivityResult(Object obj) {
         ResultConsumer consumer = (ResultConsumer) slaves;
         ActivityResult activityResult = (ActivityResult) obj;
-        int i = com.facebook.login.x_2.t0;
         // The result is forwarded unchanged once the consumer passes the null check.
-        NullChecks.checkParameter(consumer, "$tmp0");
+        Intrinsics.checkNotNullParameter(consumer, "$tmp0");
         consumer.accept(activityResult);
     }
 }

@@ -7,8 +7,8 @@ import b_wind.ioslauncher.free2.newest.launcher.ios11.iphonex.R;
 
 import com.abc.launcherapp.activity.MoreWallpaperActivity;
 
-import permissions.PermissionCheck;
-import prompts.PermissionRequester;
+import androidx.core.content.ContextCompat;
+import androidx.core.app.ActivityCompat;
 
 import java.util.Objects;
 
@@ -30,7 +30,7 @@ public final class GalleryPickClickListener implements View.OnClickListener {
         Objects.requireNonNull(moreWallpaperActivity);
         // With read permission, the system chooser opens limited to JPEG and PNG. Its result comes
         // back under pickRequestCode.
-        if (PermissionCheck.check(moreWallpaperActivity, "android.permission.READ_EXTERNAL_STORAGE") == 0) {
+        if (ContextCompat.checkSelfPermission(moreWallpaperActivity, "android.permission.READ_EXTERNAL_STORAGE") == 0) {
             Intent intent = new Intent("android.intent.action.GET_CONTENT").setType("image/*").addCategory("android.intent.category.OPENABLE");
             intent.putExtra("android.intent.extra.MIME_TYPES", new String[]{"image/jpeg", "image/png"});
             moreWallpaperActivity.startActivityForResult(Intent.createChooser(intent, moreWallpaperActivity.getString(R.string.label_select_picture)), moreWallpaperActivity.pickRequestCode);
@@ -38,6 +38,6 @@ public final class GalleryPickClickListener implements View.OnClickListener {
         }
         // Without permission, it is requested with request code 101, and the picker is not opened
         // on this click.
-        PermissionRequester.request(moreWallpaperActivity, new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 101);
+        ActivityCompat.requestPermissions(moreWallpaperActivity, new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 101);
     }
 }

@@ -2,7 +2,7 @@ package app.actions;
 
 import java.util.ArrayList;
 
-import items.WallpaperItem;
+import model.WallpaperItem;
 
 public final class ListItemFactory {
     /**

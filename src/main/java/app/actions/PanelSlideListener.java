@@ -37,7 +37,7 @@ public final class PanelSlideListener implements SlidingUpPanelLayout.SlideCallb
                 } else {
                     setLauncherActivity.controlCenterFrame.setVisibility(View.GONE);
                     setLauncherActivity.notificationFrame.setVisibility(View.VISIBLE);
-                    setLauncherActivity.settings.applyTo(setLauncherActivity);
+                    setLauncherActivity.settings.isNotificationListenerEnabled(setLauncherActivity);
                 }
 
                 NotificationFragment fragment = setLauncherActivity.getNotificationFragment();

@@ -59,7 +59,7 @@ public final class PermissionLauncher implements AdsManager.AdCallback, SuccessL
                 AdClickListener2 adClickListener2 = (AdClickListener2) this.target;
                 // Launched through the fragment, using the platform action for choosing a new
                 // device password.
-                adClickListener2.fragment.launchActivity(new Intent("android.app.action.SET_NEW_PASSWORD"));
+                adClickListener2.fragment.startActivity(new Intent("android.app.action.SET_NEW_PASSWORD"));
         }
     }
 }

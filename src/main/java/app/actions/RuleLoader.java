@@ -5,7 +5,6 @@ import rules.RuleManager;
 import rules.RuleSet;
 import rules.Tensor;
 import downloads.RuleDownloader;
-import text.AppTypeHelper;
 import render.RenderPaths;
 import tasks.ErrorHandler;
 import jobs.Task;
@@ -13,8 +12,8 @@ import jobs.TaskHandler;
 import network.ErrorRunnable;
 import api.ApiException;
 import server.ServerException;
-import checks.NullChecks;
-import encoding.TextEncodings;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
 import app.settings.HomeResetClickListener;
 
 import android.content.Intent;
@@ -61,8 +60,8 @@ public final class RuleLoader implements AdsManager.AdCallback, RuleDownloader.C
         // truncated, and then every later step is skipped.
         HashMap map;
         List list = (List) slaves;
-        NullChecks.checkParameter(list, "$slaves");
-        NullChecks.checkParameter(file, "file");
+        Intrinsics.checkNotNullParameter(list, "$slaves");
+        Intrinsics.checkNotNullParameter(file, "file");
         RuleSet.Cache cache = RuleSet.Companion;
         RuleSet ruleSet = null;
         try {
@@ -83,7 +82,7 @@ public final class RuleLoader implements AdsManager.AdCallback, RuleDownloader.C
                 // the first tensor at byte 24.
                 int offset = 4 + headerSize;
                 if (available >= offset) {
-                    String header = new String(bArr, 4, headerSize, TextEncodings.DEFAULT);
+                    String header = new String(bArr, 4, headerSize, Charsets.UTF_8);
                     JSONObject jSONObject = new JSONObject(header);
                     JSONArray jSONArray = jSONObject.names();
                     int len = jSONArray.length();
@@ -166,7 +165,7 @@ public final class RuleLoader implements AdsManager.AdCallback, RuleDownloader.C
             }
         }
         if (ruleSet != null) {
-            // Each spec's file name is built by AppTypeHelper.joinName from prefix, an underscore,
+            // Each spec's file name is built from prefix, an underscore,
             // the id and "_rule". The file is downloaded only when a url exists and the file is
             // missing. Otherwise the file goes straight to RuleApplier.
             for (Object obj : list) {
@@ -174,7 +173,7 @@ public final class RuleLoader implements AdsManager.AdCallback, RuleDownloader.C
                 StringBuilder sb = new StringBuilder();
                 sb.append(rule.prefix);
                 sb.append('_');
-                String JoinName = AppTypeHelper.joinName(sb, rule.id, "_rule");
+                String JoinName = sb.append(rule.id).append("_rule").toString();
                 String url = rule.url;
                 RuleApplier listener = new RuleApplier(rule, ruleSet);
                 File rulesDir = RenderPaths.rulesDir();

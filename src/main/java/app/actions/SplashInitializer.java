@@ -38,6 +38,7 @@ import com.google.firebase.auth.FirebaseAuth;
 import core.AppInstance;
 
 import listeners.ActivityCompletionListener;
+import launch.SplashHost;
 
 import app.launcher.utils.OnAppsLoadedListener;
 
@@ -65,18 +66,18 @@ public final class SplashInitializer implements OnAppsLoadedListener {
     public final void onAppsLoaded() {
         SplashActivity splashActivity = this.activity;
         // Runs the start-up work only once
-        if (!splashActivity.initStarted) {
-            splashActivity.initStarted = true;
-            TokenFetcher host = new TokenFetcher(splashActivity);
+        if (!splashActivity.isStarted) {
+            splashActivity.isStarted = true;
+            SplashHost host = new SplashHost(splashActivity);
             // Ad state is reset and the new host installed before any ad work; an existing store
             // is kept.
-            AdsManager.selectedIndex = -1;
-            AdsManager.counter = 0;
+            AdsManager.adCounter = -1;
+            AdsManager.playCount = 0;
             AdsManager.host = host;
-            if (AdsManager.store == null) {
-                AdsManager.store = new AdsManager.Store(splashActivity.getApplicationContext());
+            if (AdsManager.prefs == null) {
+                AdsManager.prefs = new AdsManager.PrefsHelper(splashActivity.getApplicationContext());
             }
-            AdsManager.state = new AdsManager.State();
+            AdsManager.adConfig = new AdsManager.AdConfig();
             FirebaseAnalytics.getInstance(splashActivity.getApplicationContext());
             AppInstance.initialize(splashActivity.getApplicationContext());
             Context applicationContext = splashActivity.getApplicationContext();

@@ -18,7 +18,7 @@ import java.util.Objects;
  * Also a CancelListener. onCancel ignores kind and completes the TaskFinisher.Callback held in
  * slaves.
  */
-public final class TabZeroAction implements AdsManager.AdCallback, com.facebook.login.v_2.c_2, CancelListener {
+public final class TabZeroAction implements AdsManager.AdCallback, CancelListener {
     public final int kind;
     public final Object slaves;
 

@@ -1,10 +1,10 @@
 package app.callback;
 
-import callbacks.ResultCallback;
+import androidx.activity.result.ActivityResultCallback;
 
-import results.ActivityResult;
+import androidx.activity.result.ActivityResult;
 
-public final class ResultDelivery implements ResultCallback {
+public final class ResultDelivery implements ActivityResultCallback {
     public final ResultSink target;
     public final int requestCode;
 
@@ -15,7 +15,7 @@ public final class ResultDelivery implements ResultCallback {
     }
 
     @Override
-    public void onResult(Object result) {
+    public void onActivityResult(Object result) {
         // Null results are ignored; anything not an ActivityResult throws ClassCastException.
         if (result != null) {
             target.result = (ActivityResult) result;

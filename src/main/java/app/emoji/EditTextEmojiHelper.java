@@ -2,7 +2,7 @@ package app.emoji;
 
 import android.widget.EditText;
 
-import validation.Checks;
+import androidx.core.util.Preconditions;
 
 /**
  * Building this registers the emoji watcher on the EditText and replaces its editable factory.
@@ -11,7 +11,7 @@ public final class EditTextEmojiHelper {
     public final EmojiEnabledHelper helper;
 
     public EditTextEmojiHelper(EditText editText) {
-        Checks.checkNotNull(editText, "editText cannot be null");
+        Preconditions.checkNotNull(editText, "editText cannot be null");
         this.helper = new EmojiEnabledHelper(editText);
     }
 

@@ -51,7 +51,7 @@ public final class EmojiTextWatcher implements TextWatcher {
             // its own when the other is negative.
             int selectionStart = Selection.getSelectionStart(buffer);
             int selectionEnd = Selection.getSelectionEnd(buffer);
-            EmojiCompat.get().h(buffer);
+            EmojiCompat.get().process(buffer);
             if (selectionStart >= 0 && selectionEnd >= 0) {
                 Selection.setSelection(buffer, selectionStart, selectionEnd);
             } else if (selectionStart >= 0) {
@@ -74,7 +74,7 @@ public final class EmojiTextWatcher implements TextWatcher {
     public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
         // Skips edit mode and any change that removes more characters than it adds.
         if (!this.editText.isInEditMode() && this.enabled && (this.strictMode || EmojiCompat.isConfigured()) && i1 <= i2 && (charSequence instanceof Spannable)) {
-            int loadState = EmojiCompat.get().b();
+            int loadState = EmojiCompat.get().getLoadState();
             // State 1 processes only the changed range: start 5 with 3 added covers 5 to 8. States
             // 0 and 3 go on to register the callback, and any other state returns.
             if (loadState != 0) {
@@ -90,7 +90,7 @@ public final class EmojiTextWatcher implements TextWatcher {
             if (this.loadCallback == null) {
                 this.loadCallback = new EditTextLoadCallback(this.editText);
             }
-            emojiCompat.j(this.loadCallback);
+            emojiCompat.registerInitCallback(this.loadCallback);
         }
     }
 }

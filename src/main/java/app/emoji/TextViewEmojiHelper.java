@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.emoji2.text.EmojiCompat;
 
-import validation.Checks;
+import androidx.core.util.Preconditions;
 
 /**
  * All calls go through EmojiAwareHelper.
@@ -17,7 +17,7 @@ public final class TextViewEmojiHelper {
     public final TextViewHelperBase helper;
 
     public TextViewEmojiHelper(TextView textView) {
-        Checks.checkNotNull(textView, "textView cannot be null");
+        Preconditions.checkNotNull(textView, "textView cannot be null");
         this.helper = new EmojiAwareHelper(textView);
     }
 

@@ -1,6 +1,6 @@
 package app.http2;
 
-import com.facebook.internal.l_2;
+import com.facebook.internal.FeatureManager;
 
 import errors.ExceptionUtils;
 
@@ -16,7 +16,7 @@ import util.AppTypeResolver;
 /**
  * Also serves as the l_2.a_2 callback through the shared INSTANCE.
  */
-public final class Http2Names implements l_2.a_2 {
+public final class Http2Names implements FeatureManager.Callback {
     public static final Http2Names INSTANCE = new Http2Names();
 
     /**
@@ -42,7 +42,7 @@ public final class Http2Names implements l_2.a_2 {
 
     // Starts the monitoring once, when the feature is reported as enabled.
     @Override
-    public void d(boolean enabled) {
+    public void onCompleted(boolean enabled) {
         if (enabled) {
             Initializer initializer = Initializer.INSTANCE;
             // The lock plus getAndSet means only the first enabled call sends reports and

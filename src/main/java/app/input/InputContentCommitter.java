@@ -17,16 +17,17 @@ import com.abc.launcherapp.activity.WallpaperActivity;
 
 import java.util.Objects;
 
-import p0.a0_2;
-import app.input.e_2;
-import app.input.f_2;
+import androidx.core.view.ContentInfoCompat;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.inputmethod.InputConnectionCompat;
+import androidx.core.view.inputmethod.InputContentInfoCompat;
 
 /**
  * One object serves several callbacks, chosen by kind. The runtime type of target must match kind,
  * or the casts throw ClassCastException.
  */
 public final class InputContentCommitter
-        implements e_2, AdsManager.AdCallback {
+        implements InputConnectionCompat.OnCommitContentListener, AdsManager.AdCallback {
     public final int kind;
     public final Object target;
 
@@ -45,9 +46,9 @@ public final class InputContentCommitter
                 // A null target passes the cast, so this throws NullPointerException before an
                 // intent is built.
                 Objects.requireNonNull(listener);
-                Intent intent = new Intent(listener.host.v(), AssetiveitemActivity.class);
+                Intent intent = new Intent(listener.host.getActivity(), AssetiveitemActivity.class);
                 intent.putExtra("name", "Control");
-                listener.host.F0(intent);
+                listener.host.startActivity(intent);
                 break;
             case 1:
                 LockActivity.invokeSuperOnBackPressed((LockActivity)this.target);
@@ -64,7 +65,7 @@ public final class InputContentCommitter
      * permission request fails.
      */
     @Override
-    public final boolean a(f_2 inputContentInfo, int flags, Bundle opts) {
+    public final boolean onCommitContent(InputContentInfoCompat inputContentInfo, int flags, Bundle opts) {
         InputContentInfo inputContentInfoCompat = null;
         View view = (View)this.target;
 
@@ -73,14 +74,14 @@ public final class InputContentCommitter
         // read.
         if (Build.VERSION.SDK_INT >= 25 && (flags & 1) != 0) {
             try {
-                inputContentInfo.a.d();
+                inputContentInfo.requestPermission();
             } catch (Exception e) {
                 Log.w("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed", e);
                 return false;
             }
 
 
-            inputContentInfoCompat = (InputContentInfo) inputContentInfo.a.b();
+            inputContentInfoCompat = (InputContentInfo) inputContentInfo.unwrap();
             if(opts != null) {
                 // Copies opts instead of changing the caller's bundle, then adds the content info
                 // under the androidx extra key.
@@ -96,21 +97,21 @@ public final class InputContentCommitter
 
         }
         ClipData cl = new ClipData(
-                inputContentInfo.a.a(), new ClipData.Item(
-                inputContentInfo.a.c()));
-        p0.c_2.b_2 impl;
+                inputContentInfo.getDescription(), new ClipData.Item(
+                inputContentInfo.getContentUri()));
+        ContentInfoCompat.Builder impl;
         // Both branches get the same clip and the same source value, so only the builder differs
         // by API level.
         if (Build.VERSION.SDK_INT >= 31) {
-            impl = new p0.c_2.a_2(cl , 2);
+            impl = new ContentInfoCompat.Builder(cl , 2);
         } else {
-            impl = new p0.c_2.c_3(cl , 2);
+            impl = new ContentInfoCompat.Builder(cl , 2);
         }
 
-        impl.b(inputContentInfo.a.e());
-        impl.a(opts);
+        impl.setLinkUri(inputContentInfo.getLinkUri());
+        impl.setExtras(opts);
 
 
-        return a0_2.l(view, impl.build()) == null;
+        return ViewCompat.performReceiveContent(view, impl.build()) == null;
     }
 }

@@ -17,8 +17,8 @@ public abstract class ReferencedViewHelper extends ConstraintHelper {
     public boolean useVisibility;
 
     @Override
-    public final void g(ConstraintLayout parent) {
-        f(parent);
+    public final void applyLayoutFeaturesInConstraintSet(ConstraintLayout parent) {
+        applyLayoutFeatures(parent);
     }
 
     @Override
@@ -27,7 +27,7 @@ public abstract class ReferencedViewHelper extends ConstraintHelper {
         if (attrs != null) {
             // Both flags stay false unless their attribute index shows up here. Without attrs,
             // neither flag is ever set.
-            TypedArray a = getContext().obtainStyledAttributes(attrs, LayerAttributes.attributes);
+            TypedArray a = getContext().obtainStyledAttributes(attrs, androidx.constraintlayout.widget.R.styleable.ConstraintLayout_Layout);
             for (int i = 0; i < a.getIndexCount(); i++) {
                 int attr = a.getIndex(i);
                 if (attr == 6) {
@@ -52,8 +52,8 @@ public abstract class ReferencedViewHelper extends ConstraintHelper {
                 float elevation = getElevation();
                 // Elevation is added on top of each view's current translationZ, so every attach
                 // adds it again. Zero or negative elevation leaves the views untouched.
-                for (int i = 0; i < this.t; i++) {
-                    View view = constraintLayout.getViewById(this.s[i]);
+                for (int i = 0; i < this.mCount; i++) {
+                    View view = constraintLayout.getViewById(this.mIds[i]);
                     // Ids with no matching child in the parent are skipped.
                     if (view != null) {
                         if (this.useVisibility) {
@@ -75,7 +75,7 @@ public abstract class ReferencedViewHelper extends ConstraintHelper {
         // The instanceof test already rejects null, so this only runs with a ConstraintLayout
         // parent.
         if (parent != null && (parent instanceof ConstraintLayout)) {
-            f((ConstraintLayout) parent);
+            applyLayoutFeatures((ConstraintLayout) parent);
         }
     }
 
@@ -84,7 +84,7 @@ public abstract class ReferencedViewHelper extends ConstraintHelper {
         super.setVisibility(visibility);
         ViewParent parent = getParent();
         if (parent != null && (parent instanceof ConstraintLayout)) {
-            f((ConstraintLayout) parent);
+            applyLayoutFeatures((ConstraintLayout) parent);
         }
     }
 

@@ -1,6 +1,7 @@
 package app.lockscreen;
 
 import android.content.Context;
+import android.content.Intent;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +18,7 @@ import b_wind.ioslauncher.free2.newest.launcher.ios11.iphonex.R;
 import com.abc.launcherapp.LockScreen.theme.LockCallback;
 import com.abc.launcherapp.activity.SetLauncherActivity;
 
-import app.launcher.ui.NotificationListAdapter;
+import app.launcher.ui.NotificationAdapter;
 import app.launcher.utils.LauncherHelper;
 
 import java.text.SimpleDateFormat;
@@ -37,7 +38,7 @@ public final class LockScreenView {
 
     public RecyclerView notificationList;
 
-    public NotificationListAdapter notificationAdapter;
+    public NotificationAdapter notificationAdapter;
 
     public LockScreenView(Context context, LockCallback themeConfig) {
         this.context = context;
@@ -60,11 +61,12 @@ public final class LockScreenView {
 
             SetLauncherActivity.collapsePanelIfExpanded();
 
-            notificationList.setLayoutManager(new LinearLayoutManager(1));
+            notificationList.setLayoutManager(new LinearLayoutManager(context));
 
             // The adapter shares groupedNotifications with NotificationDismissCallback, which
             // removes entries from that same list.
-            notificationAdapter = new NotificationListAdapter(context,LauncherHelper.groupedNotifications, new t4.g_2());
+            // A tap opens the notification's app; it shows once the lock is gone.
+            notificationAdapter = new NotificationAdapter(context,LauncherHelper.groupedNotifications, item -> { if (item.getAppInfo().launchActivity != null) context.startActivity(new Intent(item.getAppInfo().launchActivity).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)); });
 
             notificationList.setAdapter(notificationAdapter);
 

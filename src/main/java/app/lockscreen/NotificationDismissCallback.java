@@ -3,6 +3,7 @@ package app.lockscreen;
 import android.content.Context;
 import android.util.Log;
 
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.launcher.utils.SwipeBackgroundDecoration;
@@ -19,11 +20,22 @@ public final class NotificationDismissCallback extends SwipeBackgroundDecoration
         this.owner = owner;
     }
 
+    /** Cards are swiped away to either side and never dragged. */
     @Override
-    public void onItemDismissed(RecyclerView.ViewHolder viewHolder) {
+    public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+        return makeMovementFlags(0, ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT);
+    }
+
+    @Override
+    public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
+        return false;
+    }
+
+    @Override
+    public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
 
         // The position comes from the swiped holder and indexes groupedNotifications.
-        final int pos = viewHolder.e();
+        final int pos = viewHolder.getAdapterPosition();
 
         String str2 = LauncherHelper.groupedNotifications.get(pos).getAppInfo().pName;
 
@@ -39,7 +51,7 @@ public final class NotificationDismissCallback extends SwipeBackgroundDecoration
 
         RecyclerView.Adapter adapter = owner.notificationAdapter;
         if (adapter != null) {
-            adapter.f();
+            adapter.notifyDataSetChanged();
         }
     }
 }

@@ -24,13 +24,13 @@ public final class PatternLockScreen {
     public String hint = "";
     public View rootView;
     public Context context;
-    public LockScreenListener listener;
+    public LockController listener;
     public LockCallback themeSettings;
 
     public TextView hintText;
     public PatternLockView patternView;
 
-    public PatternLockScreen(Context context, final LockScreenListener listener, LockCallback themeSettings) {
+    public PatternLockScreen(Context context, final LockController listener, LockCallback themeSettings) {
         this.context = context;
         this.listener = listener;
         this.themeSettings = themeSettings;

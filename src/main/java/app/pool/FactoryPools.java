@@ -2,8 +2,8 @@ package app.pool;
 
 import android.util.Log;
 
-import pools.BoundedPool;
-import pools.Pool;
+import androidx.core.util.Pools.Pool;
+import androidx.core.util.Pools.SimplePool;
 
 /**
  * Provides factory methods for constructing {@link pools.Pool} instances.
@@ -25,7 +25,7 @@ public final class FactoryPools {
      * @param <T>     The type of object that will be generated.
      */
     public static <T extends Poolable> Pool<T> create(int size, Factory<T> factory) {
-        BoundedPool<T> pool = new BoundedPool<>(size);
+        SimplePool<T> pool = new SimplePool<>(size);
         // The raw type lets the Object resetter serve any T; it leaves released objects unchanged.
         Resetter resetter = NOOP_RESETTER;
         return new ResettingPool<T>(pool, factory, resetter);

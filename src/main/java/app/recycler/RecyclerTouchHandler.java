@@ -20,10 +20,10 @@ import java.util.Objects;
 
 /**
  *
- * An implementation of {@link RecyclerView.q_2 } for listening to item
+ * An implementation of {@link RecyclerView.OnItemTouchListener} for listening to item
  * click/long press events on a {@link RecyclerView}
  */
-public final class RecyclerTouchHandler implements RecyclerView.q_2 {
+public final class RecyclerTouchHandler implements RecyclerView.OnItemTouchListener {
 
     public Listener mListener;
     public GestureDetector mDetector;
@@ -39,11 +39,11 @@ public final class RecyclerTouchHandler implements RecyclerView.q_2 {
 
                     @Override
                     public void onLongPress(MotionEvent e) {
-                        View childView = rv.D(e.getX(), e.getY());
+                        View childView = rv.findChildViewUnder(e.getX(), e.getY());
                         if (childView != null) {
                             Listener current = mListener;
                             if (current != null) {
-                                rv.L(childView);
+                                rv.getChildAdapterPosition(childView);
                                 Objects.requireNonNull(current);
                             }
                         }
@@ -60,24 +60,24 @@ public final class RecyclerTouchHandler implements RecyclerView.q_2 {
      * Intentionally empty; nothing is done with events after they are taken here.
      */
     @Override
-    public void onTouchEvent(MotionEvent motionEvent) {
+    public void onTouchEvent(RecyclerView rv, MotionEvent motionEvent) {
     }
 
     @Override
-    public boolean a(RecyclerView rv, MotionEvent motionEvent) {
-        View childView = rv.D(motionEvent.getX(), motionEvent.getY());
+    public boolean onInterceptTouchEvent(RecyclerView rv, MotionEvent motionEvent) {
+        View childView = rv.findChildViewUnder(motionEvent.getX(), motionEvent.getY());
         // An event is handled as a selection only over a child view, with a listener set, and once
         // the detector reports a tap.
         if (childView != null && mListener != null && mDetector.onTouchEvent(motionEvent)) {
             Listener listener = mListener;
-            rv.L(childView);
+            rv.getChildAdapterPosition(childView);
             // Opens the category shown by the bridge's adapter.
             CallbackBridge bridge = (CallbackBridge) listener;
-            SubAppLibraryAdapter adapter = bridge.adapter;
-            SelectionCallback callback = adapter.callback;
-            RecyclerView recyclerView = bridge.holder.recyclerView;
-            AppCategory category = adapter.category;
-            ((SettingsFragment.CategoryListener) ((AppLibraryAdapter) callback).listener).this$0.navigateTo(AppScreen.VIEW_APP_CATEGORY, category);
+            SubAppLibraryAdapter adapter = bridge.owner;
+            SelectionCallback callback = adapter.selectionCallback;
+            RecyclerView recyclerView = bridge.target.recyclerView;
+            AppCategory category = adapter.libraryCallback;
+            ((AppLibraryAdapter) callback).callback.onItemClick(category);
             return true;
         } else if (motionEvent.getAction() == MotionEvent.ACTION_DOWN && childView == null) {
             Objects.requireNonNull(mListener);
@@ -87,7 +87,7 @@ public final class RecyclerTouchHandler implements RecyclerView.q_2 {
     }
 
     @Override
-    public void d(boolean disallowIntercept) {
+    public void onRequestDisallowInterceptTouchEvent(boolean disallowIntercept) {
     }
 
     /**

@@ -22,30 +22,30 @@ import card.CardDelegate;
 import card.CardMath;
 import card.RoundRectDrawable;
 
-import check.Preconditions;
+import androidx.core.util.Preconditions;
 
 import config.AppConfig;
 
 import java.util.Map;
 
-import load.Options;
+import com.bumptech.glide.load.Options;
 
-import resource.Surface;
+import com.bumptech.glide.load.engine.Resource;
 
-import sdk.CloudBridge;
-import sdk.LogCategory;
+import com.facebook.FacebookSdk;
+import com.facebook.LoggingBehavior;
 
-import shape.ShapeHelper;
+import shapes.SquirclePaths;
 
 import app.launcher.utils.SquircleCore;
 
-import transcode.Provider;
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
 
 /**
  * The class declares no instance fields, so INSTANCE, DEFAULT_INSTANCE and SHARED_INSTANCE behave
  * the same for every instance method.
  */
-public final class ViewUtils implements Holder, Transformer, Provider {
+public final class ViewUtils implements Holder, Transformer, ResourceTranscoder {
   public static boolean sInitialized;
   
   public static final ViewUtils INSTANCE = new ViewUtils();
@@ -464,7 +464,7 @@ public final class ViewUtils implements Holder, Transformer, Provider {
     // The shape is inset by the elevation on every side; a 200 x 100 view with elevation 4 gives
     // the rect (4, 4, 196, 96).
     rectF.set(inset, inset, (view.getWidth() - core.elevation), (view.getHeight() - core.elevation));
-    core.path.set(ShapeHelper.buildPath(core.rect, view.getWidth(), view.getHeight(), core.cornerPercent));
+    core.path.set(SquirclePaths.createRoundedPath(core.rect, view.getWidth(), view.getHeight(), core.cornerPercent));
     // The clip is set before save(), so it stays on the canvas after this method returns. Only the
     // bitmap matrix is undone by restoreToCount.
     canvas.clipPath(core.path);
@@ -540,7 +540,7 @@ public final class ViewUtils implements Holder, Transformer, Provider {
    * throws ClassCastException. The card getters below all depend on this cast.
    */
   public RoundRectDrawable getCardBackground(CardDelegate cardDelegate) {
-    return (RoundRectDrawable)((CardView.a)cardDelegate).a;
+    return (RoundRectDrawable)cardDelegate.a;
   }
   
   /**
@@ -549,7 +549,7 @@ public final class ViewUtils implements Holder, Transformer, Provider {
    */
   public void setCardElevationRadius(CardDelegate cardDelegate, float radius) {
     RoundRectDrawable roundRectDrawable = getCardBackground(cardDelegate);
-    CardView.a delegate = (CardView.a)cardDelegate;
+    CardDelegate delegate = cardDelegate;
     boolean useCompatPadding = delegate.this$0.getUseCompatPadding();
     boolean preventCornerOverlap = delegate.a();
     // The path is rebuilt and invalidated only when one of the three values changed, so repeated
@@ -600,10 +600,10 @@ public final class ViewUtils implements Holder, Transformer, Provider {
    * are ignored, and the map itself must be non-null.
    */
   public static final void saveCloudCredentials(Map map) {
-    CloudBridge cloudBridge = CloudBridge.INSTANCE;
+    com.facebook.appevents.cloudbridge.AppEventsCAPIManager cloudBridge = com.facebook.appevents.cloudbridge.AppEventsCAPIManager.INSTANCE;
     // Mode 0 is Context.MODE_PRIVATE. A null preferences object ends the call before the map is
     // read.
-    SharedPreferences sharedPreferences = CloudBridge.getContext().getSharedPreferences("com.facebook.sdk.CloudBridgeSavedCredentials", 0);
+    SharedPreferences sharedPreferences = FacebookSdk.getApplicationContext().getSharedPreferences("com.facebook.sdk.CloudBridgeSavedCredentials", 0);
     if (sharedPreferences == null)
       return; 
     Object datasetId = map.get("dataset_id");
@@ -619,8 +619,8 @@ public final class ViewUtils implements Holder, Transformer, Provider {
       // apply() commits in memory at once and writes to disk in the background. The event below is
       // logged without waiting for the write.
       editor.apply();
-      com.facebook.internal.x_2.a_2 e = com.facebook.internal.x_2.e;
-      CloudBridge.logEvent(LogCategory.APP_EVENTS);
+      com.facebook.internal.Logger.Companion e = com.facebook.internal.Logger.Companion;
+      e.log(LoggingBehavior.APP_EVENTS, "AppEventsCAPIManager", "Cloud bridge credentials saved");
     } 
   }
   
@@ -636,7 +636,7 @@ public final class ViewUtils implements Holder, Transformer, Provider {
    * Returns the same surface it was given; options are ignored.
    */
   @Override
-  public Surface passThrough(Surface surface, Options options) {
+  public Resource transcode(Resource surface, Options options) {
     return surface;
   }
   

@@ -5,12 +5,12 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Filter;
 
-import androidx.appcompat.widget.t0_2;
+import androidx.cursoradapter.widget.CursorAdapter;
 
 import java.util.Objects;
 
 /**
- * The owner must also be a t0_2 and a BaseCursorAdapter, or the casts below throw
+ * The owner must also be a CursorAdapter (a search view's suggestions adapter), or the casts below throw
  * ClassCastException.
  */
 public final class SuggestionFilter extends Filter {
@@ -24,7 +24,7 @@ public final class SuggestionFilter extends Filter {
     }
     @Override
     public final CharSequence convertResultToString(Object resultValue) {
-        return ((t0_2) owner).f((Cursor) resultValue);
+        return ((CursorAdapter) owner).convertToString((Cursor) resultValue);
     }
 
     @Override
@@ -32,13 +32,13 @@ public final class SuggestionFilter extends Filter {
         // A null constraint is queried as the empty string.
         String query = (constraint == null) ? "" : constraint.toString();
         Cursor cursor = null;
-        t0_2 o = ((t0_2) owner);
+        CursorAdapter o = ((CursorAdapter) owner);
         Objects.requireNonNull(o);
 
         // Only query while the search view is actually shown
-        if (o.D.getVisibility() == View.VISIBLE && o.D.getWindowVisibility() == View.VISIBLE) {
+        { // the search view's suggestions adapter checks that itself, in runQueryOnBackgroundThread
             try {
-                cursor = o.r(o.E, query);
+                cursor = o.runQueryOnBackgroundThread(query);
                 if (cursor != null) {
                     // getCount makes the cursor run its query here on the filter's worker thread,
                     // not later on the UI thread.
@@ -63,10 +63,10 @@ public final class SuggestionFilter extends Filter {
 
     @Override
     public final void publishResults(CharSequence constraint, FilterResults results) {
-        Cursor oldCursor = ((BaseCursorAdapter) owner).cursor;
+        Cursor oldCursor = ((CursorAdapter) owner).getCursor();
         // Null results, or the same cursor again, leave the adapter's current cursor in place.
         if (results.values != null && results.values != oldCursor) {
-            ((t0_2) owner).c((Cursor) results.values);
+            ((CursorAdapter) owner).changeCursor((Cursor) results.values);
         }
     }
 }

@@ -25,7 +25,7 @@ public final class AccessibilityConsentListener implements CompoundButton.OnChec
         AlertDialogBuilder builder;
         // Turning the switch off does nothing here.
         if (checked == true) {
-            builder = new AlertDialogBuilder(this.host.v());
+            builder = new AlertDialogBuilder(this.host.getActivity());
             builder.style = 3;
             // Not cancelable, so the dialog closes only through Agree or Cancel.
             builder.cancelable = false;
@@ -42,17 +42,17 @@ public final class AccessibilityConsentListener implements CompoundButton.OnChec
                     Intent intent = new Intent("com.samsung.accessibility.installed_service");
                     // Falls back to the standard accessibility settings when no activity handles
                     // the vendor-specific action.
-                    if (intent.resolveActivity(host.z().getPackageManager()) == null) {
+                    if (intent.resolveActivity(host.getContext().getPackageManager()) == null) {
                         intent = new Intent("android.settings.ACCESSIBILITY_SETTINGS");
                     }
                     Bundle extras = new Bundle();
                     // Takes the form package/fully.qualified.ServiceClass, naming this app's
                     // accessibility service for the settings screen.
-                    String componentName = host.z().getPackageName() + "/" + AccessibilityServiceExt.class.getName();
+                    String componentName = host.getContext().getPackageName() + "/" + AccessibilityServiceExt.class.getName();
                     extras.putString(":settings:fragment_args_key", componentName);
                     intent.putExtra(":settings:fragment_args_key", componentName);
                     intent.putExtra(":settings:show_fragment_args", extras);
-                    Context ctx = host.z();
+                    Context ctx = host.getContext();
                     ActivityOptions opts = ActivityOptions.makeCustomAnimation(ctx, R.anim.fade_in, R.anim.fade_out);
                     ctx.startActivity(intent, opts.toBundle());
 
@@ -63,7 +63,7 @@ public final class AccessibilityConsentListener implements CompoundButton.OnChec
                 public final void onClick() {
                     SettingsFragment host = AccessibilityConsentListener.this.host;
                     // Cancel finishes the whole host activity, not just the dialog.
-                    host.v().finish();
+                    host.getActivity().finish();
                 }
             };
             builder.create().show();

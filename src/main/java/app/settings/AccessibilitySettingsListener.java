@@ -13,7 +13,7 @@ public final class AccessibilitySettingsListener implements View.OnClickListener
         PermissionFragment host = this.host;
         // The switch is forced on before the settings screen opens. The result returns under
         // notificationAccessRequestCode.
-        host.binding.notificationSwitch.setChecked(true);
+        host.binding.toggleShowOnNlock.setChecked(true);
         host.startActivityForResult(new Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS"), LauncherHelper.notificationAccessRequestCode);
     }
 

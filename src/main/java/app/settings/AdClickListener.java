@@ -19,7 +19,7 @@ public final class AdClickListener implements View.OnClickListener {
         // Shows the ad with no permission check first. p0() must return a BaseActivity or the cast
         // throws.
         AdsManager.showAdThen(
-                (BaseActivity) fragment.p0(),
+                (BaseActivity) fragment.requireActivity(),
                 new TabSwitchAction(this, 2));
     }
 }

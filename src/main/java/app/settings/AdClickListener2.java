@@ -20,6 +20,6 @@ public final class AdClickListener2 implements android.view.View.OnClickListener
     public final void onClick(View view) {
         // p0() must return a BaseActivity or the cast throws. PermissionLauncher(this, 2) runs
         // once the ad flow ends.
-        AdsManager.showAdThen((BaseActivity) fragment.p0(), new PermissionLauncher(this, 2));
+        AdsManager.showAdThen((BaseActivity) fragment.requireActivity(), new PermissionLauncher(this, 2));
     }
 }

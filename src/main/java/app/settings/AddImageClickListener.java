@@ -17,7 +17,7 @@ public final class AddImageClickListener implements View.OnClickListener
     @Override
     public final void onClick(View view) {
         // Hands the host activity and a BackgroundNavAction to AdsManager.showAdThen.
-        AdsManager.showAdThen((h.g_2) this.host.p0(), new BackgroundNavAction(this, 1));
+        AdsManager.showAdThen((androidx.appcompat.app.AppCompatActivity) this.host.requireActivity(), new BackgroundNavAction(this, 1));
     }
 
     public AddImageClickListener(WallpaperFragment host)

@@ -8,14 +8,14 @@ import com.abc.launcherapp.AdsManager;
  * A click shares the app through AdsManager.AdHelper.shareApp.
  */
 public final class AdsClickListener implements View.OnClickListener {
-     public final  SettingsFragment fragment;
+     public final  SettingsFragment2 fragment;
 
-    public AdsClickListener( SettingsFragment fragment) {
+    public AdsClickListener( SettingsFragment2 fragment) {
         this.fragment = fragment;
     }
 
     @Override
     public final void onClick(View v) {
-        AdsManager.AdHelper.shareApp(this.fragment.z());
+        AdsManager.AdHelper.shareApp(this.fragment.getContext());
     }
 }

@@ -16,6 +16,6 @@ public final class AdsRewardClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View v) {
         // Whatever p0 returns must be a BaseActivity, or the cast throws a ClassCastException.
-        AdsManager.showAdThen((BaseActivity) this.fragment.p0(), new FontCustomizeAction(this, 2));
+        AdsManager.showAdThen((BaseActivity) this.fragment.requireActivity(), new FontCustomizeAction(this, 2));
     }
 }

@@ -16,6 +16,6 @@ public final class AdsSettingsClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // Hands the host activity and a NavigationClickAction to AdsManager.showAdThen.
-        AdsManager.showAdThen((h.g_2)this.host.p0(), new NavigationClickAction(this, 2));
+        AdsManager.showAdThen((androidx.appcompat.app.AppCompatActivity) this.host.requireActivity(), new NavigationClickAction(this, 2));
     }
 }

@@ -16,6 +16,6 @@ public final class AdsShopClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // Hands the host activity and an InputContentCommitter to AdsManager.showAdThen.
-        AdsManager.showAdThen((h.g_2) this.host.p0(), new InputContentCommitter(this, 3));
+        AdsManager.showAdThen((androidx.appcompat.app.AppCompatActivity) this.host.requireActivity(), new InputContentCommitter(this, 3));
     }
 }

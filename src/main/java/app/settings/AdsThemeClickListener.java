@@ -13,7 +13,7 @@ public final class AdsThemeClickListener implements View.OnClickListener
     @Override
     public final void onClick(View view) {
         // Hands the host activity and an ActivityLauncher2 to AdsManager.showAdThen.
-        AdsManager.showAdThen((h.g_2) this.host.p0(), new ActivityLauncher2(this, 2));
+        AdsManager.showAdThen((androidx.appcompat.app.AppCompatActivity) this.host.requireActivity(), new ActivityLauncher2(this, 2));
     }
 
     public AdsThemeClickListener(PermissionFragment host)

@@ -16,6 +16,6 @@ public final class AdsUpgradeClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // Whatever p0 returns must be a BaseActivity, or the cast throws a ClassCastException.
-        AdsManager.showAdThen((BaseActivity) this.fragment.p0(), new MoreNavigationAction(this, 2));
+        AdsManager.showAdThen((BaseActivity) this.fragment.requireActivity(), new MoreNavigationAction(this, 2));
     }
 }

@@ -26,14 +26,14 @@ public final class AirplaneModeClickListener implements View.OnClickListener {
         try {
             Intent intent = new Intent("android.settings.AIRPLANE_MODE_SETTINGS");
             intent.setFlags(268435456);
-            QuickToggles.context.startActivity(intent);
+            QuickToggles.activity.startActivity(intent);
         } catch (ActivityNotFoundException e) {
             try {
                 Intent intent = new Intent("android.settings.WIRELESS_SETTINGS");
                 intent.setFlags(268435456);
-                QuickToggles.context.startActivity(intent);
+                QuickToggles.activity.startActivity(intent);
             } catch (ActivityNotFoundException e1) {
-                Toast.makeText(QuickToggles.context, R.string.not_able_set_airplane, 0).show();
+                Toast.makeText(QuickToggles.activity, R.string.not_able_set_airplane, 0).show();
             }
         }
         // Runs straight after the settings screen is started, before the user can change anything

@@ -2,8 +2,8 @@ package app.settings;
 
 import com.abc.launcherapp.activity.SetLauncherActivity;
 
-import app.launcher.model.AppInfo;
-import app.launcher.model.NotificationInfo;
+import model.AppInfo;
+import model.NotificationInfo;
 import app.launcher.utils.ScreenListener;
 
 import java.util.Objects;

@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -42,7 +42,7 @@ public class AppLibraryFragment extends Fragment {
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         rootView = layoutInflater.inflate(R.layout.fragment_app_library, viewGroup, false);
-        new LauncherHelper(v());
+        new LauncherHelper(getActivity());
         RelativeLayout relativeLayout = rootView.findViewById(R.id.loutRoot);
         RelativeLayout relativeLayout2 = rootView.findViewById(R.id.loutList);
         recyclerView = rootView.findViewById(R.id.rvAppLibrary);
@@ -53,7 +53,7 @@ public class AppLibraryFragment extends Fragment {
         // With no categories yet, the load task runs and its listener calls setupAdapter.
         // Otherwise the grid is built straight away.
         if (LauncherHelper.categories == null || LauncherHelper.categories.size() <= 0) {
-            new AppListTask(v(), new AppListUpdateListener(this)).handleLoadedApps(LauncherHelper.allApps);
+            new AppListTask(getActivity(), new AppListUpdateListener(this)).handleLoadedApps(LauncherHelper.allApps);
         } else {
             setupAdapter();
         }
@@ -86,37 +86,30 @@ public class AppLibraryFragment extends Fragment {
         }
         if (fragment != null) {
             if (bundle != null) {
-                fragment.w0(bundle);
+                fragment.setArguments(bundle);
             }
-            FragmentManager supportFragmentManager = v().getSupportFragmentManager();
-            BackStackRecord transaction = new BackStackRecord(supportFragmentManager);
+            FragmentManager supportFragmentManager = getActivity().getSupportFragmentManager();
+            FragmentTransaction transaction = supportFragmentManager.beginTransaction();
             // Search slides in from the right and a category zooms. The other two animation values
             // stay 0.
             switch (screen) {
                 case SEARCH_APPS:
-                    transaction.b = R.anim.right_in;
-                    transaction.c = R.anim.left_out;
-                    transaction.d = 0;
-                    transaction.e = 0;
+                    transaction.setCustomAnimations(R.anim.right_in, R.anim.left_out, 0, 0);
                     break;
                 case VIEW_APP_CATEGORY:
-                    transaction.b = R.anim.zoom_enter;
-                    transaction.c = R.anim.zoom_exit;
-                    transaction.d = 0;
-                    transaction.e = 0;
+                    transaction.setCustomAnimations(R.anim.zoom_enter, R.anim.zoom_exit, 0, 0);
                     break;
             }
             // The simple class name, for example SearchFragment or ViewCategoryFragment.
             String className = fragment.getClass().getSimpleName();
             // Throws IllegalStateException before any field of the transaction is changed.
-            if (!transaction.h) {
+            if (!transaction.isAddToBackStackAllowed()) {
                 throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
             }
-            transaction.g_3 = true;
-            transaction.i = className;
-            transaction.f(R.id.frameSearchView, fragment);
-            transaction.c();
-            v().getFragmentManager().executePendingTransactions();
+            transaction.addToBackStack(className);
+            transaction.replace(R.id.frameSearchView, fragment);
+            transaction.commit();
+            getActivity().getFragmentManager().executePendingTransactions();
             // The library is hidden only after the transaction has been committed and pending
             // transactions executed.
             setAppLibraryVisible(false);
@@ -139,13 +132,13 @@ public class AppLibraryFragment extends Fragment {
      * non-null on the first call.
      */
     public final void setupAdapter() {
-        recyclerView.setLayoutManager(new GridLayoutManager(v(), 2));
+        recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 2));
         if (adapter == null) {
             StringBuilder sb = new StringBuilder();
             sb.append("setAdapter: ");
             sb.append(LauncherHelper.categories.size());
             Log.e("AppLibraryFragment", sb.toString());
-            AppLibraryAdapter appLibraryAdapter = new AppLibraryAdapter(v(), LauncherHelper.categories, new CategoryClickListener() {
+            AppLibraryAdapter appLibraryAdapter = new AppLibraryAdapter(getActivity(), LauncherHelper.categories, new CategoryClickListener() {
 
                 @Override
                 public final void onItemClick(AppCategory appCategory) {

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.BaseBundle;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,7 +16,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.launcher.model.AppInfo;
+import model.AppInfo;
 import app.launcher.ui.AppListAdapter;
 import app.launcher.utils.AppScreen;
 import app.launcher.utils.LauncherHelper;
@@ -32,7 +33,7 @@ import java.util.List;
  * Shows a four-column app grid built from newInstance arguments. It keeps notification counts
  * current and drops apps named in removal broadcasts.
  */
-public class AppListFragment extends androidx.fragment.app.m_2
+public class AppListFragment extends androidx.fragment.app.Fragment
 {
     public View rootView;
     public LauncherHelper appDataManager;
@@ -44,7 +45,7 @@ public class AppListFragment extends androidx.fragment.app.m_2
     public NotificationReceiver notificationReceiver;
 
     @Override
-    public final View V(
+    public final View onCreateView(
             LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState)
     {
@@ -52,24 +53,24 @@ public class AppListFragment extends androidx.fragment.app.m_2
                 .inflate(R.layout.fragment_app_list, container, false);
 
         // Hold data connector object
-        appDataManager = new LauncherHelper(z());
+        appDataManager = new LauncherHelper(getContext());
 
         // Check for extras
-        BaseBundle extras = y;
+        BaseBundle extras = getArguments();
         // If the list key is absent, apps keeps its previous value, initially empty. The keys are
         // removed once read.
         if (extras != null) {
             if (extras.containsKey(SettingsKeys.appListFragKey)) {
-                apps = y.getParcelableArrayList(SettingsKeys.appListFragKey);
+                apps = getArguments().getParcelableArrayList(SettingsKeys.appListFragKey);
             }
-            y.remove(SettingsKeys.appListFragKey);
+            getArguments().remove(SettingsKeys.appListFragKey);
             String SECRET_TAG = SettingsKeys.settingsTitle;
 
             // Read the position argument and remove it from the bundle
-            if (y.containsKey("POSITION")) {
-                y.getInt("POSITION");
+            if (getArguments().containsKey("POSITION")) {
+                getArguments().getInt("POSITION");
             }
-            y.remove("POSITION");
+            getArguments().remove("POSITION");
         }
 
         // Instantiate view objects
@@ -84,15 +85,15 @@ public class AppListFragment extends androidx.fragment.app.m_2
         String SECRET_TAG = SettingsKeys.settingsTitle;
         removeReceiver.addAction("APP_REMOVE_UPDATE_LIST");
         // RECEIVER_NOT_EXPORTED means only broadcasts from inside this app reach these receivers.
-        ContextCompat.registerReceiver(this.v(), this.appRemovedReceiver, removeReceiver, ContextCompat.RECEIVER_NOT_EXPORTED);
+        if (Build.VERSION.SDK_INT >= 26) this.getActivity().registerReceiver(this.appRemovedReceiver, removeReceiver, Context.RECEIVER_NOT_EXPORTED); else this.getActivity().registerReceiver(this.appRemovedReceiver, removeReceiver);
         this.notificationReceiver = new NotificationReceiver();
         final IntentFilter notificationFilter = new IntentFilter();
         final MyNotificationServiceCustom myNotificationService = MyNotificationServiceCustom.instance;
         notificationFilter.addAction("com.abc.launcherapp.service.NOTIFICATION_LISTENER_RECEIVER");
-        ContextCompat.registerReceiver(this.v(), notificationReceiver, notificationFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
+        if (Build.VERSION.SDK_INT >= 26) this.getActivity().registerReceiver(notificationReceiver, notificationFilter, Context.RECEIVER_NOT_EXPORTED); else this.getActivity().registerReceiver(notificationReceiver, notificationFilter);
 
-        appRecyclerView.setLayoutManager(new GridLayoutManager(v(), 4));
-        appListAdapter = new AppListAdapter(v(), apps, AppScreen.MAIN_SCREEN);
+        appRecyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 4));
+        appListAdapter = new AppListAdapter(getActivity(), apps, AppScreen.MAIN_SCREEN);
         appRecyclerView.setAdapter(appListAdapter);
 
         return rootView;
@@ -102,11 +103,11 @@ public class AppListFragment extends androidx.fragment.app.m_2
      * Unregisters the notification receiver registered in V.
      */
     @Override
-    public final void W() {
-        super.W();
+    public final void onDestroy() {
+        super.onDestroy();
 
         if (this.notificationReceiver != null) {
-            this.v().unregisterReceiver(this.notificationReceiver);
+            this.getActivity().unregisterReceiver(this.notificationReceiver);
         }
     }
 
@@ -121,7 +122,7 @@ public class AppListFragment extends androidx.fragment.app.m_2
             args.putParcelableArrayList(key, (ArrayList)apps);
             String SECRET_TAG = SettingsKeys.settingsTitle;
             args.putInt("POSITION", position);
-            fragment.w0(args);
+            fragment.setArguments(args);
         }
         catch (Exception exc) {
             exc.printStackTrace();
@@ -160,7 +161,7 @@ public class AppListFragment extends androidx.fragment.app.m_2
                 }
             }
             if (this.appListAdapter != null) {
-                this.appListAdapter.f();
+                this.appListAdapter.notifyDataSetChanged();
             }
         }
     }

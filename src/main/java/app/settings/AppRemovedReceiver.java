@@ -4,8 +4,8 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import app.launcher.model.AppCategory;
-import app.launcher.model.AppInfo;
+import model.AppCategory;
+import model.AppInfo;
 import app.launcher.utils.LauncherHelper;
 import app.launcher.utils.SettingsKeys;
 
@@ -62,11 +62,11 @@ public final class AppRemovedReceiver extends BroadcastReceiver
                     } else {
                         LauncherHelper.categories.set(cInd, ci);
                     }
-                    owner.appDataManager.saveCategories(owner.v(), LauncherHelper.categories);
+                    owner.appDataManager.saveAppInstances(owner.getActivity(), LauncherHelper.categories);
                 }
             }
             if (owner.appListAdapter != null) {
-                owner.appListAdapter.f();
+                owner.appListAdapter.notifyDataSetChanged();
             }
         }
     }

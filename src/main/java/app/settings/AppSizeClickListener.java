@@ -28,8 +28,8 @@ public final class AppSizeClickListener implements android.view.View.OnClickList
     public final void onClick(View view) {
         // retryCount holds the value being edited while the dialog is open; the seek bar listener
         // and the OK button work on the same fragment.
-        fragment.retryCount = fragment.settingsHelper.preferences.getInt("APP_ICON_SIZE_RATIO", 80);
-        Dialog dialog = new Dialog(fragment.z(), R.style.CustomDialog);
+        fragment.retryCount = fragment.settingsHelper.prefs.getInt("APP_ICON_SIZE_RATIO", 80);
+        Dialog dialog = new Dialog(fragment.getContext(), R.style.CustomDialog);
         dialog.getWindow().setGravity(Gravity.CENTER);
         // Transparent window background, so only the layout's own drawing is visible.
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
@@ -38,13 +38,13 @@ public final class AppSizeClickListener implements android.view.View.OnClickList
         TextView sizeValueText = dialog.findViewById(R.id.txtIndicatorSize);
         IndicatorSeekBar iconSizeSeekBar = dialog.findViewById(R.id.iconSizeSeekBar);
 
-        String sizeLabel = fragment.v().getResources().getString(R.string.Indicator_Size);
+        String sizeLabel = fragment.getActivity().getResources().getString(R.string.Indicator_Size);
         // Label and number are joined, e.g. the label followed by " 80", and only the number part
         // is coloured.
         SpannableString spannableString = new SpannableString(sizeLabel + " " + fragment.retryCount);
         String highlight = String.valueOf(fragment.retryCount);
         LauncherHelper.highlightStrings(spannableString, new String[]{highlight},
-                fragment.z().getResources().getColor(R.color.bottom_nav_color));
+                fragment.getContext().getResources().getColor(R.color.bottom_nav_color));
 
         sizeValueText.setText(spannableString);
         iconSizeSeekBar.setProgress(fragment.retryCount);

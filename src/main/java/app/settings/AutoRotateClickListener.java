@@ -33,6 +33,6 @@ public final class AutoRotateClickListener implements View.OnClickListener {
             e.printStackTrace();
         }
 
-        this.host.refreshStates();
+        this.host.refreshControls();
     }
 }

@@ -16,6 +16,6 @@ public final class BackPressClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View v) {
-        ((MainActivity) this.fragment.v()).onBackPressed();
+        ((MainActivity) this.fragment.getActivity()).onBackPressed();
     }
 }

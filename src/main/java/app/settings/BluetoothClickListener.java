@@ -17,11 +17,11 @@ public final class BluetoothClickListener implements View.OnClickListener {
         // On API 31+, Bluetooth is toggled only when f0.a_2.a returns 0 for BLUETOOTH_CONNECT.
         // States refresh either way.
         if (Build.VERSION.SDK_INT >= 31
-            && f0.a_2.a(this.host.p0(), "android.permission.BLUETOOTH_CONNECT") != 0) {
+            && androidx.core.content.ContextCompat.checkSelfPermission(this.host.requireActivity(), "android.permission.BLUETOOTH_CONNECT") != 0) {
             ;
         } else {
             QuickToggles.toggleBluetooth();
         }
-        this.host.refreshStates();
+        this.host.refreshControls();
     }
 }

@@ -13,6 +13,6 @@ public final class CategoryClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Passes request code 13. Sibling listeners use 4, 5 and 16.
-        this.host.permissionHelper.requestPermission(this.host.v(), 13);
+        this.host.launcherHelper.launchDefaultApp(this.host.getActivity(), 13);
     }
 }

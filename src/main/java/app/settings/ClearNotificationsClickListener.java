@@ -23,14 +23,14 @@ public final class ClearNotificationsClickListener implements View.OnClickListen
         // cancelAll removes only notifications this app posted. The launcher's own lists are
         // cleared separately.
         try {
-            ((NotificationManager) this.host.v().getSystemService(Context.NOTIFICATION_SERVICE)).cancelAll();
+            ((NotificationManager) this.host.getActivity().getSystemService(Context.NOTIFICATION_SERVICE)).cancelAll();
             if (LauncherHelper.notifications != null && LauncherHelper.groupedNotifications != null) {
                 LauncherHelper.notifications.clear();
                 LauncherHelper.groupedNotifications.clear();
             }
-            RecyclerView.e_2 adapter = this.host.adapter;
+            RecyclerView.Adapter adapter = this.host.adapter;
             if (adapter != null) {
-                adapter.f();
+                adapter.notifyDataSetChanged();
             }
             // If groupedNotifications is null, size() throws here, and the catch leaves the
             // visibility unchanged.

@@ -12,6 +12,6 @@ public final class ColorClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Passes request code 4. Sibling listeners use 5, 13 and 16.
-        this.host.permissionHelper.requestPermission(this.host.v(), 4);
+        this.host.launcherHelper.launchDefaultApp(this.host.getActivity(), 4);
     }
 }

@@ -47,8 +47,8 @@ import java.util.Locale;
  * through content observers, broadcast receivers and a torch callback. These are registered only
  * once write-settings permission holds.
  */
-public class ControlCenterFragment extends androidx.fragment.app.m_2 {
-    public static androidx.fragment.app.s hostActivity;
+public class ControlCenterFragment extends androidx.fragment.app.Fragment {
+    public static androidx.fragment.app.FragmentActivity hostActivity;
     public AudioManager audioManager;
     public ContentObserver brightnessObserver;
     public ContentObserver volumeObserver;
@@ -80,19 +80,19 @@ public class ControlCenterFragment extends androidx.fragment.app.m_2 {
     public boolean showSwipeInfo = false;
 
     @Override
-    public final View V(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         this.rootView = inflater.inflate(R.layout.fragment_control_center, container, false);
-        hostActivity = v();
+        hostActivity = getActivity();
         this.launcherHelper = new LauncherHelper(hostActivity);
-        this.quickToggles = new QuickToggles(v());
-        this.audioManager = (AudioManager) v().getSystemService("audio");
+        this.quickToggles = new QuickToggles(getActivity());
+        this.audioManager = (AudioManager) getActivity().getSystemService("audio");
         // With no arguments the swipe hint stays hidden, because showSwipeInfo defaults to false.
-        if (y != null) {
-            if (y.containsKey(SettingsKeys.showSwipeInfoKey)) {
-                this.showSwipeInfo = y.getBoolean(SettingsKeys.showSwipeInfoKey);
+        if (getArguments() != null) {
+            if (getArguments().containsKey(SettingsKeys.showSwipeInfoKey)) {
+                this.showSwipeInfo = getArguments().getBoolean(SettingsKeys.showSwipeInfoKey);
             }
-            if (y.containsKey(SettingsKeys.controlCenterTypeKey)) {
-                LockType lockType = (LockType) y.getSerializable(SettingsKeys.controlCenterTypeKey);
+            if (getArguments().containsKey(SettingsKeys.controlCenterTypeKey)) {
+                LockType lockType = (LockType) getArguments().getSerializable(SettingsKeys.controlCenterTypeKey);
             }
         }
         rootLayout = (RelativeLayout) this.rootView.findViewById(R.id.loutRoot);
@@ -123,7 +123,7 @@ public class ControlCenterFragment extends androidx.fragment.app.m_2 {
         // next line is forced to English abbreviations such as "Mon".
         this.txtDate.setText(new SimpleDateFormat("dd").format(Calendar.getInstance().getTime()));
         this.txtDay.setText(new SimpleDateFormat("EE", Locale.ENGLISH).format(Long.valueOf(Calendar.getInstance().getTime().getTime())));
-        this.controlViewManager = new ControlViewManager(v(), this.rootView);
+        this.controlViewManager = new ControlViewManager(getActivity(), this.rootView);
         LauncherHelper.setBackgroundWallpaper(hostActivity, rootLayout, true);
         if (this.showSwipeInfo) {
             this.loutSwipeInfo.setVisibility(View.VISIBLE);
@@ -148,7 +148,7 @@ public class ControlCenterFragment extends androidx.fragment.app.m_2 {
         this.imgBattery.setOnClickListener(new PowerUsageClickListener(this));
         // Observers are registered here only when the permission check passes. Otherwise S
         // registers them once the permission result comes back.
-        if (LauncherHelper.requestWriteSettingsPermission(v(), true)) {
+        if (LauncherHelper.requestWriteSettingsPermission(getActivity(), true)) {
             registerObservers();
         }
         return this.rootView;
@@ -165,8 +165,8 @@ public class ControlCenterFragment extends androidx.fragment.app.m_2 {
 
         @Override
         public void onChange(boolean selfChange) {
-            if (ControlCenterFragment.this.v() != null) {
-                ControlCenterFragment.this.sliderBrightness.setValue(Settings.System.getInt(ControlCenterFragment.this.v().getContentResolver(), "screen_brightness", 0));
+            if (ControlCenterFragment.this.getActivity() != null) {
+                ControlCenterFragment.this.sliderBrightness.setValue(Settings.System.getInt(ControlCenterFragment.this.getActivity().getContentResolver(), "screen_brightness", 0));
             }
         }
     }
@@ -279,9 +279,9 @@ public class ControlCenterFragment extends androidx.fragment.app.m_2 {
      * while the fragment was paused.
      */
     @Override
-    public final void c0() {
-        W = true;
-        if (LauncherHelper.requestWriteSettingsPermission(v(), false)) {
+    public final void onResume() {
+        super.onResume();
+        if (LauncherHelper.requestWriteSettingsPermission(getActivity(), false)) {
             refreshControls();
         }
         if (this.controlViewManager != null) {
@@ -294,22 +294,22 @@ public class ControlCenterFragment extends androidx.fragment.app.m_2 {
      * can touch views directly.
      */
     public final void registerObservers() {
-        if (v() != null) {
+        if (getActivity() != null) {
             this.brightnessObserver = new BrightnessObserver(new Handler());
             this.volumeObserver = new VolumeObserver(new Handler());
             this.rotationObserver = new RotationObserver(new Handler());
-            v().getContentResolver().registerContentObserver(Settings.System.getUriFor("screen_brightness"), false, this.brightnessObserver);
+            getActivity().getContentResolver().registerContentObserver(Settings.System.getUriFor("screen_brightness"), false, this.brightnessObserver);
             // Volume has no settings key of its own here, so this observer listens on the whole
             // system settings URI.
-            v().getContentResolver().registerContentObserver(Settings.System.CONTENT_URI, false, this.volumeObserver);
-            v().getContentResolver().registerContentObserver(Settings.System.getUriFor("accelerometer_rotation"), false, this.rotationObserver);
+            getActivity().getContentResolver().registerContentObserver(Settings.System.CONTENT_URI, false, this.volumeObserver);
+            getActivity().getContentResolver().registerContentObserver(Settings.System.getUriFor("accelerometer_rotation"), false, this.rotationObserver);
             this.wifiReceiver = new WifiStateReceiver();
-            v().registerReceiver(this.wifiReceiver, new IntentFilter("android.net.wifi.STATE_CHANGE"));
+            getActivity().registerReceiver(this.wifiReceiver, new IntentFilter("android.net.wifi.STATE_CHANGE"));
             this.bluetoothReceiver = new BluetoothStateReceiver();
-            v().registerReceiver(this.bluetoothReceiver, new IntentFilter("android.bluetooth.adapter.action.STATE_CHANGED"));
+            getActivity().registerReceiver(this.bluetoothReceiver, new IntentFilter("android.bluetooth.adapter.action.STATE_CHANGED"));
             this.dndReceiver = new DndStateReceiver();
-            v().registerReceiver(this.dndReceiver, new IntentFilter("android.app.action.INTERRUPTION_FILTER_CHANGED"));
-            ((CameraManager) QuickToggles.context.getSystemService("camera")).registerTorchCallback(QuickToggles.torchCallback, null);
+            getActivity().registerReceiver(this.dndReceiver, new IntentFilter("android.app.action.INTERRUPTION_FILTER_CHANGED"));
+            ((CameraManager) QuickToggles.activity.getSystemService("camera")).registerTorchCallback(QuickToggles.torchCallback, null);
         }
     }
 
@@ -320,22 +320,22 @@ public class ControlCenterFragment extends androidx.fragment.app.m_2 {
     public final void updateControlView(View view, boolean animate) {
         switch (view.getId()) {
             case R.id.loutDndMode:
-                if (v() != null) {
+                if (getActivity() != null) {
                     if (animate) {
                         animateDndIcon();
                     }
                     if (view.isSelected()) {
-                        this.imgDnd.setColorFilter(v().getResources().getColor(R.color.c_6A5DDC));
+                        this.imgDnd.setColorFilter(getActivity().getResources().getColor(R.color.c_6A5DDC));
                         this.loutDndMode.setBackgroundResource(R.drawable.bg_control_center_selected);
                         return;
                     }
-                    this.imgDnd.setColorFilter(v().getResources().getColor(R.color.white));
+                    this.imgDnd.setColorFilter(getActivity().getResources().getColor(R.color.white));
                     this.loutDndMode.setBackgroundResource(R.drawable.bg_control_center_unselected);
                     return;
                 }
                 return;
             case R.id.loutScreenRotation:
-                if (v() != null) {
+                if (getActivity() != null) {
                     // An unselected toggle gets the full spin; a selected one gets the short turn.
                     // Both end in updateRotationLock with the matching flag.
                     if (!view.isSelected()) {
@@ -386,25 +386,25 @@ public class ControlCenterFragment extends androidx.fragment.app.m_2 {
      */
     public final void updateRotationLock(boolean rotateModeOn) {
         if (rotateModeOn) {
-            this.imgRotation.setColorFilter(v().getResources().getColor(R.color.c_ff0000));
-            this.imgLock.setColorFilter(v().getResources().getColor(R.color.c_ff0000));
+            this.imgRotation.setColorFilter(getActivity().getResources().getColor(R.color.c_ff0000));
+            this.imgLock.setColorFilter(getActivity().getResources().getColor(R.color.c_ff0000));
             this.loutScreenRotation.setBackgroundResource(R.drawable.bg_control_center_selected);
             return;
         }
-        this.imgRotation.setColorFilter(v().getResources().getColor(R.color.white));
-        this.imgLock.setColorFilter(v().getResources().getColor(R.color.white));
+        this.imgRotation.setColorFilter(getActivity().getResources().getColor(R.color.white));
+        this.imgLock.setColorFilter(getActivity().getResources().getColor(R.color.white));
         this.loutScreenRotation.setBackgroundResource(R.drawable.bg_control_center_unselected);
     }
 
     @Override
-    public final void S(int requestCode, int resultCode, Intent data) {
-        super.S(requestCode, resultCode, data);
-        if (requestCode == LauncherHelper.writeSettingsRequestCode && LauncherHelper.requestWriteSettingsPermission(v(), false)) {
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == LauncherHelper.writeSettingsRequestCode && LauncherHelper.requestWriteSettingsPermission(getActivity(), false)) {
             registerObservers();
             refreshControls();
             return;
         }
-        Toast.makeText(v(), "Write settings permission is not granted!", 0).show();
+        Toast.makeText(getActivity(), "Write settings permission is not granted!", 0).show();
     }
 
     /**
@@ -427,23 +427,23 @@ public class ControlCenterFragment extends androidx.fragment.app.m_2 {
                         animateResource = R.drawable.bg_round_img_selected_blue;
                     }
                     view.setBackgroundResource(animateResource);
-                    ((ImageView) view).setColorFilter(v().getResources().getColor(R.color.white));
+                    ((ImageView) view).setColorFilter(getActivity().getResources().getColor(R.color.white));
                     return;
                 }
                 view.setBackgroundResource(R.drawable.bg_round_img_unselected_gray);
-                ((ImageView) view).setColorFilter(v().getResources().getColor(R.color.black));
+                ((ImageView) view).setColorFilter(getActivity().getResources().getColor(R.color.black));
                 return;
             // Flashlight keeps the panel background style like the larger controls, and is skipped
             // once v() returns null.
             case R.id.imgControlFlashlight:
-                if (v() != null) {
+                if (getActivity() != null) {
                     if (view.isSelected()) {
                         view.setBackgroundResource(R.drawable.bg_control_center_selected);
-                        ((ImageView) view).setColorFilter(v().getResources().getColor(R.color.c_969696));
+                        ((ImageView) view).setColorFilter(getActivity().getResources().getColor(R.color.c_969696));
                         return;
                     }
                     view.setBackgroundResource(R.drawable.bg_control_center_unselected);
-                    ((ImageView) view).setColorFilter(v().getResources().getColor(R.color.white));
+                    ((ImageView) view).setColorFilter(getActivity().getResources().getColor(R.color.white));
                     return;
                 }
                 return;
@@ -459,15 +459,15 @@ public class ControlCenterFragment extends androidx.fragment.app.m_2 {
      */
     public final void refreshControls() {
         try {
-            this.sliderBrightness.setValue(Settings.System.getInt(v().getContentResolver(), "screen_brightness", 0));
-            this.sliderVolume.setValue(((AudioManager) v().getSystemService("audio")).getStreamVolume(3));
+            this.sliderBrightness.setValue(Settings.System.getInt(getActivity().getContentResolver(), "screen_brightness", 0));
+            this.sliderVolume.setValue(((AudioManager) getActivity().getSystemService("audio")).getStreamVolume(3));
             this.imgAirplaneMode.setSelected(QuickToggles.isAirplaneModeOn());
             this.imgCellularNetwork.setSelected(QuickToggles.isNetworkConnected());
             this.imgWifi.setSelected(QuickToggles.isWifiEnabled2());
             this.imgBluetooth.setSelected(QuickToggles.isBluetoothEnabled());
             this.loutScreenRotation.setSelected(QuickToggles.isAutoRotateOn());
             this.imgFlashlight.setSelected(QuickToggles.torchOn);
-            NotificationManager mNotificationManager = (NotificationManager) QuickToggles.context.getApplicationContext().getSystemService("notification");
+            NotificationManager mNotificationManager = (NotificationManager) QuickToggles.activity.getApplicationContext().getSystemService("notification");
             // interruption filter 2 means priority-only mode
             boolean value = mNotificationManager.isNotificationPolicyAccessGranted() && mNotificationManager.getCurrentInterruptionFilter() == 2;
             this.loutDndMode.setSelected(value);
@@ -490,7 +490,7 @@ public class ControlCenterFragment extends androidx.fragment.app.m_2 {
         Animation anim = new ScaleAnimation(1.0f, 0.6f, 1.0f, 0.6f, 1, 0.0f, 1, 1.0f);
         anim.setRepeatMode(2);
         anim.setDuration(500);
-        anim.setAnimationListener(new DndAnimationListener());
+        anim.setAnimationListener(new EmptyAnimationListener());
         AlphaAnimation fadeInSet = new AlphaAnimation(0.0f, 1.0f);
         fadeInSet.setInterpolator(new DecelerateInterpolator());
         fadeInSet.setDuration(800);
@@ -505,26 +505,26 @@ public class ControlCenterFragment extends androidx.fragment.app.m_2 {
      * may never have run.
      */
     @Override
-    public final void W() {
-        W = true;
+    public final void onDestroy() {
+        super.onDestroy();
         if (this.brightnessObserver != null) {
-            v().getContentResolver().unregisterContentObserver(this.brightnessObserver);
+            getActivity().getContentResolver().unregisterContentObserver(this.brightnessObserver);
         }
         if (this.volumeObserver != null) {
-            v().getContentResolver().unregisterContentObserver(this.volumeObserver);
+            getActivity().getContentResolver().unregisterContentObserver(this.volumeObserver);
         }
         if (this.rotationObserver != null) {
-            v().getContentResolver().unregisterContentObserver(this.rotationObserver);
+            getActivity().getContentResolver().unregisterContentObserver(this.rotationObserver);
         }
         if (this.wifiReceiver != null) {
-            v().unregisterReceiver(this.wifiReceiver);
+            getActivity().unregisterReceiver(this.wifiReceiver);
         }
         if (this.bluetoothReceiver != null) {
-            v().unregisterReceiver(this.bluetoothReceiver);
+            getActivity().unregisterReceiver(this.bluetoothReceiver);
         }
         if (this.dndReceiver != null) {
-            v().unregisterReceiver(this.dndReceiver);
+            getActivity().unregisterReceiver(this.dndReceiver);
         }
-        ((CameraManager) QuickToggles.context.getSystemService("camera")).unregisterTorchCallback(QuickToggles.torchCallback);
+        ((CameraManager) QuickToggles.activity.getSystemService("camera")).unregisterTorchCallback(QuickToggles.torchCallback);
     }
 }

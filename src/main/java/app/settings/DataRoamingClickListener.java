@@ -22,6 +22,6 @@ public final class DataRoamingClickListener implements View.OnClickListener {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        this.host.refreshStates();
+        this.host.refreshControls();
     }
 }

@@ -30,6 +30,6 @@ public final class DoNotDisturbClickListener implements View.OnClickListener {
                 notificationManager.setInterruptionFilter(2);
             }
         }
-        this.host.refreshStates();
+        this.host.refreshControls();
     }
 }

@@ -6,7 +6,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import b_wind.ioslauncher.free2.newest.launcher.ios11.iphonex.R;
 
-import resources.FontLoader;
+import androidx.core.content.res.ResourcesCompat;
 
 public final class DotPageChangeListener extends ViewPager2.OnPageChangeCallback
 {
@@ -17,7 +17,7 @@ public final class DotPageChangeListener extends ViewPager2.OnPageChangeCallback
     }
 
     @Override
-    public final void a(int state) {
+    public final void onPageScrollStateChanged(int state) {
     }
 
     @Override
@@ -25,11 +25,11 @@ public final class DotPageChangeListener extends ViewPager2.OnPageChangeCallback
     }
 
     @Override
-    public final void c(int position) {
+    public final void onPageSelected(int position) {
         // Past the last real page the slider wraps back to the first one
         if (position == fragment.sliderCount) {
-            fragment.imageSlider.d(0);
-            Drawable initialDrawable = fragment.I().getDrawable(R.drawable.active_dot);
+            fragment.imageSlider.setCurrentItem(0);
+            Drawable initialDrawable = fragment.getResources().getDrawable(R.drawable.active_dot);
             fragment.dotViews.get(0).setImageDrawable(initialDrawable);
         }
         else {
@@ -40,7 +40,7 @@ public final class DotPageChangeListener extends ViewPager2.OnPageChangeCallback
                 } else {
                     drawableId = R.drawable.non_active_dot;
                 }
-                Drawable drawable = FontLoader.DrawableLoader.getDrawable(fragment.I(), drawableId, null);
+                Drawable drawable = ResourcesCompat.getDrawable(fragment.getResources(), drawableId, null);
                 fragment.dotViews.get(i).setImageDrawable(drawable);
             }
         }

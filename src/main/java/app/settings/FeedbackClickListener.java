@@ -10,9 +10,9 @@ import b_wind.ioslauncher.free2.newest.launcher.ios11.iphonex.R;
  * Opens an email chooser for feedback, with the app name as both subject and body.
  */
 public final class FeedbackClickListener implements View.OnClickListener {
-     public final  SettingsFragment fragment;
+     public final  SettingsFragment2 fragment;
 
-    public FeedbackClickListener( SettingsFragment fragment) {
+    public FeedbackClickListener( SettingsFragment2 fragment) {
         this.fragment = fragment;
     }
 
@@ -20,9 +20,9 @@ public final class FeedbackClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         try {
             Intent intent = new Intent("android.intent.action.SENDTO", Uri.fromParts("mailto", "feedback@launcher.example", null));
-            intent.putExtra("android.intent.extra.SUBJECT", this.fragment.L(R.string.app_name));
-            intent.putExtra("android.intent.extra.TEXT", this.fragment.L(R.string.app_name));
-            this.fragment.F0(Intent.createChooser(intent, this.fragment.L(R.string.feedback)));
+            intent.putExtra("android.intent.extra.SUBJECT", this.fragment.getString(R.string.app_name));
+            intent.putExtra("android.intent.extra.TEXT", this.fragment.getString(R.string.app_name));
+            this.fragment.startActivity(Intent.createChooser(intent, this.fragment.getString(R.string.feedback)));
         } catch (Exception e) {
             e.printStackTrace();
         }

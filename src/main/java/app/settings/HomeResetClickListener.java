@@ -26,10 +26,10 @@ public final class HomeResetClickListener implements View.OnClickListener {
             themePrefs.editor.putBoolean("isFirstTimeOpen", false);
             themePrefs.editor.commit();
             host = this.host;
-            AdsManager.showAdThen((h.g_2) host.p0(), new RuleLoader(this, 2));
+            AdsManager.showAdThen((androidx.appcompat.app.AppCompatActivity) host.requireActivity(), new RuleLoader(this, 2));
         } else {
             host = this.host;
-            androidx.fragment.app.s context = host.p0();
+            androidx.fragment.app.FragmentActivity context = host.requireActivity();
             // Enable the reset activity while a HOME intent is sent, then disable it again
             PackageManager pm = context.getPackageManager();
             ComponentName cn = new ComponentName(context, HomeResetActivity.class);

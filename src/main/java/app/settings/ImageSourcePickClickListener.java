@@ -5,7 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 
 import b_wind.ioslauncher.free2.newest.launcher.ios11.iphonex.R;
@@ -36,18 +35,16 @@ public final class ImageSourcePickClickListener implements View.OnClickListener 
             View customView = LayoutInflater.from(activity)
                     .inflate(R.layout.dialog_choose_app,null);
             AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-            AlertController.AlertParams titleParams = builder.a;
-            titleParams.d = titleParams.a.getText(R.string.title_choose_image_provider);
-            AlertController.AlertParams viewParams = builder.a;
-            viewParams.r = customView;
-            viewParams.l = new f6.c_2(delivery);
+            builder.setTitle(R.string.title_choose_image_provider);
+            builder.setView(customView);
+            builder.setOnCancelListener(new f6.c_2(delivery));
             // Cancel, item clicks and both rows all route through the same delivery object.
-            builder.e(R.string.action_cancel, new f6.d_2(delivery));
+            builder.setNegativeButton(R.string.action_cancel, new f6.d_2(delivery));
             f6.e_2 dismissListener = new f6.e_2();
-            builder.a.m = dismissListener;
+            builder.setOnDismissListener(dismissListener);
             // The row listeners are attached only after the dialog exists, because each one takes
             // the dialog along with the delivery.
-            final AlertDialog dialog = builder.k();
+            final AlertDialog dialog = builder.show();
             ((LinearLayout) customView.findViewById(R.id.lytCameraPick)).setOnClickListener(new f6.a_2(delivery, dialog));
             ((LinearLayout) customView.findViewById(R.id.lytGalleryPick)).setOnClickListener(new f6.b_2(delivery, dialog));
         } else {

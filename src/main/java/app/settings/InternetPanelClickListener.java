@@ -31,6 +31,6 @@ public final class InternetPanelClickListener implements View.OnClickListener {
             // Failures are only logged, so the refresh still runs.
             e.printStackTrace();
         }
-        this.host.refreshStates();
+        this.host.refreshControls();
     }
 }

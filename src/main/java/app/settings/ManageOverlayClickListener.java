@@ -14,16 +14,16 @@ public final class ManageOverlayClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View v) {
         // The switch is checked before the settings screen opens, even if it cannot be opened.
-        this.host.binding.overlaySwitch.setChecked(true);
+        this.host.binding.toggleShowOnLock.setChecked(true);
         StringBuilder packageUri = new StringBuilder();
         packageUri.append("package:");
-        packageUri.append(this.host.v().getPackageName());
+        packageUri.append(this.host.getActivity().getPackageName());
         // The URI has the form package: followed by this app's package name.
         Intent intent = new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION", Uri.parse(packageUri.toString()));
         // Nothing starts when no activity handles the intent, which avoids
         // ActivityNotFoundException. A result comes back to the activity with request code 1252.
-        if (intent.resolveActivity(this.host.v().getPackageManager()) != null) {
-            this.host.v().startActivityForResult(intent, 1252);
+        if (intent.resolveActivity(this.host.getActivity().getPackageManager()) != null) {
+            this.host.getActivity().startActivityForResult(intent, 1252);
         }
     }
 }

@@ -59,7 +59,7 @@ public class NotificationFragment extends Fragment
 
 		// Stored before the helpers below are built, since they and the later wallpaper call in
 		// c0() use this activity.
-		activity = v();
+		activity = getActivity();
 		prefs = new LauncherHelper(activity);
 		dataManager = new QuickToggles(activity);
 		rootLayout = rootView.findViewById(R.id.loutRoot);
@@ -72,13 +72,13 @@ public class NotificationFragment extends Fragment
 		dateText = rootView.findViewById(R.id.txtDate);
 		flashlightButton = rootView.findViewById(R.id.imgFlashlight);
 		cameraButton = rootView.findViewById(R.id.imgCamera);
-		swipeTouchHelper = new ControlViewManager(v(), rootView);
-		notificationList.setLayoutManager(new LinearLayoutManager(v()));
+		swipeTouchHelper = new ControlViewManager(getActivity(), rootView);
+		notificationList.setLayoutManager(new LinearLayoutManager(getActivity()));
 		// The adapter is handed LauncherHelper.groupedNotifications itself, so regrouping that
 		// list changes what the adapter shows once it is notified.
-		adapter = new NotificationAdapter(v(), LauncherHelper.groupedNotifications, new AppLaunchListener(this));
+		adapter = new NotificationAdapter(getActivity(), LauncherHelper.groupedNotifications, new AppLaunchListener(this));
 		notificationList.setAdapter(adapter);
-		NotificationSwipeCallback swipeCallback = new NotificationSwipeCallback(this, v());
+		NotificationSwipeCallback swipeCallback = new NotificationSwipeCallback(this, getActivity());
 		ItemTouchHelper itemTouchHelper = new ItemTouchHelper(swipeCallback);
 		// Swipe gestures on list rows are handled by NotificationSwipeCallback through this
 		// ItemTouchHelper.
@@ -89,7 +89,7 @@ public class NotificationFragment extends Fragment
 		intentFilter.addAction("com.abc.launcherapp.service.NOTIFICATION_LISTENER_RECEIVER");
 		// Registered on the activity, so broadcasts with this action reach the receiver while the
 		// activity's registration holds.
-		v().registerReceiver(notificationReceiver, intentFilter);
+		getActivity().registerReceiver(notificationReceiver, intentFilter);
 		clearButton.setOnClickListener(new ClearNotificationsClickListener(this));
 		flashlightButton.setOnLongClickListener(new NotificationLongClickListener(this));
 		cameraButton.setOnLongClickListener(new LauncherLongClickListener(this));
@@ -98,8 +98,8 @@ public class NotificationFragment extends Fragment
 	}
 
 	@Override
-	public final void c0() {
-		super.c0();
+	public final void onResume() {
+		super.onResume();
 
 		// c0() can run when swipeTouchHelper was never created, so it is checked before use.
 		if (swipeTouchHelper != null)
@@ -135,7 +135,7 @@ public class NotificationFragment extends Fragment
 	 */
 	public final void refreshEmptyState() {
 		if (adapter != null)
-			adapter.f();
+			adapter.notifyDataSetChanged();
 
 		int visibility = (LauncherHelper.groupedNotifications.size() == 0) ? View.GONE : View.VISIBLE;
 		removeLayout.setVisibility(visibility);
@@ -148,7 +148,7 @@ public class NotificationFragment extends Fragment
 			String event = intent.getStringExtra("NOTIFICATION_EVENT");
 			// The shared list is regrouped before refreshEmptyState(), which reads its size; the
 			// other order would show the previous state.
-			prefs.groupNotifications();
+			prefs.updateGroupedNotifications();
 			refreshEmptyState();
 		}
 	}

@@ -20,7 +20,7 @@ public final class NotificationPermissionClickListener implements View.OnClickLi
 
     @Override
     public final void onClick(View it) {
-        AlertDialogBuilder builder = new AlertDialogBuilder(this.host.v());
+        AlertDialogBuilder builder = new AlertDialogBuilder(this.host.getActivity());
         builder.style = 3;
         builder.cancelable = false;
         builder.title = "Notification Permission Disclosure & Consent";
@@ -31,18 +31,18 @@ public final class NotificationPermissionClickListener implements View.OnClickLi
         builder.useCenterCrop = false;
         builder.positiveListener = new DialogCallback() {
             @Override
-            public final void onAction() {
+            public final void onClick() {
                 SettingsFragment fragment = NotificationPermissionClickListener.this.host;
                 // Access is checked when Agree is pressed, so the argument is true only while
                 // notification access is still off.
-                fragment.requestNotificationAccess(!fragment.isNotificationAccessEnabled(fragment.v()));
+                fragment.requestNotificationAccess(!fragment.isNotificationAccessEnabled(fragment.getActivity()));
             }
         };
         builder.negativeListener = new DialogCallback() {
             @Override
-            public final void onAction() {
+            public final void onClick() {
                 // Declining finishes the host's whole activity, not just the dialog.
-                NotificationPermissionClickListener.this.host.v().finish();
+                NotificationPermissionClickListener.this.host.getActivity().finish();
             }
         };
         builder.create().show();

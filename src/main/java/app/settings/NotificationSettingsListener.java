@@ -12,7 +12,7 @@ public final class NotificationSettingsListener implements CompoundButton.OnChec
     public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
         // Mirrors the new state onto the switch, then opens notification listener settings. The
         // result returns under notificationAccessRequestCode.
-        this.host.binding.notificationSwitch.setChecked(isChecked);
+        this.host.binding.toggleShowOnNlock.setChecked(isChecked);
         this.host.startActivityForResult(new Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS"), LauncherHelper.notificationAccessRequestCode);
     }
 

@@ -3,9 +3,10 @@ package app.settings;
 import android.content.Context;
 import android.util.Log;
 
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.launcher.model.NotificationInfo;
+import model.NotificationInfo;
 import app.launcher.utils.LauncherHelper;
 import app.launcher.utils.SwipeBackgroundDecoration;
 
@@ -17,11 +18,22 @@ public final class NotificationSwipeCallback extends SwipeBackgroundDecoration {
         this.host = host;
     }
 
+    /** Rows are swiped away to either side and never dragged. */
+    @Override
+    public final int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+        return makeMovementFlags(0, ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT);
+    }
+
+    @Override
+    public final boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
+        return false;
+    }
+
     /**
      * Removes the swiped group and at most one entry from notifications.
      */
-    public final void onSwiped(RecyclerView.b0_2 viewHolder) {
-        int position = viewHolder.e();
+    public final void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
+        int position = viewHolder.getAdapterPosition();
         NotificationInfo swiped = LauncherHelper.groupedNotifications.get(position);
         String currentAppName = swiped.getAppInfo().pName;
         // The loop stops at the first index whose grouped entry has the swiped package, so other
@@ -42,9 +54,9 @@ public final class NotificationSwipeCallback extends SwipeBackgroundDecoration {
         // The grouped entry is removed only after the loop, because the loop and its log still
         // read it by position.
         LauncherHelper.groupedNotifications.remove(position);
-        RecyclerView.e_2 adapter = this.host.adapter;
+        RecyclerView.Adapter adapter = this.host.adapter;
         if (adapter != null) {
-            adapter.f();
+            adapter.notifyDataSetChanged();
         }
 
     }

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import b_wind.ioslauncher.free2.newest.launcher.ios11.iphonex.R;
 
 import app.launcher.utils.AppScreen;
-import viewutil.ViewUtils;
+import androidx.core.view.ViewCompat;
 
 public final class OpenSearchClickListener implements View.OnClickListener {
     public final AppLibraryFragment fragment;
@@ -21,7 +21,7 @@ public final class OpenSearchClickListener implements View.OnClickListener {
         LinearLayout linearLayout = appLibraryFragment.searchLayout;
         // The search bar is named before openSubFragment runs, so it already carries the name when
         // the search transaction is committed.
-        ViewUtils.TransitionSupport.setTransitionName(linearLayout, appLibraryFragment.v().getResources().getString(R.string.transition));
+        ViewCompat.setTransitionName(linearLayout, appLibraryFragment.getActivity().getResources().getString(R.string.transition));
         this.fragment.openSubFragment(AppScreen.SEARCH_APPS, null);
     }
 }

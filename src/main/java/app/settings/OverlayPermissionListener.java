@@ -12,13 +12,13 @@ public final class OverlayPermissionListener implements CompoundButton.OnChecked
 
     @Override
     public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
-        this.host.binding.overlaySwitch.setChecked(isChecked);
+        this.host.binding.toggleShowOnLock.setChecked(isChecked);
         // The package: URI makes the settings screen open on this app's own entry.
-        Intent intent = new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION", Uri.parse(android.support.v4.media.b_2.b("package:").append(this.host.v().getPackageName()).toString()));
+        Intent intent = new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION", Uri.parse(new StringBuilder("package:").append(this.host.getActivity().getPackageName()).toString()));
         // If no activity handles the intent, only the switch state changes. Results arrive under
         // request code 1252.
-        if (intent.resolveActivity(this.host.v().getPackageManager()) != null) {
-            this.host.v().startActivityForResult(intent, 1252);
+        if (intent.resolveActivity(this.host.getActivity().getPackageManager()) != null) {
+            this.host.getActivity().startActivityForResult(intent, 1252);
         }
     }
 

@@ -20,12 +20,12 @@ public final class PageNavigator extends SwipeListener
     public final void onSwipeLeft() {
         // The index is not clamped here: a left swipe on the last page passes one past the end.
         int position = fragment.imageSlider.getCurrentItem() + 1;
-        fragment.imageSlider.d(position);
+        fragment.imageSlider.setCurrentItem(position);
     }
 
     @Override
     public final void onSwipeRight() {
         int position = fragment.imageSlider.getCurrentItem() - 1;
-        fragment.imageSlider.d(position);
+        fragment.imageSlider.setCurrentItem(position);
     }
 }

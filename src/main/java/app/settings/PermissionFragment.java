@@ -25,7 +25,7 @@ import views.ViewLookup;
  * notification-listener access are held, then a main panel of cards is shown, each card with its
  * own click listener.
  */
-public class PermissionFragment extends androidx.fragment.app.m_2 {
+public class PermissionFragment extends androidx.fragment.app.Fragment {
 
     public ThemePrefs settingsHelper;
     public int retryCount = 0;
@@ -38,11 +38,11 @@ public class PermissionFragment extends androidx.fragment.app.m_2 {
     public PermissionViews binding;
 
     @Override
-    public final View V(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Uses the stored inflater when present; otherwise k0(null) supplies one. The inflated
         // view is not attached to container, leaving that to the fragment framework.
-        LayoutInflater layoutInflater = this.e0;
-        View root = (layoutInflater == null ? k0(null) : layoutInflater).inflate(
+        LayoutInflater layoutInflater = getLayoutInflater();
+        View root = (layoutInflater == null ? onGetLayoutInflater(null) : layoutInflater).inflate(
                 R.layout.fragment_launcher, container, false);
 
         // id always holds the ID currently being looked up, so when a lookup returns null the
@@ -181,13 +181,13 @@ public class PermissionFragment extends androidx.fragment.app.m_2 {
                                                                                                                                                         );
                                                                                                                                                         // Both helpers are rebuilt on every call to V,
                                                                                                                                                         // replacing any created for an earlier view.
-                                                                                                                                                        settingsHelper = new ThemePrefs(this.z());
-                                                                                                                                                        this.permissionChecker = new LauncherHelper(this.z());
+                                                                                                                                                        settingsHelper = new ThemePrefs(this.getContext());
+                                                                                                                                                        this.permissionChecker = new LauncherHelper(this.getContext());
                                                                                                                                                         // The main panel appears only when both permissions
                                                                                                                                                         // are held; if either is missing, the permission
                                                                                                                                                         // panel is shown and the main one hidden. The two
                                                                                                                                                         // panels always get opposite visibility here.
-                                                                                                                                                        if (Settings.canDrawOverlays(this.z()) && this.isNotificationListenerEnabled(v())) {
+                                                                                                                                                        if (Settings.canDrawOverlays(this.getContext()) && this.isNotificationListenerEnabled(getActivity())) {
                                                                                                                                                             binding.llPermission.setVisibility(View.GONE);
                                                                                                                                                             binding.llMain.setVisibility(View.VISIBLE);
                                                                                                                                                         } else {
@@ -259,12 +259,12 @@ public class PermissionFragment extends androidx.fragment.app.m_2 {
     }
 
     @Override
-    public final void c0() {
+    public final void onResume() {
         // flag checked by the base fragment after this lifecycle callback
-        W = true;
+        super.onResume();
 
         // Same condition as in V, so both places agree on when the main panel is shown.
-        if (Settings.canDrawOverlays(this.z()) && this.isNotificationListenerEnabled(v())) {
+        if (Settings.canDrawOverlays(this.getContext()) && this.isNotificationListenerEnabled(getActivity())) {
             binding.llPermission.setVisibility(View.GONE);
             binding.llMain.setVisibility(View.VISIBLE);
         } else {
@@ -272,8 +272,8 @@ public class PermissionFragment extends androidx.fragment.app.m_2 {
             // OverlayPermissionListener and NotificationSettingsListener can run from here too,
             // not only on user taps.
             binding.toggleShowOnLock.setChecked(
-                    Settings.canDrawOverlays(this.z()));
-            binding.toggleShowOnNlock.setChecked(this.isNotificationListenerEnabled(v()));
+                    Settings.canDrawOverlays(this.getContext()));
+            binding.toggleShowOnNlock.setChecked(this.isNotificationListenerEnabled(getActivity()));
         }
     }
 

@@ -19,14 +19,14 @@ public final class PowerUsageClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Throws NullPointerException when stateHelper is null, before any activity is started.
-        Objects.requireNonNull(fragment.stateHelper);
+        Objects.requireNonNull(fragment.quickToggles);
         // Not every device handles this settings action, so ActivityNotFoundException is caught
         // and reported in a long toast instead of crashing the click.
         try {
-            QuickToggles.context.startActivity(new Intent("android.intent.action.POWER_USAGE_SUMMARY"));
+            QuickToggles.activity.startActivity(new Intent("android.intent.action.POWER_USAGE_SUMMARY"));
         } catch (ActivityNotFoundException e) {
             e.printStackTrace();
-            Toast.makeText(QuickToggles.context, "Device not supported", Toast.LENGTH_LONG).show();
+            Toast.makeText(QuickToggles.activity, "Device not supported", Toast.LENGTH_LONG).show();
         }
     }
 }

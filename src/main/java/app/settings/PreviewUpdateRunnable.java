@@ -20,7 +20,7 @@ public final class PreviewUpdateRunnable implements Runnable {
     @Override
     public final void run() {
         this.task.fragment.previewView.setImageBitmap(this.bitmap);
-        this.task.fragment.v().runOnUiThread(new Runnable() {
+        this.task.fragment.getActivity().runOnUiThread(new Runnable() {
             @Override
             public final void run() {
                 // Dismiss failures are logged instead of thrown, so they cannot crash the UI

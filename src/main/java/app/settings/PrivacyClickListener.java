@@ -16,6 +16,6 @@ public final class PrivacyClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        AdsManager.AdHelper.openPolicyPage(this.host.z());
+        AdsManager.AdHelper.openPrivacyPolicy(this.host.getContext());
     }
 }

@@ -14,8 +14,8 @@ public final class RateAppClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         StringBuilder stringBuilder = new StringBuilder().append("market://details?id=");
-        this.host.F0(new Intent("android.intent.action.VIEW",
-                Uri.parse(stringBuilder.append(this.host.v().getPackageName()).toString())));
+        this.host.startActivity(new Intent("android.intent.action.VIEW",
+                Uri.parse(stringBuilder.append(this.host.getActivity().getPackageName()).toString())));
 
     }
 }

@@ -17,7 +17,7 @@ public final class RewardedAdClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         // Passes AdsManager an ActivityLauncher built with 2 to run afterwards. p0() must be an
         // h.g_2, or the cast throws.
-        AdsManager.showAdThen((h.g_2) host.p0(), new ActivityLauncher(this, 2));
+        AdsManager.showAdThen((androidx.appcompat.app.AppCompatActivity) host.requireActivity(), new ActivityLauncher(this, 2));
     }
 
 }

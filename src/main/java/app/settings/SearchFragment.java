@@ -49,13 +49,13 @@ public class SearchFragment extends Fragment {
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         this.rootView = layoutInflater.inflate(b_wind.ioslauncher.free2.newest.launcher.ios11.iphonex.R.layout.fragment_search, viewGroup, false);
-        this.appData = new LauncherHelper(v());
+        this.appData = new LauncherHelper(getActivity());
         this.rootLayout = this.rootView.findViewById(b_wind.ioslauncher.free2.newest.launcher.ios11.iphonex.R.id.loutRoot);
         this.searchEditText = this.rootView.findViewById(b_wind.ioslauncher.free2.newest.launcher.ios11.iphonex.R.id.edtSearch);
         this.cancelButton = this.rootView.findViewById(b_wind.ioslauncher.free2.newest.launcher.ios11.iphonex.R.id.txtCancel);
         RelativeLayout relativeLayout = this.rootView.findViewById(b_wind.ioslauncher.free2.newest.launcher.ios11.iphonex.R.id.loutList);
         this.indexRecyclerView = this.rootView.findViewById(b_wind.ioslauncher.free2.newest.launcher.ios11.iphonex.R.id.rvFastScroll);
-        LauncherHelper.setBackgroundWallpaper(v(), this.rootLayout, true);
+        LauncherHelper.setBackgroundWallpaper(getActivity(), this.rootLayout, true);
         // Works on its own sorted copy of allApps. FirstLetterChangeChecker compares neighbours,
         // so it depends on this order.
         this.apps.addAll(LauncherHelper.allApps);
@@ -65,9 +65,9 @@ public class SearchFragment extends Fragment {
         // A failure here is only logged and the view is still returned, possibly without
         // searchAdapter or sectionDecoration.
         try {
-            this.searchAdapter = new AppSearchAdapter(v(), this.apps);
-            v();
-            this.indexRecyclerView.setLayoutManager(new LinearLayoutManager(1));
+            this.searchAdapter = new AppSearchAdapter(getActivity(), this.apps);
+            getActivity();
+            this.indexRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
             this.indexRecyclerView.setAdapter(this.searchAdapter);
             this.indexRecyclerView.setIndexBarTransparentValue(0.1f);
             this.indexRecyclerView.setIndexBarStrokeWidth(0);
@@ -77,7 +77,7 @@ public class SearchFragment extends Fragment {
             // The header height comes from the _35sdp dimension. SearchTextWatcher reuses this
             // same decoration instance.
             this.sectionDecoration = new SectionDecoration(getResources().getDimensionPixelSize(b_wind.ioslauncher.free2.newest.launcher.ios11.iphonex.R.dimen._35sdp), new FirstLetterChangeChecker(this));
-            this.indexRecyclerView.g(this.sectionDecoration);
+            this.indexRecyclerView.addItemDecoration(this.sectionDecoration);
         }
         catch (Exception e) {
             e.printStackTrace();

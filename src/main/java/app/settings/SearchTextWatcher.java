@@ -34,11 +34,11 @@ public final class SearchTextWatcher implements TextWatcher {
             // A blank query brings the index bar back, and any other query hides it.
             if (LauncherHelper.isBlank(s.toString())) {
                 this.fragment.indexRecyclerView.setIndexBarVisibility(true);
-                this.fragment.indexRecyclerView.g(this.fragment.sectionDecoration);
+                this.fragment.indexRecyclerView.addItemDecoration(this.fragment.sectionDecoration);
                 return;
             }
             this.fragment.indexRecyclerView.setIndexBarVisibility(false);
-            this.fragment.indexRecyclerView.f0(this.fragment.sectionDecoration);
+            this.fragment.indexRecyclerView.removeItemDecoration(this.fragment.sectionDecoration);
         }
     }
 

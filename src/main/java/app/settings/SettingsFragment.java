@@ -30,9 +30,9 @@ import android.widget.Toast;
 import android.widget.ToggleButton;
 
 import b_wind.ioslauncher.free2.newest.launcher.ios11.iphonex.R;
-import colorpicker.ColorPickerBuilder;
+import com.skydoves.colorpickerview.ColorPickerDialog;
 import flag.ColorFlag;
-import app.prefs.CustomizeActivity2;
+import com.abc.launcherapp.activity.CustomizeActivity;
 import app.prefs.LayoutPrefs;
 import app.launcher.utils.LauncherHelper;
 import app.launcher.utils.SystemUtils;
@@ -48,9 +48,9 @@ import java.util.regex.Pattern;
  * access are both granted. After that it edits the wallpaper, tile colour, camera count and
  * position, and the Y position and height.
  */
-public class SettingsFragment extends androidx.fragment.app.m_2 implements View.OnClickListener {
+public class SettingsFragment extends androidx.fragment.app.Fragment implements View.OnClickListener {
 
-    public androidx.fragment.app.s activity;
+    public androidx.fragment.app.FragmentActivity activity;
     public RelativeLayout container;
     public RelativeLayout notificationRow;
     public View backgroundGalleryCard;
@@ -72,7 +72,7 @@ public class SettingsFragment extends androidx.fragment.app.m_2 implements View.
 
     // Handles the picked wallpaper images and the return from the overlay permission screen
     @Override
-    public final void S(int requestCode, int resultCode, Intent data) {
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
 
         //image picker result, loaded with glide
         if(data != null){
@@ -87,19 +87,19 @@ public class SettingsFragment extends androidx.fragment.app.m_2 implements View.
                 //checking if file exists
                 if(new File(imagePath).exists()){
                     //loading the file using glide and setting its wallpaper
-                    com.bumptech.glide.h_2<Bitmap> requestBuilder = com.bumptech.glide.b_2.g(activity).i().x(imagePath);
-                    requestBuilder.v(new x4.c_2<Bitmap>() {
+                    com.bumptech.glide.RequestBuilder<Bitmap> requestBuilder = com.bumptech.glide.Glide.with(activity).asBitmap().load(imagePath);
+                    requestBuilder.into(new WallpaperCallback() {
                         @Override
-                        public void h(Object resource) {
+                        public void onResourceReady(Bitmap resource, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
                             Bitmap selectedWallpaper = (Bitmap) resource;
                             // If the selected image is wide enough to be a wallpaper
                             if (selectedWallpaper.getWidth() > 300) {
 
                                 //saving the wallpaper
-                                LauncherHelper.saveWallpaperToFile(SettingsFragment.this.v(),selectedWallpaper);
+                                LauncherHelper.saveWallpaperToFile(SettingsFragment.this.getActivity(),selectedWallpaper);
 
                                 // Initialize wallpaper setting progress dialog
-                                final ProgressDialog progressDialog = new ProgressDialog(SettingsFragment.this.z());
+                                final ProgressDialog progressDialog = new ProgressDialog(SettingsFragment.this.getContext());
                                 progressDialog.setTitle("Setting Wallpaper");
                                 progressDialog.setMessage("Please Wait...");
                                 // The dialog cannot be dismissed by the user, and this method
@@ -108,15 +108,15 @@ public class SettingsFragment extends androidx.fragment.app.m_2 implements View.
                                 progressDialog.show();
 
                                 // Create a new thread to set wallpaper.
-                                new Thread(new WallpaperRunnable(this, selectedWallpaper, progressDialog)).start();
+                                new Thread(new WallpaperApplyTask(this, selectedWallpaper, progressDialog)).start();
                             }
                         }
 
                         @Override
-                        public void g(Drawable placeholder) {
+                        public void onLoadCleared(Drawable placeholder) {
 
                         }
-                    },requestBuilder);
+                    });
 
 
                 }
@@ -157,10 +157,10 @@ public class SettingsFragment extends androidx.fragment.app.m_2 implements View.
                         // Check if the file exists at the given path
                         if(new File(picturePath).exists()){
                             // Load the file using Glide and set its wallpaper
-                            com.bumptech.glide.h_2<Bitmap> requestBuilder = com.bumptech.glide.b_2.g(activity).i().x(picturePath);
-                            requestBuilder.v(new x4.c_2<Bitmap>() {
+                            com.bumptech.glide.RequestBuilder<Bitmap> requestBuilder = com.bumptech.glide.Glide.with(activity).asBitmap().load(picturePath);
+                            requestBuilder.into(new WallpaperCallback() {
                                 @Override
-                                public void h(Object resource) {
+                                public void onResourceReady(Bitmap resource, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
                                     Bitmap selectedWallpaper = (Bitmap) resource;
 
                                         Pattern p2 = LauncherHelper.urlPattern;
@@ -178,22 +178,22 @@ public class SettingsFragment extends androidx.fragment.app.m_2 implements View.
                                         String s = bitmap_2.getPath();
 
                                     // Initialize wallpaper setting progress dialog
-                                    final ProgressDialog progressDialog = new ProgressDialog(SettingsFragment.this.z());
+                                    final ProgressDialog progressDialog = new ProgressDialog(SettingsFragment.this.getContext());
                                     progressDialog.setTitle("Setting Wallpaper");
                                     progressDialog.setMessage("Please Wait...");
                                     progressDialog.setCancelable(false);
                                     progressDialog.show();
 
                                     // Create a new thread to set wallpaper.
-                                    new Thread(new PickedWallpaperRunnable(this, selectedWallpaper, progressDialog)).start();
+                                    new Thread(new WallpaperApplyTask(this, selectedWallpaper, progressDialog)).start();
 
                                 }
 
                                 @Override
-                                public void g(Drawable placeholder) {
+                                public void onLoadCleared(Drawable placeholder) {
 
                                 }
-                            },requestBuilder);
+                            });
 
 
                         }
@@ -221,9 +221,9 @@ public class SettingsFragment extends androidx.fragment.app.m_2 implements View.
 
     // Refreshes the permission toggles and shows the settings only when both permissions are granted
     @Override
-    public final void c0() {
-        W = true;
-        if (isNotificationAccessEnabled(v())) {
+    public final void onResume() {
+        super.onResume();
+        if (isNotificationAccessEnabled(getActivity())) {
             notificationToggle.setChecked(true);
         } else {
             notificationToggle.setChecked(false);
@@ -231,7 +231,7 @@ public class SettingsFragment extends androidx.fragment.app.m_2 implements View.
 
         // The settings list is shown only when both the accessibility service and notification
         // access are on. Otherwise the setup container replaces it.
-        if (SystemUtils.isAccessibilityServiceEnabled(z()) && isNotificationAccessEnabled(v())) {
+        if (SystemUtils.isAccessibilityServiceEnabled(getContext()) && isNotificationAccessEnabled(getActivity())) {
             container.setVisibility(View.GONE);
             scrollView.setVisibility(View.VISIBLE);
         } else {
@@ -247,8 +247,8 @@ public class SettingsFragment extends androidx.fragment.app.m_2 implements View.
 
     // Binds the views of the settings layout
     @Override
-    public final void g0(View view) {
-        this.activity = v();
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        this.activity = getActivity();
         this.wallpaperHelper = new LauncherHelper(activity);
         this.layoutPrefs = new LayoutPrefs(activity);
 
@@ -265,7 +265,7 @@ public class SettingsFragment extends androidx.fragment.app.m_2 implements View.
         notificationToggle = view.findViewById(b_wind.ioslauncher.free2.newest.launcher.ios11.iphonex.R.id.toggle_notification_access);
 
 
-        if (SystemUtils.isAccessibilityServiceEnabled(z())){
+        if (SystemUtils.isAccessibilityServiceEnabled(getContext())){
             enableToggle.setChecked(true);
         }else {
             enableToggle.setChecked(false);
@@ -275,7 +275,7 @@ public class SettingsFragment extends androidx.fragment.app.m_2 implements View.
         // does not run it. The same order holds for the other toggles and radio groups below.
         enableToggle.setOnCheckedChangeListener(new AccessibilityConsentListener(this));
 
-        if (isNotificationAccessEnabled(v())) {
+        if (isNotificationAccessEnabled(getActivity())) {
             notificationToggle.setChecked(true);
         } else {
             notificationToggle.setChecked(false);
@@ -389,18 +389,18 @@ public class SettingsFragment extends androidx.fragment.app.m_2 implements View.
     public final void onClick(View v) {
         // Any view other than the tile colour card that sends its clicks here opens
         // CustomizeActivity2.
-        Intent s = new Intent(v(), CustomizeActivity2.class);
+        Intent s = new Intent(getActivity(), CustomizeActivity.class);
         switch (v.getId()) {
             case b_wind.ioslauncher.free2.newest.launcher.ios11.iphonex.R.id.cv_tile_color:
-                ColorPickerBuilder colorDialog = new ColorPickerBuilder(activity);
-                colorDialog.params.title = "Pick tiles color";
-                colorDialog.setPositiveButton(L(b_wind.ioslauncher.free2.newest.launcher.ios11.iphonex.R.string.confirm), new ColorPickedListener(this));
-                colorDialog.setNegativeButton(L(b_wind.ioslauncher.free2.newest.launcher.ios11.iphonex.R.string.cancel), new DismissDialogListener());
-                colorDialog.pickerView.setFlagView(new ColorFlag(activity));
+                ColorPickerDialog.Builder colorDialog = new ColorPickerDialog.Builder(activity);
+                colorDialog.setTitle("Pick tiles color");
+                colorDialog.setPositiveButton(getString(b_wind.ioslauncher.free2.newest.launcher.ios11.iphonex.R.string.confirm), new ColorPickedListener(this));
+                colorDialog.setNegativeButton(getString(b_wind.ioslauncher.free2.newest.launcher.ios11.iphonex.R.string.cancel), new DismissDialogListener());
+                colorDialog.getColorPickerView().setFlagView(new ColorFlag(activity));
                 colorDialog.show();
                 break;
             default:
-                F0(s);
+                startActivity(s);
         }
     }
 
@@ -413,33 +413,40 @@ public class SettingsFragment extends androidx.fragment.app.m_2 implements View.
 
     public final void requestNotificationAccess(boolean setChecked) {
 
-        if (!isNotificationAccessEnabled(v())) {
+        if (!isNotificationAccessEnabled(getActivity())) {
             try {
                 Intent intent = new Intent(android.provider.Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS);
                 Bundle bundle = new Bundle();
-                String cn = z().getPackageName() + "/" + MyNotificationServiceCustom.class.getName();
+                String cn = getContext().getPackageName() + "/" + MyNotificationServiceCustom.class.getName();
                 bundle.putString(":settings:fragment_args_key", cn);
                 // The same package/class string goes both as a plain extra and inside the
                 // show_fragment_args bundle under the same key; keep the two in step.
                 intent.putExtra(":settings:fragment_args_key", cn);
                 intent.putExtra(":settings:show_fragment_args", bundle);
-                z().startActivity(intent, ActivityOptions.makeCustomAnimation(z(), b_wind.ioslauncher.free2.newest.launcher.ios11.iphonex.R.anim.fade_in, b_wind.ioslauncher.free2.newest.launcher.ios11.iphonex.R.anim.fade_out).toBundle());
+                getContext().startActivity(intent, ActivityOptions.makeCustomAnimation(getContext(), b_wind.ioslauncher.free2.newest.launcher.ios11.iphonex.R.anim.fade_in, b_wind.ioslauncher.free2.newest.launcher.ios11.iphonex.R.anim.fade_out).toBundle());
             } catch (Exception e) {
                 // Any exception, such as a device without this settings screen, ends here with a
                 // toast. The preference below is still written.
-                Toast.makeText(z(), "Notification service activity not found.\nPlease grant permission manually", Toast.LENGTH_LONG).show();
+                Toast.makeText(getContext(), "Notification service activity not found.\nPlease grant permission manually", Toast.LENGTH_LONG).show();
             }
         }
 
         // NOTIFICATION records the toggle state passed in, not the grant. It is written even when
         // access is still missing or the settings screen could not be opened.
-        PreferenceManager.getDefaultSharedPreferences(z()).edit().putBoolean("NOTIFICATION", setChecked).apply();
+        PreferenceManager.getDefaultSharedPreferences(getContext()).edit().putBoolean("NOTIFICATION", setChecked).apply();
     }
 
     // Inflates the settings layout
     @Override
-    public final View V(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(b_wind.ioslauncher.free2.newest.launcher.ios11.iphonex.R.layout.fragment_settings2, container, false);
+    }
+
+    /**
+     * A Glide target for a picked wallpaper; the task that sets it reaches this fragment through it.
+     */
+    public abstract class WallpaperCallback extends com.bumptech.glide.request.target.CustomTarget<Bitmap> {
+        public final SettingsFragment fragment = SettingsFragment.this;
     }
 
     /**

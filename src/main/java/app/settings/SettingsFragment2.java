@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 
 import b_wind.ioslauncher.free2.newest.launcher.ios11.iphonex.R;
 
-public class SettingsFragment2 extends androidx.fragment.app.m_2 {
+public class SettingsFragment2 extends androidx.fragment.app.Fragment {
     public RelativeLayout cardDefault;
     public RelativeLayout cardRate;
     public RelativeLayout cardShare;
@@ -19,7 +19,7 @@ public class SettingsFragment2 extends androidx.fragment.app.m_2 {
      * Each id must exist in fragment_main_setting, since the lookups are used without null checks.
      */
     @Override
-    public final View V(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_main_setting,container, false);
         cardDefault = view.findViewById(R.id.card_view_default);
         cardRate = view.findViewById(R.id.card_rate);

@@ -18,8 +18,8 @@ public final class ShowAdClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The ad is shown only when the permission helper returns true; otherwise the click does
         // nothing.
-        if (fragment.permissionHelper.requestPermissionsIfNeeded(fragment.v())) {
-            AdsManager.showAdThen((BaseActivity) fragment.p0(),
+        if (fragment.launcherHelper.requestPermissionsIfNeeded(fragment.getActivity())) {
+            AdsManager.showAdThen((BaseActivity) fragment.requireActivity(),
                     new AdCallback(this, 2));
         }
     }

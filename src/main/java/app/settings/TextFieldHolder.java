@@ -1,7 +1,13 @@
 package app.settings;
 
+import android.text.SpannableString;
 import android.widget.TextView;
 
+import com.warkiz.widget.IndicatorSeekBar;
+import com.warkiz.widget.SeekParams;
+
+import app.launcher.utils.LauncherHelper;
+import b_wind.ioslauncher.free2.newest.launcher.ios11.iphonex.R;
 import listeners.Listener;
 
 /**
@@ -16,4 +22,24 @@ public final class TextFieldHolder implements Listener {
         this.view = view2;
     }
 
+    /**
+     * The seek bar's value becomes the icon size being edited, and the text shows it the way the
+     * dialog first did: the label, then the number in the highlight colour.
+     */
+    @Override
+    public final void onSeeking(SeekParams seekParams) {
+        host.retryCount = seekParams.progress;
+        String highlight = String.valueOf(host.retryCount);
+        SpannableString text = new SpannableString(host.getResources().getString(R.string.Indicator_Size) + " " + highlight);
+        LauncherHelper.highlightStrings(text, new String[]{highlight}, host.getResources().getColor(R.color.bottom_nav_color));
+        view.setText(text);
+    }
+
+    @Override
+    public final void onStartTrackingTouch(IndicatorSeekBar seekBar) {
+    }
+
+    @Override
+    public final void onStopTrackingTouch(IndicatorSeekBar seekBar) {
+    }
 }

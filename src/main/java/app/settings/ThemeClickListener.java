@@ -12,6 +12,6 @@ public final class ThemeClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Passes request code 16. Sibling listeners use 4, 5 and 13.
-        this.host.permissionHelper.requestPermission(this.host.v(), 16);
+        this.host.launcherHelper.launchDefaultApp(this.host.getActivity(), 16);
     }
 }

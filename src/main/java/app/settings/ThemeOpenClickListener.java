@@ -8,7 +8,7 @@ public final class ThemeOpenClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Passes request code 5. Sibling listeners on this fragment use 4, 13 and 16.
-        this.host.permissionHelper.requestPermission(this.host.v(), 5);
+        this.host.launcherHelper.launchDefaultApp(this.host.getActivity(), 5);
     }
 
     public ThemeOpenClickListener(ControlCenterFragment host) {

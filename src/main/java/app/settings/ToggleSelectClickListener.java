@@ -10,8 +10,8 @@ public final class ToggleSelectClickListener implements View.OnClickListener {
         // The torch follows flashlightButton, not the clicked view, so this listener must sit on
         // that button.
         view.setSelected(view.isSelected() == false);
-        this.host.stateHelper.setTorch(this.host.flashlightButton.isSelected());
-        this.host.updateButtonTint(this.host.flashlightButton);
+        this.host.quickToggles.setTorch(this.host.imgFlashlight.isSelected());
+        this.host.updateToggleView(this.host.imgFlashlight);
     }
 
     public ToggleSelectClickListener(ControlCenterFragment host) {

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.launcher.model.AppInfo;
+import model.AppInfo;
 import app.launcher.ui.AppListAdapter;
 import app.launcher.utils.AppScreen;
 import app.launcher.utils.LauncherHelper;
@@ -20,7 +20,7 @@ import b_wind.ioslauncher.free2.newest.launcher.ios11.iphonex.R;
 
 import java.util.ArrayList;
 
-public class ViewCategoryFragment extends androidx.fragment.app.m_2 {
+public class ViewCategoryFragment extends androidx.fragment.app.Fragment {
     public ArrayList categoryList;
     public ArrayList appList;
     public RelativeLayout rootLayout;
@@ -30,30 +30,30 @@ public class ViewCategoryFragment extends androidx.fragment.app.m_2 {
     public TextView categoryNameView;
 
     @Override
-    public final View V(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_view_category, container, false);
-        new LauncherHelper(v());
+        new LauncherHelper(getActivity());
         appList = new ArrayList<AppInfo>();
 
         // Both keys are optional. A missing name leaves the title null, which the TextView shows
         // as empty.
-        if (this.y != null) {
-            if (this.y.containsKey("ARR_CATEGORY_NAME")) {
-                categoryName = this.y.getString("ARR_CATEGORY_NAME");
+        if (this.getArguments() != null) {
+            if (this.getArguments().containsKey("ARR_CATEGORY_NAME")) {
+                categoryName = this.getArguments().getString("ARR_CATEGORY_NAME");
             }
 
-            if (this.y.containsKey("ARR_CATEGORY_LIST")) {
-                categoryList = this.y.getParcelableArrayList("ARR_CATEGORY_LIST");
+            if (this.getArguments().containsKey("ARR_CATEGORY_LIST")) {
+                categoryList = this.getArguments().getParcelableArrayList("ARR_CATEGORY_LIST");
                 Log.e("ViewCategoryFragment", "initIntentParams: " + categoryList);
             }
         }
         rootLayout = rootView.findViewById(R.id.loutRoot);
         categoryNameView = rootView.findViewById(R.id.txtCategoryName);
         appRecycler = (RecyclerView) rootView.findViewById(R.id.rvCategoryAppList);
-        LauncherHelper.setBackgroundWallpaper(v(), rootLayout, true);
+        LauncherHelper.setBackgroundWallpaper(getActivity(), rootLayout, true);
         categoryNameView.setText(categoryName);
         // Apps are laid out four per row.
-        appRecycler.setLayoutManager(new GridLayoutManager(v(), 4));
+        appRecycler.setLayoutManager(new GridLayoutManager(getActivity(), 4));
 
         // Entries 0 to 2 are skipped, so a list of 7 yields 4 apps. Without ARR_CATEGORY_LIST,
         // categoryList is null and this loop throws.
@@ -61,7 +61,7 @@ public class ViewCategoryFragment extends androidx.fragment.app.m_2 {
             appList.add(categoryList.get(i));
         }  // add list from index 3;
 
-        AppListAdapter appListAdapter = new AppListAdapter(this.v(), appList,
+        AppListAdapter appListAdapter = new AppListAdapter(this.getActivity(), appList,
                 AppScreen.VIEW_APP_CATEGORY);
 
         appRecycler.setAdapter(appListAdapter);

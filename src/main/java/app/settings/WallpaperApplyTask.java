@@ -24,7 +24,7 @@ public final class WallpaperApplyTask implements Runnable {
     @Override
     public void run() {
         owner.fragment.wallpaperHelper.setWallpaper(bitmap);
-        owner.fragment.v().runOnUiThread(new Runnable() {
+        owner.fragment.getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 // Any exception from dismiss is printed and swallowed, so nothing propagates after

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.launcher.db.ThemeDatabaseHelper;
-import app.launcher.model.ThemeInfo;
+import model.ThemeInfo;
 import app.launcher.ui.ClockAdapter;
 
 import b_wind.ioslauncher.free2.newest.launcher.ios11.iphonex.R;
@@ -24,7 +24,7 @@ import java.util.ArrayList;
  * Shows stored themes in a paged slider with one dot per theme, or an add-image placeholder when
  * there are none.
  */
-public class WallpaperFragment extends androidx.fragment.app.m_2
+public class WallpaperFragment extends androidx.fragment.app.Fragment
 {
     /**
      * V must run before c0, which reads this field. Every inflation overwrites it.
@@ -33,15 +33,15 @@ public class WallpaperFragment extends androidx.fragment.app.m_2
     public ViewPager2 imageSlider;
     public LinearLayout sliderDots;
     public int sliderCount;
-    public ArrayList dotViews;
+    public ArrayList<ImageView> dotViews;
     public ImageView addImageView;
     public TextView nextButton;
     public ImageView addButton;
     public ArrayList <ThemeInfo> themes = new ArrayList<>();
 
     @Override
-    public final void c0() {
-        super.c0();
+    public final void onResume() {
+        super.onResume();
         View view = WallpaperFragment.rootView;
 
         this.imageSlider = (ViewPager2)view.findViewById(R.id.viewPagerImageSlider);
@@ -50,7 +50,7 @@ public class WallpaperFragment extends androidx.fragment.app.m_2
         this.addImageView = (ImageView)view.findViewById(R.id.iv_add_image);
         this.sliderDots = (LinearLayout)view.findViewById(R.id.SliderDots);
 
-        ThemeDatabaseHelper dbHelper = new ThemeDatabaseHelper(this.z());
+        ThemeDatabaseHelper dbHelper = new ThemeDatabaseHelper(this.getContext());
         ArrayList<ThemeInfo> themes = new ArrayList<>();
         SQLiteDatabase db = dbHelper.getReadableDatabase();
         // Every row of Stored_THEMEDATA becomes one ThemeInfo, in cursor order.
@@ -91,7 +91,7 @@ public class WallpaperFragment extends androidx.fragment.app.m_2
             this.addImageView.setVisibility(View.GONE);
             this.imageSlider.setVisibility(View.VISIBLE);
             this.sliderDots.setVisibility(View.VISIBLE);
-            ClockAdapter adapter = new ClockAdapter(this.z(),  themes);
+            ClockAdapter adapter = new ClockAdapter(this.getContext(),  themes);
             this.imageSlider.setAdapter(adapter);
             // With clipping off and up to 3 offscreen pages kept, neighbouring pages stay drawn
             // beside the current one.
@@ -110,8 +110,8 @@ public class WallpaperFragment extends androidx.fragment.app.m_2
             this.sliderDots.removeAllViews();
             for (int i = 0; i < this.sliderCount; ++i) {
                 final ImageView imageView = new ImageView(
-                        z());
-                imageView.setImageDrawable(this.I()
+                        getContext());
+                imageView.setImageDrawable(this.getResources()
                         .getDrawable(R.drawable.non_active_dot));
                 // -2 is WRAP_CONTENT. The 8 px side margins space the dots apart.
                 final LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, -2);
@@ -120,14 +120,14 @@ public class WallpaperFragment extends androidx.fragment.app.m_2
                 this.dotViews.add(imageView);
             }
 
-            final androidx.viewpager2.widget.b_2 compositePageTransformer = new androidx.viewpager2.widget.b_2();
+            final androidx.viewpager2.widget.CompositePageTransformer compositePageTransformer = new androidx.viewpager2.widget.CompositePageTransformer();
 
-            compositePageTransformer.b(new androidx.viewpager2.widget.c_2());
-            compositePageTransformer.b(new ScalePageTransformer());
+            compositePageTransformer.addTransformer(new androidx.viewpager2.widget.MarginPageTransformer(40));
+            compositePageTransformer.addTransformer(new ScalePageTransformer());
 
             this.imageSlider.setPageTransformer(compositePageTransformer);
-            this.imageSlider.setOnTouchListener(new PageNavigator(this, this.v()));
-            this.imageSlider.b(new DotPageChangeListener(this));
+            this.imageSlider.setOnTouchListener(new PageNavigator(this, this.getActivity()));
+            this.imageSlider.registerOnPageChangeCallback(new DotPageChangeListener(this));
             // The button text and its action depend on whether any theme exists.
             this.nextButton.setText("Customize");
             this.nextButton.setOnClickListener(new AdsRewardClickListener(this));
@@ -146,7 +146,7 @@ public class WallpaperFragment extends androidx.fragment.app.m_2
     }
 
     @Override
-    public final View V(
+    public final View onCreateView(
             LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState)
     {

@@ -18,7 +18,7 @@ public final class WifiDisplayClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        Objects.requireNonNull(this.host.stateHelper);
+        Objects.requireNonNull(this.host.quickToggles);
         // Falls back to cast settings when no screen handles Wi-Fi display. A toast appears only
         // if both fail, and host states are not refreshed.
         try {

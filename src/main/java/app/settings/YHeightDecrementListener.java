@@ -26,7 +26,7 @@ public final class YHeightDecrementListener implements View.OnClickListener {
         if (Integer.parseInt(currentVal) >= 25) {
             int newVal = Integer.parseInt(currentVal) - 1;
             ((TextView) root.findViewById(R.id.y_height_text)).setText("" + newVal);
-            fragment.layoutPrefs.preferences.edit()
+            fragment.layoutPrefs.prefs.edit()
                     .putInt("Y_HEIGHT", newVal)
                     .apply();
         }

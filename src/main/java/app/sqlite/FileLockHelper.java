@@ -10,7 +10,6 @@ import java.util.HashMap;
 import java.util.concurrent.locks.Lock;
 import java.util.concurrent.locks.ReentrantLock;
 
-import m.f_2;
 
 /**
  * A helper class to grab threading locks based on a lock name and the lock directory.
@@ -30,7 +29,7 @@ public final class FileLockHelper {
     public FileLockHelper(
             String name,
             File lockDir) {
-        this.lockFile = new File(lockDir, f_2.a(name, ".lck"));
+        this.lockFile = new File(lockDir, name + ".lck");
         String absFile = this.lockFile.getAbsolutePath();
         synchronized (LOCKS) {
             Lock lock = LOCKS.get(absFile);

@@ -1,12 +1,12 @@
 package io.cache;
 
-import app.collections.BaseIndexedMap;
-import app.collections.IndexedMap;
+import androidx.collection.ArrayMap;
+import androidx.collection.SimpleArrayMap;
 
 /**
  * Caches hashCode(). Every mutator overridden here resets the cache before changing the map.
  */
-public final class HashCachedMap<K, V> extends IndexedMap<K, V>
+public final class HashCachedMap<K, V> extends ArrayMap<K, V>
 {
     public int cachedHash;
 
@@ -28,7 +28,7 @@ public final class HashCachedMap<K, V> extends IndexedMap<K, V>
     }
 
     @Override
-    public final void putAll(BaseIndexedMap<? extends K, ? extends V> simpleArrayMap) {
+    public final void putAll(SimpleArrayMap<? extends K, ? extends V> simpleArrayMap) {
         cachedHash = 0;
 
         super.putAll(simpleArrayMap);

@@ -39,7 +39,7 @@ public final class MultiClassKey
 		// first and second must be non-null or equals and hashCode throw; only third may be null.
 		if (!this.first.equals(that.first)) return false;
 		if (!this.second.equals(that.second)) return false;
-		return Util.nullSafeEquals(this.third, that.third);
+		return com.bumptech.glide.util.Util.bothNullOrEqual(this.third, that.third);
 	}
 
 	@Override

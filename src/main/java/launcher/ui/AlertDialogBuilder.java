@@ -77,6 +77,8 @@ public final class AlertDialogBuilder {
         Button positiveButton = (Button) dialog.findViewById(R.id.positiveBtn);
         titleView.setText(this.title);
         messageView.setText(this.message);
+        positiveButton.setText(this.positiveText);
+        negativeButton.setText(this.negativeText);
         RelativeLayout header = dialog.findViewById(R.id.relative_header);
         // Without an icon the whole header is hidden (8 is GONE). With an icon it is made visible
         // (0), and center-crop also fixes the header at 250 px.

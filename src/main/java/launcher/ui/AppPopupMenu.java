@@ -9,6 +9,8 @@ import android.view.animation.AnimationUtils;
 import android.widget.HorizontalScrollView;
 import android.widget.PopupWindow;
 
+import com.google.android.material.shape.MaterialShapeDrawable;
+
 import b_wind.ioslauncher.free2.newest.launcher.ios11.iphonex.R;
 import listeners.PopupItemListener;
 
@@ -37,6 +39,18 @@ public final class AppPopupMenu extends PopupBase implements PopupWindow.OnDismi
     public View arrowDown;
     public View arrowUp;
     public boolean animating;
+    // Colour and shape of the popup body, set by whoever fills the menu.
+    public int backgroundColor;
+    public MaterialShapeDrawable backgroundDrawable;
+    /**
+     * 0 shows each item's icon above its title, 1 below it.
+     */
+    public int iconPosition;
+    public boolean showTitle;
+    /**
+     * Index in trackContainer where the next item goes.
+     */
+    public int childPos;
 
     public AppPopupMenu(Context context) {
         super(context);

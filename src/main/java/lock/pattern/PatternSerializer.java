@@ -20,7 +20,7 @@ public final class PatternSerializer
                 PatternLockView.Dot cellId = ids.get(i);
                 // Each dot adds getDotCount() * s + t with no separator, e.g. dot count 3, s 1, t
                 // 2 appends "5".
-                res.append(lockView.getDotCount() * cellId.s + cellId.t);
+                res.append(lockView.getDotCount() * cellId.getRow() + cellId.getColumn());
             }
 
             return res.toString();

@@ -4,7 +4,7 @@ import android.view.WindowManager;
 import android.widget.LinearLayout;
 
 import app.recycler.ItemEventListener;
-import notification.NotificationInfo2;
+import model.NotificationInfo2;
 import com.abc.launcherapp.service.AccessibilityServiceExt;
 
 /**

@@ -19,7 +19,7 @@ public final class TorchToggleClickListener implements View.OnClickListener{
 
     @Override
     public void onClick(View view) {
-        service.handler = new AssistiveTouchService.PassThroughHandler();
+        service.handler = service.new PassThroughHandler();
 
         if (service.enabled) {
             TorchOnRunnable torchOnRunnable = new TorchOnRunnable(service);

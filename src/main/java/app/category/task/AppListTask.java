@@ -17,12 +17,12 @@ import app.launcher.utils.SettingsKeys;
 
 import java.util.Objects;
 
-import jc.FieldNamingPolicy;
-import jc.Gson;
-import jc.LongSerializationPolicy;
-import jc.ToNumberPolicy;
+import com.google.gson.FieldNamingPolicy;
+import com.google.gson.Gson;
+import com.google.gson.LongSerializationPolicy;
+import com.google.gson.ToNumberPolicy;
 
-import lc.Excluder;
+import com.google.gson.internal.Excluder;
 
 public final class AppListTask extends AsyncTask<Void, Integer, Object> {
     public android.app.Activity activity;
@@ -48,7 +48,7 @@ public final class AppListTask extends AsyncTask<Void, Integer, Object> {
         appInfo.appName = SettingsKeys.settingsTitle;
         appInfo.pName = SettingsKeys.settingsActivityName;
         appInfo.launchActivity = LauncherHelper.createSettingsIntent(activity);
-        appInfo.defaultAppType = AppTypeHelper.fromCode(19);
+        appInfo.defaultAppType = AppTypeHelper.getAppType(19);
         arrayList.add(appInfo);
         try {
             AppInfo featured2 = LauncherHelper.findDefaultApp(activity, 2);
@@ -191,9 +191,9 @@ public final class AppListTask extends AsyncTask<Void, Integer, Object> {
             java.util.ArrayList arrayList = new java.util.ArrayList();
             try {
                 android.content.SharedPreferences defaultSharedPreferences = android.preference.PreferenceManager.getDefaultSharedPreferences(activity);
-                Gson gson = new Gson(Excluder.DEFAULT, FieldNamingPolicy.IDENTITY, java.util.Collections.emptyMap(), true, true, LongSerializationPolicy.DEFAULT, java.util.Collections.emptyList(), java.util.Collections.emptyList(), java.util.Collections.emptyList(), ToNumberPolicy.DOUBLE, ToNumberPolicy.LAZILY_PARSED_NUMBER);
+                Gson gson = new Gson();
                 java.lang.String savedJson = defaultSharedPreferences.getString("saved_app_instances", "");
-                arrayList = (java.util.ArrayList) gson.fromJson(savedJson, new NavItemListTypeToken().type);
+                arrayList = (java.util.ArrayList) gson.fromJson(savedJson, new NavItemListTypeToken().getType());
                 if (arrayList != null) {
                     java.util.ArrayList arrayList2 = arrayList;
                     try {

@@ -8,12 +8,10 @@ import app.launcher.utils.LauncherHelper;
 
 import model.AppInfo;
 
-import jg.Jsoup;
+import org.jsoup.Jsoup;
 
-import kg.d_2;
-
-import mg.Element;
-import mg.Node;
+import org.jsoup.nodes.Element;
+import org.jsoup.nodes.Node;
 
 public final class PlayCategoryTask extends AsyncTask<Void, Integer, Object> {
     public android.app.Activity activity;
@@ -22,7 +20,7 @@ public final class PlayCategoryTask extends AsyncTask<Void, Integer, Object> {
 
     // Takes the part of the link after "category/", splits it and capitalizes each piece before joining with spaces
     public final java.lang.String extractCategory(java.lang.String str) {
-        java.lang.String[] strArr = str.substring(str.indexOf("category/") + 9, str.length()).split("");
+        java.lang.String[] strArr = str.substring(str.indexOf("category/") + 9, str.length()).split("_");
         int length = strArr.length;
         for (int i2 = 0; i2 < length; i2++) {
             strArr[i2] = strArr[i2].substring(0, 1).toUpperCase() + strArr[i2].substring(1).toLowerCase();
@@ -64,7 +62,7 @@ public final class PlayCategoryTask extends AsyncTask<Void, Integer, Object> {
             if (connected) {
                 try {
                     // Scrapes the store page for the first genre link of the app
-                    java.util.Iterator<Element> it2 = ((d_2) Jsoup.connect(str)).b().O("a[itemprop=genre]").iterator();
+                    java.util.Iterator<Element> it2 = Jsoup.connect(str).get().select("a[itemprop=genre]").iterator();
                     java.lang.String href;
                     while (true) {
                         if (!it2.hasNext()) {
@@ -73,7 +71,7 @@ public final class PlayCategoryTask extends AsyncTask<Void, Integer, Object> {
                         }
                         Node node = it2.next();
                         if (node.hasAttr("abs:href")) {
-                            href = node.c("abs:href");
+                            href = node.attr("abs:href");
                             break;
                         }
                     }

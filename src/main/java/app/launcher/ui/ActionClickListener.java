@@ -5,7 +5,7 @@ import android.view.View;
 import app.launcher.utils.LauncherHelper;
 import app.launcher.utils.SettingsKeys;
 import model.AppInfo;
-import common.AppTypeHelper;
+import helper.AppTypeHelper;
 
 /**
  * Launches the tapped app. Items whose defaultAppType matches AppTypeHelper type 20 open their
@@ -22,7 +22,7 @@ public final class ActionClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View view) {
-    if (!LauncherHelper.isBlank(item.defaultAppType) && item.defaultAppType.equals(AppTypeHelper.getType(20))) {
+    if (!LauncherHelper.isBlank(item.defaultAppType) && item.defaultAppType.equals(AppTypeHelper.getAppType(20))) {
       adapter.helper.openInPlayStore(adapter.activity, item.pName);
     } else if (!item.pName.equals(SettingsKeys.settingsActivityName)) {
       adapter.activity.startActivity(adapter.helper.getLaunchIntent(adapter.activity, item.pName));

@@ -1,5 +1,6 @@
 package app.launcher.ui;
 
+import android.app.Activity;
 import android.view.View;
 
 import app.launcher.utils.LauncherHelper;
@@ -14,10 +15,24 @@ public final class AppClickListener implements View.OnClickListener {
     // Adapter reference
     public final AppSearchAdapter adapter;
 
+    // Screen and helper the app is opened with
+    public final Activity activity;
+    public final LauncherHelper appManager;
+
     // Constructor
     public AppClickListener(AppSearchAdapter adapter, AppInfo app) {
         this.adapter = adapter;
         this.app = app;
+        this.activity = adapter.activity;
+        this.appManager = adapter.appManager;
+    }
+
+    // Constructor for the home screen grid
+    public AppClickListener(AppListAdapter adapter, AppInfo app) {
+        this.adapter = null;
+        this.app = app;
+        this.activity = adapter.activity;
+        this.appManager = adapter.iconLoader;
     }
 
     @Override
@@ -31,10 +46,10 @@ public final class AppClickListener implements View.OnClickListener {
                     app.defaultAppType.equals(AppTypeHelper.getAppType(20))) {
                 // Apps tagged with the store type open their store page by package name and are
                 // not launched.
-                adapter.appManager.openInPlayStore(adapter.activity, app.pName);
+                appManager.openInPlayStore(activity, app.pName);
             } else {
                 // Launch normal app
-                adapter.activity.startActivity(app.launchActivity);
+                activity.startActivity(app.launchActivity);
             }
         } catch (Exception e) {
             e.printStackTrace();

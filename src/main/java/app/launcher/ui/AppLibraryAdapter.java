@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import b_wind.ioslauncher.free2.newest.launcher.ios11.iphonex.R;
 
 import model.AppCategory;
-import utils.ItemSelectListener;
+import utils.CategoryClickListener;
 import app.launcher.utils.LauncherHelper;
 import app.launcher.utils.SelectionCallback;
 import app.launcher.utils.SettingsKeys;
@@ -28,13 +28,13 @@ public final class AppLibraryAdapter extends RecyclerView.Adapter implements Sel
     public Activity activity;
     public List<AppCategory> categories;
     public AppCategory selectedCategory;
-    public ItemSelectListener callback;
+    public CategoryClickListener callback;
     /**
      * The view type that gets bound. Rows of type 0 stay as inflated.
      */
     public int itemViewType = 1;
 
-    public AppLibraryAdapter(Activity activity2, List<AppCategory> _categories, ItemSelectListener callback2) {
+    public AppLibraryAdapter(Activity activity2, List<AppCategory> _categories, CategoryClickListener callback2) {
         new ArrayList();
         this.activity = activity2;
         this.categories = _categories;

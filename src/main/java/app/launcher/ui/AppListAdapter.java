@@ -16,6 +16,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import b_wind.ioslauncher.free2.newest.launcher.ios11.iphonex.R;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 
 import model.AppInfo;
 import launcher.ui.AppPopupMenu;
@@ -40,6 +43,10 @@ public final class AppListAdapter extends RecyclerView.Adapter {
     public boolean menuShowing = false;
     public AppPopupMenu popupMenu;
     public int iconSize;
+    /**
+     * Apps hidden from this grid; AppActionClickListener's unhide action takes them out again.
+     */
+    public List<AppInfo> hiddenApps = new ArrayList<>();
 
     public AppListAdapter(Activity activity, List<AppInfo> apps, AppScreen mode) {
         this.activity = activity;
@@ -47,7 +54,7 @@ public final class AppListAdapter extends RecyclerView.Adapter {
         displayMode = mode;
         menuShowing = false;
         iconLoader = new LauncherHelper(activity);
-        final SharedPreferences prefs = activity.getSharedPreferences(LauncherHelper.PREFS_NAME, 0);
+        final SharedPreferences prefs = activity.getSharedPreferences(LauncherHelper.sharedPrefKey, 0);
         SharedPreferences.Editor editor = prefs.edit();
         // Read once per adapter, with a default of 80 when the key is missing. AppViewHolder uses
         // it as a size in dp.
@@ -91,8 +98,8 @@ public final class AppListAdapter extends RecyclerView.Adapter {
         AppViewHolder holder = (AppViewHolder) viewHolder;
         AppInfo app = apps.get(position);
 
-        w4.g_2 options = new w4.g_2().g(200, 200)
-                             .o(new n4.i_2(), new n4.y_2());
+        RequestOptions options = new RequestOptions().override(200, 200)
+                             .transform(new CenterCrop(), new RoundedCorners(44));
 
         Glide.with(activity).load(LauncherHelper.getAppIconUri(activity, app)).apply(options).into(holder.iconView);
         holder.nameView.setText(app.appName);
@@ -118,5 +125,9 @@ public final class AppListAdapter extends RecyclerView.Adapter {
     @Override
     public int getItemCount() {
         return apps.size();
+    }
+
+    public final void refresh() {
+        notifyDataSetChanged();
     }
 }

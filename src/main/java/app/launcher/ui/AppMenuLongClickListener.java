@@ -10,6 +10,10 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.core.content.ContextCompat;
+import androidx.core.graphics.ColorUtils;
+
+import com.google.android.material.shape.MaterialShapeDrawable;
 
 import b_wind.ioslauncher.free2.newest.launcher.ios11.iphonex.R;
 
@@ -46,10 +50,10 @@ public final class AppMenuLongClickListener implements View.OnLongClickListener 
                     AppPopupMenu menu = new AppPopupMenu(adapter.activity);
                     // The adapter keeps a reference to the menu it created last.
                     adapter.popupMenu = menu;
-                    int bgColor = f0.a_2.d_2.a(adapter.activity, R.color.black);
+                    int bgColor = ContextCompat.getColor(adapter.activity, R.color.black);
                     menu.backgroundColor = bgColor;
-                    (menu.backgroundDrawable = new ka.f_2()).setTint(bgColor);
-                    menu.popupBody.setBackground(menu.backgroundDrawable);
+                    (menu.backgroundDrawable = new MaterialShapeDrawable()).setTint(bgColor);
+                    menu.scrollView.setBackground(menu.backgroundDrawable);
                     // arrows use a darker shade of the background color
                     float[] hsv = new float[3];
                     Color.colorToHSV(bgColor, hsv);
@@ -61,8 +65,8 @@ public final class AppMenuLongClickListener implements View.OnLongClickListener 
                     Color.colorToHSV(bgColor, hsv1);
                     hsv1[2] *= 0.8F;
                     menu.arrowUp.setBackground(new TriangleArrowDrawable(1, bgColor, Color.HSVToColor(hsv1)));
-                    ka.f_2 shape = menu.backgroundDrawable;
-                    shape.setShapeAppearanceModel(shape.s.a.e(42));
+                    MaterialShapeDrawable shape = menu.backgroundDrawable;
+                    shape.setShapeAppearanceModel(shape.getShapeAppearanceModel().withCornerSize(42));
                     // Position 0 uses the top icon view. The branch further down reads this.
                     menu.iconPosition = 0;
                     menu.showTitle = true;
@@ -70,11 +74,11 @@ public final class AppMenuLongClickListener implements View.OnLongClickListener 
 
                     // add the uninstall action
                     String title = adapter.activity.getResources().getString(R.string.Uninstall);
-                    Drawable icon = f0.a_2.c_2.b(adapter.activity, R.drawable.icn_uninstall);
+                    Drawable icon = ContextCompat.getDrawable(adapter.activity, R.drawable.icn_uninstall);
                     MenuItem item = new MenuItem(title, icon);
                     menu.items.add(item);
                     // Pads the title with one space on each side.
-                    String text = String.format(" %s ", item.title);
+                    String text = String.format(" %s ", item.name);
                     Drawable itemIcon = item.icon;
                     // Inflated without a parent. It is attached to itemsContainer at childPos
                     // below.
@@ -84,7 +88,7 @@ public final class AppMenuLongClickListener implements View.OnLongClickListener 
                     AppCompatImageView iconBottom = (AppCompatImageView) itemView.findViewById(R.id.action_icon_bottom);
                     // light content on dark backgrounds, dark content on light ones
                     int tint;
-                    if (h0.a_2.d(menu.backgroundColor) < 0.5) {
+                    if (ColorUtils.calculateLuminance(menu.backgroundColor) < 0.5) {
                         tint = Color.WHITE;
                     } else {
                         tint = Color.BLACK;
@@ -110,14 +114,14 @@ public final class AppMenuLongClickListener implements View.OnLongClickListener 
                     titleView.setText(text);
                     // childPos is read before the increment below, so the listener gets this
                     // item's index.
-                    itemView.setOnClickListener(new AppActionClickListener(menu, menu.childPos, item.actionId));
-                    menu.itemsContainer.addView(itemView, menu.childPos);
+                    itemView.setOnClickListener(new AppActionClickListener(menu, menu.childPos, item.style));
+                    menu.trackContainer.addView(itemView, menu.childPos);
                     // The next item is inserted after this one.
                     menu.childPos++;
                     menu.callback = new AppMenuCallback(adapter, appInfo2);
 
                     // show the popup next to the anchor
-                    if (menu.rootView == null) {
+                    if (menu.contentView == null) {
                         throw new IllegalStateException("Needs a root view!");
                     }
                     menu.popupWindow.setBackgroundDrawable(null);
@@ -127,7 +131,7 @@ public final class AppMenuLongClickListener implements View.OnLongClickListener 
                     menu.popupWindow.setTouchable(true);
                     menu.popupWindow.setFocusable(true);
                     menu.popupWindow.setOutsideTouchable(true);
-                    menu.popupWindow.setContentView(menu.rootView);
+                    menu.popupWindow.setContentView(menu.contentView);
                     int[] location = new int[2];
                     anchor.getLocationOnScreen(location);
                     Rect anchorRect = new Rect(location[0], location[1], location[0] + anchor.getWidth(), location[1] + anchor.getHeight());
@@ -135,9 +139,9 @@ public final class AppMenuLongClickListener implements View.OnLongClickListener 
                     menu.windowManager.getDefaultDisplay().getMetrics(metrics);
                     // The content is measured before showing so its width and height can decide
                     // the placement.
-                    menu.rootView.measure(-2, -2);
-                    int rootWidth = menu.rootView.getMeasuredWidth();
-                    int rootHeight = menu.rootView.getMeasuredHeight();
+                    menu.contentView.measure(-2, -2);
+                    int rootWidth = menu.contentView.getMeasuredWidth();
+                    int rootHeight = menu.contentView.getMeasuredHeight();
                     int screenWidth = metrics.widthPixels;
                     int screenHeight = metrics.heightPixels;
                     int xPos;
@@ -166,11 +170,11 @@ public final class AppMenuLongClickListener implements View.OnLongClickListener 
                     // top.
                     if (!onTop) {
                         if (rootHeight > spaceBelow) {
-                            menu.itemsContainer.getLayoutParams().height = spaceBelow;
+                            menu.trackContainer.getLayoutParams().height = spaceBelow;
                         }
                     } else if (rootHeight > spaceAbove) {
                         yPos = 15;
-                        menu.itemsContainer.getLayoutParams().height = spaceAbove - anchor.getHeight();
+                        menu.trackContainer.getLayoutParams().height = spaceAbove - anchor.getHeight();
                     } else {
                         yPos = spaceAbove - rootHeight;
                     }
@@ -179,12 +183,12 @@ public final class AppMenuLongClickListener implements View.OnLongClickListener 
                     View shownArrow = arrowId == R.id.arrow_up ? menu.arrowUp : menu.arrowDown;
                     View hiddenArrow = arrowId == R.id.arrow_up ? menu.arrowDown : menu.arrowUp;
                     shownArrow.setVisibility(View.VISIBLE);
-                    ((ViewGroup.MarginLayoutParams) shownArrow.getLayoutParams()).leftMargin = arrowPos - (int) menu.arrowWidth / 2;
+                    ((ViewGroup.MarginLayoutParams) shownArrow.getLayoutParams()).leftMargin = arrowPos - (int) menu.offset / 2;
                     // INVISIBLE rather than GONE keeps the hidden arrow's space in the layout.
                     hiddenArrow.setVisibility(View.INVISIBLE);
                     // Gravity 0 with the screen coordinates taken from getLocationOnScreen.
                     menu.popupWindow.showAtLocation(anchor, 0, xPos, yPos);
-                    menu.itemsContainer.startAnimation(menu.showAnimation);
+                    menu.trackContainer.startAnimation(menu.showAnimation);
                     return true;
                 }
             }

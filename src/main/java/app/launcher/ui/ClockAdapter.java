@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.launcher.utils.LauncherHelper;
 import b_wind.ioslauncher.free2.newest.launcher.ios11.iphonex.R;
-import font.FontLoader;
-import model.ClockItem;
+import androidx.core.content.res.ResourcesCompat;
+import model.ThemeInfo;
 
 import com.makeramen.roundedimageview.RoundedImageView;
 
@@ -31,7 +31,7 @@ import java.util.List;
 public final class ClockAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     // List of clock items
-    public List<ClockItem> items;
+    public List<ThemeInfo> items;
 
     // App context
     public Context context;
@@ -60,7 +60,7 @@ public final class ClockAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ClockViewHolder clockHolder = (ClockViewHolder) holder;
-        ClockItem clockItem = items.get(position);
+        ThemeInfo clockItem = items.get(position);
 
         // Set preview image
         File imgFile = new File(clockItem.getImage());
@@ -92,8 +92,8 @@ public final class ClockAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         int dateFontId = context.getResources()
                 .getIdentifier(clockItem.getTypeface1(), "font", context.getPackageName());
 
-        clockHolder.clock.setTypeface(FontLoader.loadFont(context, clockFontId));
-        clockHolder.dateText.setTypeface(FontLoader.loadFont(context, dateFontId));
+        clockHolder.clock.setTypeface(ResourcesCompat.getFont(context, clockFontId));
+        clockHolder.dateText.setTypeface(ResourcesCompat.getFont(context, dateFontId));
 
         // Set text color
         clockHolder.clock.setTextColor(clockItem.getColor());

@@ -33,8 +33,8 @@ public final class ColorOptionClickListener implements View.OnClickListener {
             int image = this.option.getImage();
             CustomizeCallback callback = (CustomizeCallback) listener;
             // The same image goes to both preview views.
-            callback.host.previewImage.setImageResource(image);
-            callback.host.previewBackground.setImageResource(image);
+            callback.activity.ivImage.setImageResource(image);
+            callback.activity.ivColor.setImageResource(image);
         }
     }
 }

@@ -1,5 +1,9 @@
 package app.launcher.ui;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+
 import java.util.ArrayList;
 
 /**
@@ -7,24 +11,29 @@ import java.util.ArrayList;
  */
 public
 
-        final class FragmentTabAdapter extends androidx.fragment.app.j0_2 {
+        final class FragmentTabAdapter extends FragmentPagerAdapter {
 
     public final ArrayList fragments = new ArrayList();
     public final ArrayList titles = new ArrayList();
-    public FragmentTabAdapter(androidx.fragment.app.e0_2 fm) {
+    public FragmentTabAdapter(FragmentManager fm) {
         super(fm);
     }
 
 
     @Override
-    public final int c() {
+    public final int getCount() {
         return this.fragments.size();
+    }
+
+    @Override
+    public final Fragment getItem(int position) {
+        return (Fragment) this.fragments.get(position);
     }
 
     /**
      * Adds to both lists together so a fragment and its title always share the same index.
      */
-    public final void addFragment(androidx.fragment.app.m_2 fragment, String title) {
+    public final void addFragment(Fragment fragment, String title) {
         this.fragments.add(fragment);
         this.titles.add(title);
     }

@@ -1,6 +1,6 @@
 package app.launcher.ui;
 
-import android.app.Activity;
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,11 +26,11 @@ import java.util.List;
  */
 public final class NotificationAdapter extends RecyclerView.Adapter {
 
-    public Activity activity;
+    public Context activity;
     public ScreenListener settings;
     public List<NotificationInfo> notifications = new ArrayList<>();
 
-    public NotificationAdapter(Activity activity, List<NotificationInfo> notifications, ScreenListener fragment) {
+    public NotificationAdapter(Context activity, List<NotificationInfo> notifications, ScreenListener fragment) {
         this.activity = activity;
         this.notifications = notifications;
         this.settings = fragment;

@@ -41,7 +41,7 @@ import java.util.ArrayList;
  * NotificationClickListener2 change what it shows. The context must be an AccessibilityServiceExt,
  * because the constructor and click handlers cast it.
  */
-public final class NotificationAdapter2 extends RecyclerView.e_2 {
+public final class NotificationAdapter2 extends RecyclerView.Adapter {
   public final Context context;
   public final ArrayList<NotificationInfo2> notifications;
   public final ItemEventListener callback;
@@ -63,17 +63,17 @@ public final class NotificationAdapter2 extends RecyclerView.e_2 {
   public NotificationViewHolder lastViewHolder;
 
   @Override
-  public final void i(RecyclerView.b0_2 holder, int position) {
+  public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
     NotificationViewHolder notificationViewHolder = (NotificationViewHolder) holder;
     ArrayList<NotificationInfo2> list = notifications;
 
     // The long-click listener is removed here and set again at the end of binding.
-    notificationViewHolder.self.a.setOnLongClickListener(null);
-    notificationViewHolder.self.a.setLongClickable(false);
+    notificationViewHolder.self.itemView.setOnLongClickListener(null);
+    notificationViewHolder.self.itemView.setLongClickable(false);
 
     // The item is looked up through the holder's e(), not through the position argument.
-    NotificationInfo2 notification = list.get(notificationViewHolder.self.e());
+    NotificationInfo2 notification = list.get(notificationViewHolder.self.getAdapterPosition());
 
     // Only a notification with an empty keyMap shows the picture. Grouped ones list their messages
     // instead.
@@ -139,7 +139,7 @@ public final class NotificationAdapter2 extends RecyclerView.e_2 {
       notificationViewHolder.self.chronometer.stop();
     }
 
-    notificationViewHolder.self.a.setOnClickListener(new NotificationClickListener2(notificationViewHolder, list));
+    notificationViewHolder.self.itemView.setOnClickListener(new NotificationClickListener2(notificationViewHolder, list));
 
     // The arrow shows when there is something to expand: grouped messages, bigText that differs
     // from tv_text, or any non-null actions list, even an empty one.
@@ -154,7 +154,7 @@ public final class NotificationAdapter2 extends RecyclerView.e_2 {
 
     // A non-empty action list is shown directly and hides the arrow, overriding the visibility
     // chosen above.
-    if (list.get(notificationViewHolder.self.e()).actions != null && list.get(notificationViewHolder.self.e()).actions.size() > 0) {
+    if (list.get(notificationViewHolder.self.getAdapterPosition()).actions != null && list.get(notificationViewHolder.self.getAdapterPosition()).actions.size() > 0) {
       notificationViewHolder.self.arrowIcon.setVisibility(View.INVISIBLE);
       notificationViewHolder.self.actionContainer.setVisibility(View.VISIBLE);
       notificationViewHolder.self.actionContainer.removeAllViews();
@@ -163,8 +163,8 @@ public final class NotificationAdapter2 extends RecyclerView.e_2 {
       if (notification.template.equals("MediaStyle")) {
         notificationViewHolder.self.mediaDurationText.setVisibility(View.VISIBLE);
         notificationViewHolder.self.mediaPositionText.setVisibility(View.VISIBLE);
-        String duration = formatTime(notifications.get(notificationViewHolder.self.e()).duration);
-        String positionText = formatTime(notifications.get(notificationViewHolder.self.e()).position);
+        String duration = formatTime(notifications.get(notificationViewHolder.self.getAdapterPosition()).duration);
+        String positionText = formatTime(notifications.get(notificationViewHolder.self.getAdapterPosition()).position);
         notificationViewHolder.self.mediaDurationText.setText(duration);
         notificationViewHolder.self.mediaPositionText.setText(positionText);
       } else {
@@ -178,7 +178,7 @@ public final class NotificationAdapter2 extends RecyclerView.e_2 {
 
     notificationViewHolder.self.arrowIcon.setOnClickListener(new NotificationExpandListener(notificationViewHolder, list, notification));
 
-    notificationViewHolder.self.a.setOnLongClickListener(new NoOpLongClickListener());
+    notificationViewHolder.self.itemView.setOnLongClickListener(new NoOpLongClickListener());
   }
 
   /**
@@ -210,7 +210,7 @@ public final class NotificationAdapter2 extends RecyclerView.e_2 {
   }
 
   @Override
-  public final int c() {
+  public final int getItemCount() {
     // A null list counts as empty.
     if (notifications != null) {
       return notifications.size();
@@ -218,15 +218,23 @@ public final class NotificationAdapter2 extends RecyclerView.e_2 {
     return 0;
   }
 
+  /**
+   * Shows the list again after it changed from the given position on; the rows are rebuilt whole,
+   * as the island replaces its contents.
+   */
+  public final void refresh(int fromPosition) {
+    notifyDataSetChanged();
+  }
+
   @Override
-  public final RecyclerView.b0_2 j(ViewGroup parent, int viewType) {
+  public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     LayoutInflater inflater = LayoutInflater.from(context);
     this.parentView = parent;
     return new NotificationViewHolder(inflater.inflate(R.layout.notification_list_items, parent, false));
   }
 
   @Override
-  public final void n(RecyclerView.b0_2 holder) {
+  public final void onViewRecycled(RecyclerView.ViewHolder holder) {
     NotificationViewHolder notificationViewHolder = (NotificationViewHolder) holder;
     // Stops any animation left on the row's root view.
     notificationViewHolder.rootView.clearAnimation();
@@ -248,11 +256,11 @@ public final class NotificationAdapter2 extends RecyclerView.e_2 {
       android.content.res.Resources res = context.getResources();
       // This fallback icon is kept if the notifying package's context or icon cannot be loaded.
       // The exception is printed and ignored.
-      Drawable actionImage = g0.f_2.a_2.a(res, R.drawable.ic_bright, null);
+      Drawable actionImage = androidx.core.content.res.ResourcesCompat.getDrawable(res, R.drawable.ic_bright, null);
 
       try {
         Context remoteContext = context.createPackageContext(notification.pack, 0);
-        actionImage =  f0.a_2.c_2.b(remoteContext, notification.actions.get(i).actionIcon);
+        actionImage =  androidx.core.content.ContextCompat.getDrawable(remoteContext, notification.actions.get(i).actionIcon);
       } catch (Exception e) {
         e.printStackTrace();
       }
@@ -306,7 +314,7 @@ public final class NotificationAdapter2 extends RecyclerView.e_2 {
     }
   }
 
-  public final class NotificationViewHolder extends RecyclerView.b0_2 {
+  public final class NotificationViewHolder extends RecyclerView.ViewHolder {
     /**
      * Refers to this holder. Binding code reaches every view through it.
      */

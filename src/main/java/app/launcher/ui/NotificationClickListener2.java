@@ -29,15 +29,15 @@ public final class NotificationClickListener2 implements View.OnClickListener {
     // Any exception skips the remaining steps in this block. The arrow reset and action-bar hiding
     // below still run.
     try {
-      if (((NotificationInfo2) list.get(holder.self.e())).pendingIntent != null) {
-        ((NotificationInfo2) list.get(holder.self.e())).pendingIntent.send();
+      if (((NotificationInfo2) list.get(holder.self.getAdapterPosition())).pendingIntent != null) {
+        ((NotificationInfo2) list.get(holder.self.getAdapterPosition())).pendingIntent.send();
         holder.adapter.callback.onReset();
       }
-      if (((NotificationInfo2) list.get(holder.self.e())).isClearable) {
+      if (((NotificationInfo2) list.get(holder.self.getAdapterPosition())).isClearable) {
         // Removes from the same list the adapter reads, so it must happen before the adapter's f()
         // is called.
-        list.remove(holder.self.e());
-        holder.adapter.f();
+        list.remove(holder.self.getAdapterPosition());
+        holder.adapter.notifyDataSetChanged();
       }
       ((AccessibilityServiceExt) holder.adapter.context).collapseNotifications();
     } catch (Exception sendEx) {

@@ -43,7 +43,7 @@ public
     @Override
     public final void onClick(View view) {
 
-        int position = holder.self.e();
+        int position = holder.self.getAdapterPosition();
 
         // Values outside 0 to items.size() - 1 return before any view is touched, so items.get
         // below stays in range.
@@ -59,7 +59,7 @@ public
             holder.self.actionContainer.setVisibility(View.GONE);
             holder.self.replyContainer.setVisibility(View.GONE);
 
-            holder.self.subText.setText(((NotificationInfo2) items.get(holder.self.e())).tv_text.toString());
+            holder.self.subText.setText(((NotificationInfo2) items.get(holder.self.getAdapterPosition())).tv_text.toString());
 
             // The rows are removed before being added again, so repeated toggles never stack
             // duplicates.
@@ -73,7 +73,7 @@ public
             // shown stays.
             if (!notification.bigText.toString().isEmpty()) {
 
-                holder.self.subText.setText(((NotificationInfo2) items.get(holder.self.e())).bigText.toString());
+                holder.self.subText.setText(((NotificationInfo2) items.get(holder.self.getAdapterPosition())).bigText.toString());
 
             }
 

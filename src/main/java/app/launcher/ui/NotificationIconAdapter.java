@@ -100,7 +100,7 @@ final class NotificationIconAdapter extends RecyclerView.Adapter {
         holder.leftText.setTextColor(((AccessibilityServiceExt) this.context).w.defaultColor);
         holder.rightText.setTextColor(((AccessibilityServiceExt) this.context).w.defaultColor);
 
-        NotificationInfo2 info2 = this.items.get(holder.e());
+        NotificationInfo2 info2 = this.items.get(holder.getAdapterPosition());
 
         if (info2.icon != null) {
 
@@ -150,7 +150,7 @@ final class NotificationIconAdapter extends RecyclerView.Adapter {
 
 
     @Override
-    public final void n(RecyclerView.ViewHolder viewHolder) {
+    public final void onViewRecycled(RecyclerView.ViewHolder viewHolder) {
 
         ((IconViewHolder) viewHolder).rootView.clearAnimation();
 
@@ -169,7 +169,7 @@ final class NotificationIconAdapter extends RecyclerView.Adapter {
 
         @Override
         public final void onClick(View view) {
-            int position = this.holder.e();
+            int position = this.holder.getAdapterPosition();
             if (position >= 0 && position < NotificationIconAdapter.this.items.size()) {
 
                 ItemEventListener eventListener = NotificationIconAdapter.this.listener;

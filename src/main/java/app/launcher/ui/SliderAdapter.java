@@ -11,7 +11,7 @@ import b_wind.ioslauncher.free2.newest.launcher.ios11.iphonex.R;
 
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import model.SlideItem;
+import model.WallpaperItem;
 
 import java.util.List;
 
@@ -19,7 +19,7 @@ import java.util.List;
 public final class SliderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     // Slide list
-    public List<SlideItem> slides;
+    public List<WallpaperItem> slides;
 
     // Loads more slides
     public Runnable loadMoreTask;
@@ -28,7 +28,7 @@ public final class SliderAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public ViewPager2 pager;
 
     // Constructor
-    public SliderAdapter(List<SlideItem> slides, ViewPager2 pager) {
+    public SliderAdapter(List<WallpaperItem> slides, ViewPager2 pager) {
         super();
         // Appends the list to itself, doubling it: 3 slides become 6. The list must allow
         // additions, or addAll throws.
@@ -36,7 +36,7 @@ public final class SliderAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             @Override
             public void run() {
                 // Append the current slides to themselves
-                List<SlideItem> copy = SliderAdapter.this.slides;
+                List<WallpaperItem> copy = SliderAdapter.this.slides;
                 copy.addAll(copy);
                 // Refreshes the whole pager so the new copies can be scrolled to.
                 SliderAdapter.this.notifyDataSetChanged();
@@ -67,7 +67,7 @@ public final class SliderAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         SliderViewHolder sliderHolder = (SliderViewHolder) holder;
-        SlideItem slide = slides.get(position);
+        WallpaperItem slide = slides.get(position);
 
         // Set image resource
         sliderHolder.slideImage.setImageResource(slide.getImage());

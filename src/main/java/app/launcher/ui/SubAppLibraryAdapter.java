@@ -13,6 +13,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import b_wind.ioslauncher.free2.newest.launcher.ios11.iphonex.R;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
+
 import app.recycler.RecyclerTouchHandler;
 import app.launcher.utils.LauncherHelper;
 import app.launcher.utils.SelectionCallback;
@@ -26,7 +31,7 @@ import java.util.List;
  * Adapter for one app library folder. Each early cell shows a single icon, and later cells show a
  * two-column grid of further apps.
  */
-public final class SubAppLibraryAdapter extends RecyclerView.e_2 {
+public final class SubAppLibraryAdapter extends RecyclerView.Adapter {
 
     public Activity activity;
     public List<AppInfo> items = new ArrayList<>();
@@ -43,7 +48,7 @@ public final class SubAppLibraryAdapter extends RecyclerView.e_2 {
         this.selectionCallback = selectionCallback;
     }
 
-    public final class SubAppViewHolder extends RecyclerView.b0_2 {
+    public final class SubAppViewHolder extends RecyclerView.ViewHolder {
         public ImageView icon;
         public TextView titleText;
         public RecyclerView recyclerView;
@@ -58,7 +63,7 @@ public final class SubAppLibraryAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public final int c() {
+    public final int getItemCount() {
         if (this.items.size() > 0) {
             return this.items.size();
         }
@@ -66,12 +71,12 @@ public final class SubAppLibraryAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public final RecyclerView.b0_2 j(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new SubAppViewHolder(LayoutInflater.from(this.activity).inflate(R.layout.raw_sub_app_library_list, parent, false));
     }
 
     @Override
-    public final void i(RecyclerView.b0_2 viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         SubAppViewHolder subAppViewHolder = (SubAppViewHolder) viewHolder;
         android.util.Log.e("SubAppLibraryAdapter", "onBindViewHolder: " + this.items.size());
         // Cells 0 to 2 always show an icon. With exactly four items the fourth shows an icon too;
@@ -83,8 +88,8 @@ public final class SubAppLibraryAdapter extends RecyclerView.e_2 {
         if (i <= 2 || this.items.size() == 4) {
             subAppViewHolder.icon.setVisibility(View.VISIBLE);
             subAppViewHolder.recyclerView.setVisibility(View.GONE);
-            com.bumptech.glide.b_2.f(this.activity).l(LauncherHelper.getAppIcon(this.activity, appInfo))
-              .a((w4.g_2) ((w4.g_2) new w4.g_2().g(200, 200)).o(new n4.i_2(),new n4.y_2())).w(subAppViewHolder.icon);
+            Glide.with(this.activity).load(LauncherHelper.getAppIcon(this.activity, appInfo))
+              .apply(new RequestOptions().override(200, 200).transform(new CenterCrop(), new RoundedCorners(44))).into(subAppViewHolder.icon);
         } else {
             subAppViewHolder.icon.setVisibility(View.GONE);
             subAppViewHolder.recyclerView.setVisibility(View.VISIBLE);
@@ -94,7 +99,7 @@ public final class SubAppLibraryAdapter extends RecyclerView.e_2 {
             // give subList(3, 7) and 5 items give subList(3, 5).
             subAppViewHolder.recyclerView.setAdapter(new SubSubAppAdapter(this.activity,
                     new ArrayList<AppInfo>(this.items.subList(3, this.items.size() > 7 ? 7 : this.items.size()))));
-            subAppViewHolder.recyclerView.h(new RecyclerTouchHandler(this.activity, subAppViewHolder.recyclerView, new CallbackBridge(SubAppLibraryAdapter.this, subAppViewHolder)));
+            subAppViewHolder.recyclerView.addOnItemTouchListener(new RecyclerTouchHandler(this.activity, subAppViewHolder.recyclerView, new CallbackBridge(SubAppLibraryAdapter.this, subAppViewHolder)));
         }
         // The listener is set on both paths, even though the icon is hidden in the grid case.
         subAppViewHolder.icon.setOnClickListener(new ActionClickListener(this, appInfo));

@@ -12,6 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import b_wind.ioslauncher.free2.newest.launcher.ios11.iphonex.R;
 
+import com.bumptech.glide.Glide;
+
 import app.launcher.utils.LauncherHelper;
 import model.AppInfo;
 
@@ -21,7 +23,7 @@ import java.util.List;
 /**
  * Inner grid of a library folder. It shows at most four apps, even if given more.
  */
-public final class SubSubAppAdapter extends RecyclerView.e_2 {
+public final class SubSubAppAdapter extends RecyclerView.Adapter {
 
   public Activity activity;
   public List<AppInfo> items;
@@ -32,7 +34,7 @@ public final class SubSubAppAdapter extends RecyclerView.e_2 {
     this.items = list;
   }
 
-  public final class SubSubAppViewHolder extends RecyclerView.b0_2 {
+  public final class SubSubAppViewHolder extends RecyclerView.ViewHolder {
     public ImageView icon;
 
     public SubSubAppViewHolder(View view) {
@@ -44,12 +46,12 @@ public final class SubSubAppAdapter extends RecyclerView.e_2 {
   }
 
   @Override
-  public final RecyclerView.b0_2 j(ViewGroup viewGroup, int i) {
+  public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
     return new SubSubAppViewHolder(LayoutInflater.from(this.activity).inflate(R.layout.raw_sub_sub_app_library_list, viewGroup, false));
   }
 
   @Override
-  public final int c() {
+  public final int getItemCount() {
     // The count is capped at 4, so items past index 3 are never bound.
     if (this.items.size() > 4) {
       return 4;
@@ -59,10 +61,10 @@ public final class SubSubAppAdapter extends RecyclerView.e_2 {
 
 
   @Override
-  public final void i(RecyclerView.b0_2 viewHolder, int i) {
+  public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
     SubSubAppViewHolder subAppViewHolder = (SubSubAppViewHolder) viewHolder;
     // Indexes the list directly, so the list must hold at least as many items as c() reports.
     AppInfo appInfo = this.items.get(i);
-    com.bumptech.glide.b_2.f(this.activity).l(LauncherHelper.getAppIcon(this.activity, appInfo)).w(subAppViewHolder.icon);
+    Glide.with(this.activity).load(LauncherHelper.getAppIcon(this.activity, appInfo)).into(subAppViewHolder.icon);
   }
 }

@@ -16,6 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import b_wind.ioslauncher.free2.newest.launcher.ios11.iphonex.R;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
 import model.WallpaperItem2;
 import app.prefs.ThemePrefs;
@@ -38,6 +40,12 @@ public final class WallpaperAdapter extends RecyclerView.Adapter {
         this.wallpapers = wallpapers;
         wallpaperStore = new ThemePrefs(activity);
         this.mode = mode;
+    }
+
+    /** Shows the given list in place of the current one. */
+    public void setItemList(List<WallpaperItem2> wallpapers) {
+        this.wallpapers = wallpapers;
+        notifyDataSetChanged();
     }
 
     @Override
@@ -65,11 +73,11 @@ public final class WallpaperAdapter extends RecyclerView.Adapter {
         WallpaperViewHolder holder = (WallpaperViewHolder) viewHolder;
         WallpaperItem2 item = wallpapers.get(position);
 
-        w4.a_2<w4.g_2> options = new w4.g_2();
-        options.d(g4.l_2.a);
+        RequestOptions options = new RequestOptions();
+        options.diskCacheStrategy(DiskCacheStrategy.ALL);
 
         Glide.with(activity)
-                .j()
+                .asBitmap()
                 .load(item.getImage())
                 .apply(options)
                 .into(holder.imageView);

@@ -4,7 +4,7 @@ import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 
-import models.AppInfo;
+import model.AppInfo;
 
 /**
  * Subclassed so Gson can see the generic List<AppInfo> type at runtime.

@@ -2,7 +2,7 @@ package app.launcher.utils;
 
 import java.util.List;
 
-import models.AppInfo;
+import model.AppInfo;
 
 /**
  * Receives the AppInfo list after it changes.

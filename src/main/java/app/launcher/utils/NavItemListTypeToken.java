@@ -4,7 +4,7 @@ import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 
-import models.AppCategory;
+import model.AppCategory;
 
 /**
  * Subclassed so Gson can see the generic List<AppCategory> type at runtime.

@@ -1,10 +1,10 @@
 package app.launcher.utils;
 
-import models.ScreenItem;
+import model.NotificationInfo;
 
 /**
  * Receives the new ScreenItem when the screen changes.
  */
 public interface ScreenListener {
-    void onScreenChanged(ScreenItem item);
+    void onScreenChanged(NotificationInfo item);
 }

@@ -24,7 +24,7 @@ import com.abc.launcherapp.view.SquircleImageView;
 
 import text.CustomTextView;
 import text.ForegroundView;
-import text.UpperCaseTransformation;
+import app.text.AllCapsTransformationMethod;
 
 /**
  * Holds the squircle styling read from XML attributes, plus the fill and stroke paints built from
@@ -124,7 +124,7 @@ public final class SquircleCore {
                 }
                 // Text is upper-cased unless the attribute is explicitly false.
                 if (textTypedArray.getBoolean(2, true)) {
-                    textView.setTransformationMethod(new UpperCaseTransformation());
+                    textView.setTransformationMethod(new AllCapsTransformationMethod());
                 } else {
                     textView.setTransformationMethod(null);
                 }

@@ -39,7 +39,16 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.ProcessLifecycleOwner;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.collection.ArrayMap;
+import androidx.core.app.NotificationManagerCompat;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+import androidx.work.ListenableWorker;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.impl.WorkManagerImpl;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
@@ -54,9 +63,9 @@ import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.messaging.FirebaseMessagingService;
 
-import app.action.r_2;
+import androidx.work.impl.WorkContinuationImpl;
 
-import e0.p_2;
+import androidx.core.app.NotificationCompat;
 
 import g7.d2_2;
 import g7.e2_2;
@@ -72,7 +81,6 @@ import java.util.List;
 import launch.SplashHost;
 
 import listeners.ExitClickListener;
-import listeners.LoaderNativeAdCallback;
 import listeners.NativeAdCallback;
 import listeners.OkClickListener;
 import listeners.SplashAppOpenCallback;
@@ -157,7 +165,7 @@ public final class AdsManager {
 
         // --- UPDATE DIALOG ---
 
-        public static boolean showUpdateDialog(h.g_2 activity) {
+        public static boolean showUpdateDialog(AppCompatActivity activity) {
 
             if (prefs == null)
             {
@@ -344,18 +352,18 @@ public final class AdsManager {
         // Retry Count
         public int retryCount = 3;
 
-        public static void loadNativeAd(InterstitialLoader loader, h.g_2 activity, ViewGroup c) {
+        public static void loadNativeAd(InterstitialLoader loader, AppCompatActivity activity, ViewGroup c) {
             if (prefs.isPlayVideo()) {
                 String str = prefs.getStringValue("key_id_native");
                 if (str != null && !str.isEmpty()) {
                     z6.d_2.a_2 builder = new z6.d_2.a_2(activity, str);
-                    LoaderNativeAdCallback adCallback = new LoaderNativeAdCallback(activity, c);
+                    NativeAdCallback adCallback = new NativeAdCallback(activity, c);
                     try {
                         builder.b.Y2(new q10(adCallback));
                     } catch (RemoteException e) {
                         e70.h("Failed to add google native ad listener", e);
                     }
-                    builder.b(new LoaderClearContainerCallback(c));
+                    builder.b(new ClearContainerTask(c));
                     try {
                         builder.b.K2(new cs(4, false, -1, false, 1, null, false, 0));
                     } catch (RemoteException e) {
@@ -547,15 +555,18 @@ public final class AdsManager {
                 }
             } else {
                 z6.e_2 adRequest = new z6.e_2(new z6.e_2.a_2());
-                j7.a_2.a(c.getApplicationContext(), interAdId, adRequest, new InterstitialCallback(c));
+                j7.a_2.a(c.getApplicationContext(), interAdId, adRequest, new DismissCallback(c));
             }
         }
 
-        private final class InterstitialCallback extends j7.b_2 {
+        public final class DismissCallback extends j7.b_2 {
             private final Context ctx;
+            public final InterstitialLoader manager = InterstitialLoader.this;
+            public final Context context;
 
-            InterstitialCallback(Context c) {
+            DismissCallback(Context c) {
                 this.ctx = c;
+                this.context = c;
             }
 
             @Override
@@ -587,7 +598,7 @@ public final class AdsManager {
             @Override
             public void p(Object interstitialAd2) {
                 interstitialAd = (j7.a_2) interstitialAd2;
-                interstitialAd.b(new InterstitialContentCallback(this));
+                interstitialAd.b(new InterstitialCallback(this));
                 // A successful load cancels the pending timeout, so the timeout cannot finish the
                 // caller's flow on top of the ad.
                 if (interHandler != null) interHandler.removeCallbacksAndMessages(null);
@@ -614,14 +625,15 @@ public final class AdsManager {
                 }
             } else {
                 z6.e_2 adRequest = new z6.e_2(new z6.e_2.a_2());
-                j7.a_2.a(c, startAdId, adRequest, new StartInterstitialCloseCallback(c));
+                j7.a_2.a(c, startAdId, adRequest, new StartCallback(c));
             }
         }
 
-        private final class StartInterstitialCloseCallback extends j7.b_2 {
+        public final class StartCallback extends j7.b_2 {
             private final Context ctx;
+            public final InterstitialLoader manager = InterstitialLoader.this;
 
-            StartInterstitialCloseCallback(Context c) {
+            StartCallback(Context c) {
                 this.ctx = c;
             }
 
@@ -648,7 +660,7 @@ public final class AdsManager {
             @Override
             public void p(Object startInterstitialAd2) {
                 startInterstitialAd = (j7.a_2) startInterstitialAd2;
-                startInterstitialAd.b(new StartInterstitialContentCallback(this));
+                startInterstitialAd.b(new InterstitialCloseCallback(this));
                 if (startHandler != null) startHandler.removeCallbacksAndMessages(null);
                 if (startShown) {
                     startInterstitialAd.d((Activity) ctx);
@@ -657,7 +669,7 @@ public final class AdsManager {
             }
         }
 
-        public final void showCommonInterstitial(h.g_2 activity, AdCallback callback) {
+        public final void showCommonInterstitial(AppCompatActivity activity, AdCallback callback) {
             commonCallback = callback;
             if (firstLaunch) {
                 callback.onFinished();
@@ -775,7 +787,7 @@ public final class AdsManager {
             }
         }
 
-        public static void showStartAdOrSkip(InterstitialLoader loader, h.g_2 activity, AdCallback startCloseCallback) {
+        public static void showStartAdOrSkip(InterstitialLoader loader, AppCompatActivity activity, AdCallback startCloseCallback) {
             loader.startCallback = startCloseCallback;
             String startIntAdId = prefs.getStringValue("key_id_start_interstitial");
             boolean startAdEnabled = prefs.getBoolean("key_show_start_ad", false);
@@ -912,7 +924,7 @@ public final class AdsManager {
         }
     }
 
-    public static void showBannerAd(h.g_2 activity) {
+    public static void showBannerAd(AppCompatActivity activity) {
 
         // interstitialLoader serves as the sign that ad setup has run. While it is null, nothing
         // is loaded and the container is left as it is.
@@ -1026,7 +1038,7 @@ public final class AdsManager {
 
         splashPending = false;
         // c must be the splash activity and host must be a SplashHost; both casts fail otherwise.
-        h.g_2 activity = (h.g_2) c;
+        AppCompatActivity activity = (AppCompatActivity) c;
 
         if (prefs == null) {
             prefs = new PrefsHelper(activity.getApplicationContext());
@@ -1080,7 +1092,7 @@ public final class AdsManager {
         }
     }
 
-    public static void showNativeAd(h.g_2 baseActivity) {
+    public static void showNativeAd(AppCompatActivity baseActivity) {
         if (interstitialLoader != null) {
 
             ViewGroup c = baseActivity.findViewById(R.id.container_native_item);
@@ -1126,7 +1138,7 @@ public final class AdsManager {
         }
     }
 
-    public static void showBackAd(h.g_2 baseActivity, AdCallback adCallback) {
+    public static void showBackAd(AppCompatActivity baseActivity, AdCallback adCallback) {
         if (interstitialLoader != null) {
             boolean allowBack = prefs.getBoolean("key_allow_back", adConfig.dAllowBack);
             boolean allowBackCount = prefs.getBoolean("key_allow_back_count", adConfig.dAllowBackCount);
@@ -1164,7 +1176,7 @@ public final class AdsManager {
         }
     }
 
-    public static void showStartInterstitial(h.g_2 activity, AdCallback adCallback) {
+    public static void showStartInterstitial(AppCompatActivity activity, AdCallback adCallback) {
         if (interstitialLoader != null) {
             if (skipStartAd) {
                 interstitialLoader.showCommonInterstitial(activity, adCallback);
@@ -1189,7 +1201,7 @@ public final class AdsManager {
         }
     }
 
-    public static void showAdThen(h.g_2 activity, AdCallback adCallback) {
+    public static void showAdThen(AppCompatActivity activity, AdCallback adCallback) {
         if (interstitialLoader != null) {
             interstitialLoader.showCommonInterstitial(activity, adCallback);
         } else {
@@ -1198,7 +1210,21 @@ public final class AdsManager {
         }
     }
 
-    public static class AppOpenManager implements Application.ActivityLifecycleCallbacks, androidx.lifecycle.j_2 {
+    /**
+     * Loads the start and common interstitials ahead of their use, under the same conditions as
+     * openNextScreen; an ad already cached is kept. Nothing is done before ad setup has run.
+     */
+    public static void preloadAds(AppCompatActivity activity) {
+        if (interstitialLoader == null || !prefs.getBoolean("key_is_preload", true)) {
+            return;
+        }
+        if (!prefs.getBoolean("key_skip_first_interstitial", true) || prefs.getBoolean("key_show_start_ad", false)) {
+            interstitialLoader.loadStartInterstitial(activity);
+        }
+        interstitialLoader.loadInterstitial(activity);
+    }
+
+    public static class AppOpenManager implements Application.ActivityLifecycleCallbacks, LifecycleObserver {
 
         public final Application application;
         public Activity currentActivity;
@@ -1210,7 +1236,7 @@ public final class AdsManager {
             // Activity callbacks keep currentActivity pointing at the last started or resumed
             // activity.
             this.application.registerActivityLifecycleCallbacks(this);
-            t_2.A.x.a(this);
+            ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
         }
 
         public final void loadAd() {
@@ -1219,7 +1245,7 @@ public final class AdsManager {
                 return;
             }
 
-            b7.a_2.a_3 loadCallback = new b7.a_2.a_3() {
+            b7.a_2.a_3 loadCallback = new Listener(this) {
                 @Override
                 public void p(Object o) {
                     b7.a_2 ad = (b7.a_2) o;
@@ -1279,7 +1305,7 @@ public final class AdsManager {
             currentActivity = null;
         }
 
-        @androidx.lifecycle.s(androidx.lifecycle.g_2.b_2.ON_START)
+        @OnLifecycleEvent(Lifecycle.Event.ON_START)
         public void onStart() {
             // Nothing is done on the splash screen, which has its own splash ad flow, or while
             // skipAppOpen is set.
@@ -1296,6 +1322,15 @@ public final class AdsManager {
         }
 
         public static boolean isShowingAd;
+
+        /** Load callback of the app-open ad; the full-screen callback reaches the manager through it. */
+        public abstract static class Listener extends b7.a_2.a_3 {
+            public final AppOpenManager manager;
+
+            public Listener(AppOpenManager manager) {
+                this.manager = manager;
+            }
+        }
     }
 
     public static class MyFirebaseMessagingService extends FirebaseMessagingService {
@@ -1305,7 +1340,7 @@ public final class AdsManager {
             // Filled once from the extras and stored on the message, so later reads reuse it.
             if (remoteMessage.t == null) {
                 BaseBundle extrasBundle = remoteMessage.s;
-                u.a_2 data = new u.a_2<>();
+                ArrayMap<String, String> data = new ArrayMap<>();
                 for (String key : extrasBundle.keySet()) {
                     Object value = extrasBundle.get(key);
                     if (value instanceof String) {
@@ -1320,14 +1355,14 @@ public final class AdsManager {
                 }
                 remoteMessage.t = data;
             }
-            if (remoteMessage.t.u > 0) {
-                c2.k_2 workRequest = new c2.k_2.a_2(MyWorker.class).b();
-                d2.x_2 workManager = d2.x_2.b(getApplicationContext());
+            if (remoteMessage.t.size() > 0) {
+                OneTimeWorkRequest workRequest = new OneTimeWorkRequest.Builder(MyWorker.class).build();
+                WorkManagerImpl workManager = WorkManagerImpl.getInstance(getApplicationContext());
                 List list = Collections.singletonList(workRequest);
                 if (list.isEmpty()) {
                     throw new IllegalArgumentException("beginWith needs at least one OneTimeWorkRequest.");
                 }
-                new r_2(workManager, list).c0();
+                new WorkContinuationImpl(workManager, list).enqueue();
             }
             if (remoteMessage.S0() != null) {
                 String str = remoteMessage.S0().a;
@@ -1337,17 +1372,17 @@ public final class AdsManager {
                 // restarts the app from the splash screen.
                 PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_IMMUTABLE);
                 Uri parse = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-                p_2 builder = new p_2(this, "hairClipperNotificationChannel");
-                builder.i(getString(R.string.app_name));
-                builder.t.when = 0;
-                builder.c(false);
-                builder.e(str);
-                builder.d(str);
-                builder.g = pendingIntent;
-                builder.g(parse);
-                e0.o_2 style = new e0.o_2();
-                style.d(str);
-                builder.h(style);
+                NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "hairClipperNotificationChannel");
+                builder.setTicker(getString(R.string.app_name));
+                builder.setWhen(0);
+                builder.setAutoCancel(false);
+                builder.setContentTitle(str);
+                builder.setContentText(str);
+                builder.setContentIntent(pendingIntent);
+                builder.setSound(parse);
+                NotificationCompat.BigTextStyle style = new NotificationCompat.BigTextStyle();
+                style.bigText(str);
+                builder.setStyle(style);
                 String timeString = String.valueOf(System.currentTimeMillis());
                 long dateFromTimeString = 0;
                 try {
@@ -1357,30 +1392,14 @@ public final class AdsManager {
                     dateFromTimeString = dateFromUser.getTime();
                 } catch (Exception e) {
                 }
-                builder.t.when = dateFromTimeString;
-                builder.t.icon = R.mipmap.ic_launcher;
-                builder.j = 0;
-                e0.t_2 manager = new e0.t_2(this);
-                Notification notification = builder.a();
-                Bundle bundle = notification.extras;
-                // Despite its name, this flag is the side-channel extra on the built notification,
-                // not the user's notification setting. When it is set, the notification is sent
-                // through the side channel and the local one with id 0 is cancelled.
-                boolean areNotificationsEnabled = (bundle != null && bundle.getBoolean("android.support.useSideChannel"));
-                if (areNotificationsEnabled) {
-                    e0.t_2.a_2 sideChannelNotification = new e0.t_2.a_2(getPackageName(), notification);
-                    synchronized (e0.t_2.f) {
-                        if (e0.t_2.g == null) {
-                            e0.t_2.g = new e0.t_2.c_2(getApplicationContext());
-                        }
-                        e0.t_2.g.t.obtainMessage(0, sideChannelNotification).sendToTarget();
-                    }
-                    manager.b_4.cancel(null, 0);
-                } else {
-                    // Tag null and id 0 are used for every message, so each new notification
-                    // replaces the previous one.
-                    manager.b_4.notify(null, 0, notification);
-                }
+                builder.setWhen(dateFromTimeString);
+                builder.setSmallIcon(R.mipmap.ic_launcher);
+                builder.setPriority(NotificationCompat.PRIORITY_DEFAULT);
+                NotificationManagerCompat manager = NotificationManagerCompat.from(this);
+                Notification notification = builder.build();
+                // Tag null and id 0 are used for every message, so each new notification replaces the
+                // previous one.
+                manager.notify(null, 0, notification);
             }
         }
 
@@ -1395,8 +1414,8 @@ public final class AdsManager {
         }
 
         @Override
-        public final androidx.work.c_2.a_2 doWork() {
-            androidx.work.c_2.a_2 result = new androidx.work.c_2.a_2.c_3();
+        public final ListenableWorker.Result doWork() {
+            ListenableWorker.Result result = ListenableWorker.Result.success();
             return result;
         }
     }

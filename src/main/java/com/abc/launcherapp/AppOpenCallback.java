@@ -13,7 +13,7 @@ public final class AppOpenCallback extends AdContentCallback {
   public final void onAdDismissed() {
     // The ad is dropped and the static showing flag reset before a new ad is requested.
     callback.manager.appOpenAd = null;
-    AdsManager.AppOpenManager.isAdShowing = false;
+    AdsManager.AppOpenManager.isShowingAd = false;
     this.callback.manager.loadAd();
   }
 
@@ -23,6 +23,6 @@ public final class AppOpenCallback extends AdContentCallback {
 
   @Override
   public final void onAdShowed() {
-    AdsManager.AppOpenManager.isAdShowing = true;
+    AdsManager.AppOpenManager.isShowingAd = true;
   }
 }

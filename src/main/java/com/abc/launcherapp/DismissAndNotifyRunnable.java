@@ -22,7 +22,7 @@ public final class DismissAndNotifyRunnable implements Runnable {
     }
 
     if (manager.startInterstitialAd != null) {
-      manager.startInterstitialAd.showAd(activity);
+      manager.startInterstitialAd.d(activity);
     }
   }
 }

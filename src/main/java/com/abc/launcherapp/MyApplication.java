@@ -22,7 +22,7 @@ public class MyApplication extends Application {
     @Override
     public final void onTerminate() {
         Context applicationContext = getApplicationContext();
-        Pattern pattern = LauncherHelper.pattern;
+        Pattern pattern = LauncherHelper.urlPattern;
         // Stops the notification service before clearing the instance.
         applicationContext.stopService(new Intent(applicationContext, MyNotificationServiceCustom.class));
         instance = null;

@@ -79,7 +79,7 @@ public class AssetiveitemActivity extends BaseActivity {
         timeFormatText = findViewById(R.id.tvTimeFormat);
         if (AdsManager.interstitialLoader !=null){
             ViewGroup container = findViewById(R.id.container_native_view);
-            AdsManager.NativeAds.loadNativeAd(AdsManager.interstitialLoader, this, container);
+            AdsManager.InterstitialLoader.loadNativeAd(AdsManager.interstitialLoader, this, container);
         }
         findViewById(R.id.back).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -192,7 +192,7 @@ public class AssetiveitemActivity extends BaseActivity {
      * Gives outside callers a way to run the default back behaviour, since superOnBackPressed is
      * private.
      */
-    public static void performBackPressed(AssetiveitemActivity activity) {
+    public static void invokeSuperBackPressed(AssetiveitemActivity activity) {
         activity.superOnBackPressed();
     }
 
@@ -202,7 +202,7 @@ public class AssetiveitemActivity extends BaseActivity {
      */
     @Override
     public final void onBackPressed() {
-        AdsManager.loadInterstitialAd(this, new ActivityLauncher(this, 0));
+        AdsManager.showBackAd(this, new ActivityLauncher(this, 0));
     }
 
     private void superOnBackPressed() {

@@ -37,7 +37,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.launcher.ui.ColorSelectAdapter;
-import app.PermissionRequester;
+import androidx.core.app.ActivityCompat;
 import b_wind.ioslauncher.free2.newest.launcher.ios11.iphonex.R;
 import base.BaseActivity;
 import app.actions.CustomizeCallback;
@@ -49,8 +49,8 @@ import com.abc.launcherapp.view.ColorPickerView;
 import com.yalantis.ucrop.UCrop;
 import com.yalantis.ucrop.UCropActivity;
 
-import content.PermissionChecker;
-import database.ThemeDatabaseHelper;
+import androidx.core.content.ContextCompat;
+import app.launcher.db.ThemeDatabaseHelper;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import filter.RenderScriptFilter;
@@ -64,8 +64,8 @@ import java.util.ArrayList;
 
 import app.recycler.ColorPickerListener;
 import app.prefs.ThemePrefs;
-import res.FontLoader;
-import storage.ImageSaver;
+import androidx.core.content.res.ResourcesCompat;
+import imaging.ImageSaver;
 import app.launcher.utils.LauncherHelper;
 
 /**
@@ -158,6 +158,7 @@ public class CustomizeActivity extends BaseActivity {
         public Dialog dialog;
         public Bitmap bitmap;
         public ProgressDialog progressDialog;
+        public final CustomizeActivity outer = CustomizeActivity.this;
 
         public SetWallpaperTask(Bitmap bitmap, Dialog dialog) {
             this.bitmap = bitmap;
@@ -406,8 +407,8 @@ public class CustomizeActivity extends BaseActivity {
          // showFontColorDialog) and resolved back to font resource ids here.
          int drawableResourceID1 = getResources().getIdentifier(themePrefs.getTypefaceName(), "font",getPackageName());
          int drawableResourceID2 = getResources().getIdentifier(themePrefs.getSecondTypefaceName(), "font",getPackageName());
-        txtTimeFormat.setTypeface(FontLoader.getFont(this,drawableResourceID1));
-        txtTime.setTypeface(FontLoader.getFont(this,drawableResourceID2));
+        txtTimeFormat.setTypeface(ResourcesCompat.getFont(this,drawableResourceID1));
+        txtTime.setTypeface(ResourcesCompat.getFont(this,drawableResourceID2));
      }
 
         if(isColor==1){
@@ -573,9 +574,9 @@ public class CustomizeActivity extends BaseActivity {
             public void onClick(View view) {
                 // 0 is PackageManager.PERMISSION_GRANTED. Without the permission, this tap only
                 // requests it and the chooser is not opened.
-                boolean hasPermission = (PermissionChecker.checkSelfPermission(CustomizeActivity.this, "android.permission.READ_EXTERNAL_STORAGE") == 0);
+                boolean hasPermission = (ContextCompat.checkSelfPermission(CustomizeActivity.this, "android.permission.READ_EXTERNAL_STORAGE") == 0);
                 if (!hasPermission) {
-                    PermissionRequester.requestPermissions(CustomizeActivity.this, new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 101);
+                    ActivityCompat.requestPermissions(CustomizeActivity.this, new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 101);
                 } else {
                     // Only JPEG and PNG images are offered. The result comes back under
                     // pickRequestCode.
@@ -1047,6 +1048,15 @@ public class CustomizeActivity extends BaseActivity {
             sliderDots.addView(imageView, dotParams);
             dotViews.add(imageView);
         }
+    }
+
+    // Lets the back-press callback run the default back navigation.
+    public static void invokeSuperBackPressed(CustomizeActivity activity) {
+        activity.superOnBackPressed();
+    }
+
+    private void superOnBackPressed() {
+        super.onBackPressed();
     }
 
     @Override

@@ -21,7 +21,7 @@ import java.util.ArrayList;
 
 import app.launcher.ui.InfoPagerAdapter;
 
-import util.ColorUtils;
+import colors.ColorHelper;
 
 /**
  * Onboarding pager of six fixed info pages, with one dot per page and a next/done button. Leaving
@@ -39,9 +39,9 @@ public class InfoActivity extends BaseActivity {
      * Keeps the button icon and the dots in step with the page index passed to f. dotViews must
      * hold exactly pageCount ImageViews in page order, or the loop below fails.
      */
-    public ViewPager.i_2 pageChangeListener = new ViewPager.i_2() {
+    public ViewPager.OnPageChangeListener pageChangeListener = new ViewPager.OnPageChangeListener() {
         @Override
-        public final void f(int page, float positionOffset) {
+        public final void onPageScrolled(int page, float positionOffset, int positionOffsetPixels) {
             // The last index is pageCount - 1. With six items, page 5 shows the done icon and
             // pages 0 to 4 show the next icon.
             if (page == pageCount - 1) {
@@ -65,11 +65,11 @@ public class InfoActivity extends BaseActivity {
 
         // Empty callbacks; only f updates the UI.
         @Override
-        public final void a(int i) {
+        public final void onPageScrollStateChanged(int i) {
         }
 
         @Override
-        public final void c(int i) {
+        public final void onPageSelected(int i) {
         }
     };
 
@@ -80,13 +80,13 @@ public class InfoActivity extends BaseActivity {
         if (Build.VERSION.SDK_INT >= 26) {
             View decor = getWindow().getDecorView();
             int flag = decor.getSystemUiVisibility();
-            decor.setSystemUiVisibility(ColorUtils.isLightColor(bgColor) ? flag | 0x10 : flag & ~0x10);
+            decor.setSystemUiVisibility(ColorHelper.isLightColor(bgColor) ? flag | 0x10 : flag & ~0x10);
         }
         setContentView(b_wind.ioslauncher.free2.newest.launcher.ios11.iphonex.R.layout.activity_info);
         AdsManager.showNativeAd(this);
-        this.viewPager = (ViewPager) findViewById(b_wind.ioslauncher.free2.newest.launcher.ios11.iphonex.R.id_2.idViewPager);
-        this.dotsLayout = (LinearLayout) findViewById(b_wind.ioslauncher.free2.newest.launcher.ios11.iphonex.R.id_2.idLLDots);
-        this.skipButton = (ImageView) findViewById(b_wind.ioslauncher.free2.newest.launcher.ios11.iphonex.R.id_2.idBtnSkip);
+        this.viewPager = (ViewPager) findViewById(b_wind.ioslauncher.free2.newest.launcher.ios11.iphonex.R.id.idViewPager);
+        this.dotsLayout = (LinearLayout) findViewById(b_wind.ioslauncher.free2.newest.launcher.ios11.iphonex.R.id.idLLDots);
+        this.skipButton = (ImageView) findViewById(b_wind.ioslauncher.free2.newest.launcher.ios11.iphonex.R.id.idBtnSkip);
         this.infoItems = new ArrayList();
         InfoItem mInfoItem = new InfoItem("Add to Customized ", "Click to add customized lock screen and theme with all new color and wallpaper.", b_wind.ioslauncher.free2.newest.launcher.ios11.iphonex.R.drawable.ic_info_add_to_customized_image);
         InfoItem mInfoItem1 = new InfoItem("Select Wallpaper", "Select wallpaper of your preferred choice color and fonts.", b_wind.ioslauncher.free2.newest.launcher.ios11.iphonex.R.drawable.ic_info_select_wallpaper_image);
@@ -117,13 +117,8 @@ public class InfoActivity extends BaseActivity {
             this.dotsLayout.addView(dotImageView, params);
             this.dotViews.add(dotImageView);
         }
-        // Register the page change listener directly on the pager's listener list
-        if (this.viewPager.m0 == null) {
-            // Create the list only when it is null, so the add below never hits a null list.
-            // Adding twice would register the listener twice.
-            this.viewPager.m0 = new ArrayList<>();
-        }
-        this.viewPager.m0.add(this.pageChangeListener);
+        // Register the page change listener; adding it twice would register it twice.
+        this.viewPager.addOnPageChangeListener(this.pageChangeListener);
         // On the last page the button leaves through onBackPressed and its ad; on any other page
         // it moves forward one page.
         this.skipButton.setOnClickListener(view -> {
@@ -141,12 +136,19 @@ public class InfoActivity extends BaseActivity {
     private void superOnBackPressed() {
         super.onBackPressed();
     }
+
+    /**
+     * Lets an ad callback (ActivityLauncher2 kind 0) run the default back behaviour.
+     */
+    public static void invokeSuperOnBackPressed(InfoActivity activity) {
+        activity.superOnBackPressed();
+    }
     /**
      * Back is routed through AdsManager.showBackAd. The default back behaviour runs from the
      * callback passed to it, not directly here.
      */
     @Override
     public final void onBackPressed() {
-        AdsManager.showBackAd(this, b -> this.superOnBackPressed());
+        AdsManager.showBackAd(this, () -> this.superOnBackPressed());
     }
 }

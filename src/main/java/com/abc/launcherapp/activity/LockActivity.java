@@ -20,7 +20,7 @@ import base.BaseActivity;
 
 import app.launcher.utils.LockScreenHelper;
 
-import util.ColorUtils;
+import colors.ColorHelper;
 
 /**
  * Lock screen settings, stored in the "lockscreen_setting" prefs: a simple passcode master switch,
@@ -51,13 +51,13 @@ public class LockActivity extends BaseActivity {
         if (Build.VERSION.SDK_INT >= 26) {
             View decor = getWindow().getDecorView();
             int flag = decor.getSystemUiVisibility();
-            decor.setSystemUiVisibility(ColorUtils.isLightColor(bgColor)
+            decor.setSystemUiVisibility(ColorHelper.isLightColor(bgColor)
                     ? flag | 0x10
                     : flag & ~0x10);
         }
         setContentView(b_wind.ioslauncher.free2.newest.launcher.ios11.iphonex.R.layout.activity_lock);
         AdsManager.showNativeAd(this);
-        findViewById(b_wind.ioslauncher.free2.newest.launcher.ios11.iphonex.R.id_2.back).setOnClickListener(v -> onBackPressed());
+        findViewById(b_wind.ioslauncher.free2.newest.launcher.ios11.iphonex.R.id.back).setOnClickListener(v -> onBackPressed());
 
         prefs = getSharedPreferences("lockscreen_setting", MODE_PRIVATE);
         // One editor is shared by every listener; each branch ends with apply() so its puts are
@@ -65,11 +65,11 @@ public class LockActivity extends BaseActivity {
         prefsEditor = prefs.edit();
         firstOpen = prefs.getBoolean("first_open_app", true);
 
-        simplePasscodeSwitch = findViewById(b_wind.ioslauncher.free2.newest.launcher.ios11.iphonex.R.id_2.sb_simple_passcode);
-        patternText = findViewById(b_wind.ioslauncher.free2.newest.launcher.ios11.iphonex.R.id_2.txtpattern);
-        passcodeText = findViewById(b_wind.ioslauncher.free2.newest.launcher.ios11.iphonex.R.id_2.txtpasscode);
-        passcodeImage = findViewById(b_wind.ioslauncher.free2.newest.launcher.ios11.iphonex.R.id_2.rvPasscode);
-        patternImage = findViewById(b_wind.ioslauncher.free2.newest.launcher.ios11.iphonex.R.id_2.rvPattern);
+        simplePasscodeSwitch = findViewById(b_wind.ioslauncher.free2.newest.launcher.ios11.iphonex.R.id.sb_simple_passcode);
+        patternText = findViewById(b_wind.ioslauncher.free2.newest.launcher.ios11.iphonex.R.id.txtpattern);
+        passcodeText = findViewById(b_wind.ioslauncher.free2.newest.launcher.ios11.iphonex.R.id.txtpasscode);
+        passcodeImage = findViewById(b_wind.ioslauncher.free2.newest.launcher.ios11.iphonex.R.id.rvPasscode);
+        patternImage = findViewById(b_wind.ioslauncher.free2.newest.launcher.ios11.iphonex.R.id.rvPattern);
         // Off wipes both stored codes, clears all three flags, and greys out both sub-switches. On
         // with no code stored reverts the switch and opens passcode setup with request 111, which
         // onActivityResult handles.
@@ -110,7 +110,7 @@ public class LockActivity extends BaseActivity {
             }
         });
 
-        passcodeSwitch = findViewById(b_wind.ioslauncher.free2.newest.launcher.ios11.iphonex.R.id_2.checkpasscode);
+        passcodeSwitch = findViewById(b_wind.ioslauncher.free2.newest.launcher.ios11.iphonex.R.id.checkpasscode);
         passcodeSwitch.setOnClickListener(v -> {
             startActivity(new Intent(LockActivity.this, iLock_PassCodeSettingActivity.class));
         });
@@ -138,7 +138,7 @@ public class LockActivity extends BaseActivity {
             }
             prefsEditor.apply();
         });
-        patternSwitch = findViewById(b_wind.ioslauncher.free2.newest.launcher.ios11.iphonex.R.id_2.checkpattern);
+        patternSwitch = findViewById(b_wind.ioslauncher.free2.newest.launcher.ios11.iphonex.R.id.checkpattern);
         patternSwitch.setOnClickListener(v -> {
             startActivity(new Intent(LockActivity.this, iLock_PatternSettingActivity.class));
         });
@@ -182,7 +182,7 @@ public class LockActivity extends BaseActivity {
 
         }
 
-        screenLockSwitch = findViewById(b_wind.ioslauncher.free2.newest.launcher.ios11.iphonex.R.id_2.sb_enable_screen_lock);
+        screenLockSwitch = findViewById(b_wind.ioslauncher.free2.newest.launcher.ios11.iphonex.R.id.sb_enable_screen_lock);
 
         // Defaults to enabled. The service is synced with the stored flag on every create. The
         // listener is attached after setChecked, so this setChecked writes nothing.
@@ -226,9 +226,14 @@ public class LockActivity extends BaseActivity {
         super.onBackPressed();
     }
 
+    // Lets the back-press callback run the default back navigation.
+    public static void invokeSuperOnBackPressed(LockActivity activity) {
+        activity.superOnBackPressed();
+    }
+
     @Override
     public final void onBackPressed() {
-        AdsManager.showBackAd(this, b -> this.superOnBackPressed());
+        AdsManager.showBackAd(this, () -> this.superOnBackPressed());
     }
 
     /**

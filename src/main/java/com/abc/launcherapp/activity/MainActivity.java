@@ -13,6 +13,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -35,8 +36,8 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.navigation.NavigationBarView;
 
 import base.BaseActivity;
-import base.DrawerToggleHelper;
-import base.ForegroundTracker;
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.appcompat.app.AppCompatDelegate;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -44,10 +45,14 @@ import java.util.Iterator;
 
 import app.actions.NavigationClickAction;
 import app.actions.MoreNavigationAction;
+import app.actions.FontCustomizeAction;
+import app.actions.TabOneAction;
+import app.actions.TabSwitchAction;
+import app.actions.TabZeroAction;
 
 import app.launcher.ui.FragmentTabAdapter;
 
-import util.ColorUtils;
+import colors.ColorHelper;
 
 public class MainActivity extends BaseActivity implements View.OnClickListener {
     public RelativeLayout rateUsButton,moreButton,permissionButton,shareButton, backgroundButton;
@@ -107,21 +112,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         MainActivity.setLightStatusBar(this, this.getColor(R.color.white));
         setContentView(R.layout.activity_main);
         // switch every live instance over to mode 1
-        if (ForegroundTracker.mode != 1) {
-            ForegroundTracker.mode = 1;
-            synchronized (ForegroundTracker.instancesLock) {
-                Iterator<WeakReference<ForegroundTracker>> iterator = ForegroundTracker.instances.iterator();
-                while (iterator.hasNext()) {
-                    ForegroundTracker tracker = iterator.next().get();
-                    if (tracker != null) {
-                        tracker.applyMode();
-                    }
-                }
-            }
-        }
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
         // When the check fails, nothing below runs: the exit dialog, ads, toolbar, drawer, click
         // handlers and pager are left unset.
-        if (!AdsManager.AdHelper.checkAppVersion(this)) {
+        if (!AdsManager.AdHelper.showUpdateDialog(this)) {
             return;
         }
 
@@ -137,7 +131,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         final ViewGroup containerNativeAds = AdsManager.AdHelper.updateDialog.findViewById(R.id.container_native_view);
 
         if (AdsManager.interstitialLoader != null) {
-            AdsManager.interstitialLoader.loadNativeAd(this, containerNativeAds);
+            AdsManager.InterstitialLoader.loadNativeAd(AdsManager.interstitialLoader, this, containerNativeAds);
         }
 
 
@@ -147,47 +141,30 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         AdsManager.showBannerAd(this);
         Toolbar toolbar = findViewById(R.id.toolbar);
         getDelegate().setSupportActionBar(toolbar);
-        getSupportActionBar().setHomeAsUpIndicator();
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_side_menu);
         toolbarTitle = toolbar.findViewById(R.id.toolbar_title);
         drawerLayout = findViewById(R.id.drawer_layout);
         viewPager = findViewById(R.id.viewpager);
         bottomNavigation = findViewById(R.id.navigation);
         infoIcon = findViewById(R.id.ic_info);
 
-        DrawerToggleHelper toggle = new DrawerToggleHelper(this, drawerLayout, toolbar);
+        ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, drawerLayout, toolbar, R.string.drawer_open, R.string.drawer_close);
         // show the side menu icon instead of the drawer indicator
-        if (toggle.indicatorEnabled) {
-            toggle.setActionBarIndicator(toggle.homeIndicator, 0);
-            toggle.indicatorEnabled = false;
-        }
-        Drawable icon = toggle.drawerLayout.getResources().getDrawable(R.drawable.ic_side_menu);
-        if (icon == null) {
-            icon = toggle.indicatorProvider.getDefaultIndicator();
-        }
-        toggle.homeIndicator = icon;
-        if (!toggle.indicatorEnabled) {
-            toggle.setActionBarIndicator(icon, 0);
-        }
+        toggle.setDrawerIndicatorEnabled(false);
+        Drawable icon = drawerLayout.getResources().getDrawable(R.drawable.ic_side_menu);
+        toggle.setHomeAsUpIndicator(icon);
 
-        toggle.navigationClickListener = v -> {
-            View drawer = drawerLayout.e(GravityCompat.START);
-            if (drawer != null && drawerLayout.q(drawer)) {
-                drawerLayout.b();
+        toggle.setToolbarNavigationClickListener(v -> {
+            if (drawerLayout.isDrawerVisible(GravityCompat.START)) {
+                drawerLayout.closeDrawer(GravityCompat.START);
             } else {
-                drawerLayout.r();
+                drawerLayout.openDrawer(GravityCompat.START);
             }
-        };
+        });
         drawerLayout.setStatusBarBackground(R.color.white);
-        if (drawerLayout.L == null) {
-            drawerLayout.L = new ArrayList<>();
-        }
-        drawerLayout.L.add(toggle);
+        drawerLayout.addDrawerListener(toggle);
         // bring the indicator in line with the current drawer state
-        toggle.setPosition(toggle.drawerLayout.n() ? 1.0F : 0.0F);
-        if (toggle.indicatorEnabled) {
-            toggle.setActionBarIndicator(toggle.drawerIcon,
-                    toggle.drawerLayout.n() ? toggle.openDescription : toggle.closedDescription);
-        }
+        toggle.syncState();
         rateUsButton = findViewById(R.id.rate_us_btn);
         moreButton = findViewById(R.id.more_btn);
         permissionButton = findViewById(R.id.permission_btn);
@@ -198,7 +175,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         permissionButton.setOnClickListener(this);
         shareButton.setOnClickListener(this);
         backgroundButton.setOnClickListener(this);
-        bottomNavigation.setOnItemSelectedListener(this.itemSelectedListener);
+        bottomNavigation.setOnItemSelectedListener(new NavigationItemListener());
         this.viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -237,7 +214,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         this.viewPager.setOffscreenPageLimit(3);
 
         setupViewPager(this.viewPager);
-        infoIcon.setOnClickListener(v -> AdsManager.showStartInterstitial(MainActivity.this, new MoreNavigationAction(this, 0)));
+        infoIcon.setOnClickListener(new InfoClickListener());
     }
     private void setupViewPager(NonSwipeableViewPager viewPager) {
         FragmentTabAdapter viewPagerAdapter = new FragmentTabAdapter(this.getSupportFragmentManager());
@@ -262,7 +239,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             final int systemUiVisibility = decorView.getSystemUiVisibility();
 
             // Light colors get the flag, so the bar icons are drawn dark on them.
-            decorView.setSystemUiVisibility(ColorUtils.isLightColor(backgroundColor)
+            decorView.setSystemUiVisibility(ColorHelper.isLightColor(backgroundColor)
                     ? systemUiVisibility | View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR : systemUiVisibility & ~View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR);
         }
     }
@@ -274,8 +251,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         try {
             switch (v.getId()) {
                 case R.id.rate_us_btn:
-                    if (drawerLayout.n()) {
-                        drawerLayout.b();
+                    if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
+                        drawerLayout.closeDrawer(GravityCompat.START);
                         startActivity(
                                 new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName())));
                     } else {
@@ -284,25 +261,25 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                     }
                     break;
                 case R.id.more_btn:
-                    if (drawerLayout.n()) {
-                        drawerLayout.b();
+                    if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
+                        drawerLayout.closeDrawer(GravityCompat.START);
                     }
                     AdsManager.AdHelper.openDeveloperApps(this);
                     break;
                 case R.id.permission_btn:
-                    if (drawerLayout.n()) {
-                        drawerLayout.b();
+                    if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
+                        drawerLayout.closeDrawer(GravityCompat.START);
                     }
                     break;
                 case R.id.share_btn:
-                    if (drawerLayout.n()) {
-                        drawerLayout.b();
+                    if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
+                        drawerLayout.closeDrawer(GravityCompat.START);
                     }
                     AdsManager.AdHelper.shareApp(this);
                     break;
                 case R.id.bg_btn:
-                    if (drawerLayout.n()) {
-                        drawerLayout.b();
+                    if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
+                        drawerLayout.closeDrawer(GravityCompat.START);
                     }
                     // The drawer is handled before the interstitial is shown. The action is passed
                     // to the ad call and is not run here.
@@ -315,4 +292,35 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         }
     }
 
+    /** Bottom navigation: after the ad, the pager shows the tapped tab's page. */
+    public final class NavigationItemListener implements NavigationBarView.OnItemSelectedListener {
+        public final MainActivity outer = MainActivity.this;
+
+        @Override
+        public boolean onNavigationItemSelected(MenuItem item) {
+            int id = item.getItemId();
+            if (id == R.id.navigation_hone) {
+                AdsManager.showAdThen(outer, new TabZeroAction(this, 0));
+            } else if (id == R.id.navigation_island) {
+                AdsManager.showAdThen(outer, new TabOneAction(this, 0));
+            } else if (id == R.id.navigation_lock) {
+                AdsManager.showAdThen(outer, new FontCustomizeAction(this, 0));
+            } else if (id == R.id.navigation_settings) {
+                AdsManager.showAdThen(outer, new TabSwitchAction(this, 0));
+            } else {
+                return false;
+            }
+            return true;
+        }
+    }
+
+    /** The info icon: after the ad, the how-to pages open. */
+    public final class InfoClickListener implements View.OnClickListener {
+        public final MainActivity outer = MainActivity.this;
+
+        @Override
+        public void onClick(View v) {
+            AdsManager.showStartInterstitial(outer, new MoreNavigationAction(this, 0));
+        }
+    }
 }

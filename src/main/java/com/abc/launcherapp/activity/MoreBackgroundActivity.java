@@ -1,6 +1,7 @@
 package com.abc.launcherapp.activity;
 
 import android.os.Bundle;
+import android.view.View;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -67,7 +68,7 @@ public class MoreBackgroundActivity extends BaseActivity {
             // On bad JSON, items added before the error stay in the list.
             e.printStackTrace();
         }
-        backButton.setOnClickListener(v -> AdsManager.showBackAd(this, new FinishOrScanAction(this, 0)));
+        backButton.setOnClickListener(new BackListener());
     }
 
     /**
@@ -87,6 +88,18 @@ public class MoreBackgroundActivity extends BaseActivity {
             return null;
         }
         return json;
+    }
+
+    /**
+     * The back button: after the back ad, FinishOrScanAction closes the screen through outer.
+     */
+    public final class BackListener implements View.OnClickListener {
+        public final MoreBackgroundActivity outer = MoreBackgroundActivity.this;
+
+        @Override
+        public void onClick(View v) {
+            AdsManager.showBackAd(outer, new FinishOrScanAction(this, 0));
+        }
     }
 
     /**

@@ -18,8 +18,6 @@ import base.BaseActivity;
 
 import app.launcher.utils.LauncherHelper;
 
-import actions.Permission1ContinueCallback;
-
 import callbacks.Permission1ResumeCallback;
 
 import colors.ColorHelper;
@@ -72,7 +70,7 @@ public class Permission1Activity extends BaseActivity {
         // If the overlay permission is granted -> continue flow
         if (permissionsRequired == 0 && overlayPermissionGranted) {
             // Returns before setContentView, so this path shows no UI of its own.
-            AdsManager.showAdThen(this, new Permission1ContinueCallback(this, 0));
+            AdsManager.showAdThen(this, new Permission1ResumeCallback(this, 0));
             return;
         }
 

@@ -101,7 +101,7 @@ public class Permission2Activity extends BaseActivity {
             }
         });
 
-        skipText.setOnClickListener(new View.OnClickListener() {
+        skipText.setOnClickListener(new NextClickListener() {
             @Override
             public final void onClick(View v) {
                 // Here `this` is the anonymous click listener, not the activity, so
@@ -109,6 +109,13 @@ public class Permission2Activity extends BaseActivity {
                 AdsManager.showAdThen(Permission2Activity.this, new MainLaunchAction(this));
             }
         });
+    }
+
+    /**
+     * Click listener of the skip button; MainLaunchAction reaches the activity through it.
+     */
+    public abstract class NextClickListener implements View.OnClickListener {
+        public final Permission2Activity activity = Permission2Activity.this;
     }
 
     /**

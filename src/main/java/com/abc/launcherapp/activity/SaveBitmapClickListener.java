@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import android.view.View;
 
 /**
- * Each click starts a new SaveBitmapTask with the same bitmap and dialog, so repeated clicks start
+ * Each click starts a new SetWallpaperTask with the same bitmap and dialog, so repeated clicks start
  * more than one task.
  */
 public final class SaveBitmapClickListener implements View.OnClickListener {
@@ -21,6 +21,6 @@ public final class SaveBitmapClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(final View v) {
-        activity.new SaveBitmapTask(bitmap, dialog).execute(new Void[0]);
+        activity.new SetWallpaperTask(bitmap, dialog).execute(new Void[0]);
     }
 }

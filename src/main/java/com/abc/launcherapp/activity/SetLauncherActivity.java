@@ -37,7 +37,7 @@ import android.widget.RelativeLayout;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a_2;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
@@ -69,14 +69,14 @@ import java.util.regex.Pattern;
 
 import app.actions.SetLauncherCallback;
 import app.actions.HideViewClickListener;
-import actions.SlideListener;
+import app.actions.PanelSlideListener;
 
 import app.launcher.ui.StateFragmentAdapter;
 import app.launcher.ui.DefaultAppsAdapter;
 
 import app.category.task.AppListTask;
 
-import launcher.ui.DrawableTranscoder;
+import launcher.ui.ProgressDialogHolder;
 
 import app.prefs.ThemePrefs;
 
@@ -98,7 +98,7 @@ public class SetLauncherActivity extends BaseActivity {
     public FrameLayout notificationFrame;
     public PageIndicatorView pageIndicator;
     public ThemePrefs prefs;
-    public DrawableTranscoder progressHolder;
+    public ProgressDialogHolder progressHolder;
     public RecyclerView defaultAppList;
     public String categoryName;
     public LauncherHelper settings;
@@ -107,17 +107,21 @@ public class SetLauncherActivity extends BaseActivity {
     public ArrayList fragments = new ArrayList<>();
     public ArrayList defaultApps = new ArrayList<>();
     public boolean active = true;
+    /**
+     * Set when the panel comes to rest; the next drag then picks the panel it opens (PanelSlideListener).
+     */
+    public boolean pendingSlide = true;
     public AppScreen navigationType = AppScreen.MAIN_SCREEN;
 
     public final void showNotificationPanel() {
         try {
             Fragment fragment = new NotificationFragment();
             Bundle bundle = new Bundle();
-            fragment.w0(bundle);
+            fragment.setArguments(bundle);
             FragmentManager fragmentManager = getSupportFragmentManager();
-            a_2 transaction = new a_2(fragmentManager);
-            transaction.f(b_wind.ioslauncher.free2.newest.launcher.ios11.iphonex.R.id.notificationFrame, fragment);
-            transaction.c();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.replace(b_wind.ioslauncher.free2.newest.launcher.ios11.iphonex.R.id.notificationFrame, fragment);
+            transaction.commit();
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -125,7 +129,7 @@ public class SetLauncherActivity extends BaseActivity {
     }
 
     public final void loadAppList() {
-        DrawableTranscoder holder = new DrawableTranscoder(this);
+        ProgressDialogHolder holder = new ProgressDialogHolder(this);
         progressHolder = holder;
         // The holder is stored even when no dialog is shown, so dismissProgressDialog can always
         // inspect it. The dialog gets a custom layout and a transparent window background.
@@ -164,7 +168,7 @@ public class SetLauncherActivity extends BaseActivity {
      * when no dialog was created.
      */
     public final void dismissProgressDialog() {
-        DrawableTranscoder holder = progressHolder;
+        ProgressDialogHolder holder = progressHolder;
         if (holder != null) {
             Activity activity = (Activity) holder.activity;
             if (activity != null && !activity.isFinishing()) {
@@ -213,14 +217,14 @@ public class SetLauncherActivity extends BaseActivity {
         // The sliding panel is collapsed first, whichever branch follows.
         collapsePanelIfExpanded();
         // This depends on pager fragments being tagged "f" followed by the current page index.
-        Fragment currentFragment = getSupportFragmentManager().I("f" + mainViewPager.getCurrentItem());
+        Fragment currentFragment = getSupportFragmentManager().findFragmentByTag("f" + mainViewPager.getCurrentItem());
         // On the app library page, back never leaves the activity. It makes the library visible
         // again, going through the back stack only when that holds entries.
         if (currentFragment instanceof AppLibraryFragment) {
             FragmentManager fm = getSupportFragmentManager();
-            int backStackCount = fm.d != null ? fm.d.size() : 0;
+            int backStackCount = fm.getBackStackEntryCount();
             if (backStackCount > 0) {
-                fm.A(fm.new n_2(-1, 0), false);
+                fm.popBackStack();
             }
             AppLibraryFragment fragment = (AppLibraryFragment) currentFragment;
             fragment.setAppLibraryVisible(true);
@@ -306,7 +310,7 @@ public class SetLauncherActivity extends BaseActivity {
         viewPagerLayout.setLayoutParams(params);
 
         LauncherHelper.setBackgroundWallpaper(this, rootLayout, false);
-        new NavigationBarHelper().setBottomMargins(this, subRootLayout);
+        new NavigationBarHelper().applyNavigationBarMargin(this, subRootLayout);
 
         // If NAVIGATION_TYPE was present but mapped to null, none of the screen setup below runs.
         if (navigationType != null) {
@@ -332,7 +336,7 @@ public class SetLauncherActivity extends BaseActivity {
                         helpSwipeLayout.setVisibility(View.GONE);
                     break;
 
-                case CATEGORY_SCREEN:
+                case VIEW_APP_CATEGORY:
                     viewPagerLayout.setVisibility(View.GONE);
                     frameLayout.setVisibility(View.VISIBLE);
                     fragment = new ViewCategoryFragment();
@@ -342,7 +346,7 @@ public class SetLauncherActivity extends BaseActivity {
 
                     break;
 
-                case SEARCH_SCREEN:
+                case SEARCH_APPS:
                     viewPagerLayout.setVisibility(View.GONE);
                     frameLayout.setVisibility(View.VISIBLE);
                     fragment = new SearchFragment();
@@ -352,9 +356,9 @@ public class SetLauncherActivity extends BaseActivity {
 
             if (fragment != null) {
                 FragmentManager fm = getSupportFragmentManager();
-                a_2 transaction = new a_2(fm);
-                transaction.f(b_wind.ioslauncher.free2.newest.launcher.ios11.iphonex.R.id.frameMainLayout, fragment);
-                transaction.c();
+                FragmentTransaction transaction = fm.beginTransaction();
+                transaction.replace(b_wind.ioslauncher.free2.newest.launcher.ios11.iphonex.R.id.frameMainLayout, fragment);
+                transaction.commit();
             }
         }
 
@@ -365,11 +369,11 @@ public class SetLauncherActivity extends BaseActivity {
             Bundle bundle = new Bundle();
             bundle.putBoolean(SettingsKeys.showSwipeInfoKey, false);
             bundle.putSerializable(SettingsKeys.controlCenterTypeKey, LockType.SWIPE_STATUS_BAR);
-            controlCenterFragment.w0(bundle);
+            controlCenterFragment.setArguments(bundle);
             FragmentManager fm = getSupportFragmentManager();
-            a_2 transaction = new a_2(fm);
-            transaction.f(b_wind.ioslauncher.free2.newest.launcher.ios11.iphonex.R.id.controlCenterFrame, controlCenterFragment);
-            transaction.c();
+            FragmentTransaction transaction = fm.beginTransaction();
+            transaction.replace(b_wind.ioslauncher.free2.newest.launcher.ios11.iphonex.R.id.controlCenterFrame, controlCenterFragment);
+            transaction.commit();
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -382,12 +386,12 @@ public class SetLauncherActivity extends BaseActivity {
         }
         LauncherHelper.requestPermissionsIfNeeded(this);
         helpSwipeLayout.setOnClickListener(new HideViewClickListener(this));
-        PanelSlideListener panelSlideListener = new PanelSlideListener(this);
+        SlidingPanelListener panelSlideListener = new SlidingPanelListener(this);
         synchronized (slidingPanel.panelSlideListeners) {
             slidingPanel.panelSlideListeners.add(panelSlideListener);
         }
 
-        slidingPanel.slideListener = new SlideListener(this);
+        slidingPanel.slideListener = new PanelSlideListener(this);
 
         DisplayMetrics dm = getResources().getDisplayMetrics();
         int width = dm.widthPixels;
@@ -634,14 +638,14 @@ public class SetLauncherActivity extends BaseActivity {
             // pages it shows 3 dots for positions 0 to 2.
             pageIndicator.setCount(totalPages - 1);
 
-            mainViewPager.b(new ViewPager2.OnPageChangeCallback() {
+            mainViewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
                 @Override
                 public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
                 }
 
                 @Override
-                public void c(int position) {
+                public void onPageSelected(int position) {
                     boolean isLastPage = false;
                     // The trailing page (index totalPages - 1) hides the indicator and the default
                     // app grid. It also passes true to setBackgroundWallpaper. Every other
@@ -663,7 +667,7 @@ public class SetLauncherActivity extends BaseActivity {
                 }
 
                 @Override
-                public void a(int state) {
+                public void onPageScrollStateChanged(int state) {
 
                 }
             });

@@ -23,17 +23,17 @@ public final class SlidingPanelListener implements SlidingUpPanelLayout.PanelSli
             case EXPANDED:
             case ANCHORED:
                 visible = true;
-                // Only EXPANDED and COLLAPSED set isPanelStateChanged, never ANCHORED. Nothing
+                // Only EXPANDED and COLLAPSED set pendingSlide, never ANCHORED. Nothing
                 // here resets it to false.
                 if (newState == SlidingUpPanelLayout.PanelState.EXPANDED) {
-                    activity.isPanelStateChanged = true;
+                    activity.pendingSlide = true;
                 }
                 activity.setControlCenterVisible(visible);
                 break;
             case COLLAPSED:
                 visible = false;
                 if (newState == SlidingUpPanelLayout.PanelState.COLLAPSED) {
-                   activity.isPanelStateChanged = true;
+                   activity.pendingSlide = true;
                 }
 
                 activity.setControlCenterVisible(visible);

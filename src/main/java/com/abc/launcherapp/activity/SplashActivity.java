@@ -1,5 +1,6 @@
 package com.abc.launcherapp.activity;
 
+import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -34,6 +35,7 @@ public class SplashActivity extends BaseActivity {
     public SplashActivity activity;
     public ThemePrefs prefs;
     public boolean isStarted = false;
+    public Context context;
     @Override
     public final void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -42,6 +44,7 @@ public class SplashActivity extends BaseActivity {
 
         prefs = new ThemePrefs(SplashActivity.this);
         activity = SplashActivity.this;
+        context = SplashActivity.this;
         final Window window = this.getWindow();
         // Passing the same value as flag and mask turns this flag on without touching any other
         // window flag.
@@ -76,13 +79,13 @@ public class SplashActivity extends BaseActivity {
         imageView.startAnimation(zoomAnim);
         // Each flag defaults to true until its key has been written. Keys are mapped to fields
         // exactly as written here, whatever the key names suggest.
-        LauncherHelper.showRecentApps = this.prefs.preferences.getBoolean("IS_NOTIFICATION_PANEL_ENABLED", true);
-        LauncherHelper.showAppLabels = this.prefs.preferences.getBoolean("IS_CONTROL_CENTER_PANEL_ENABLED", true);
-        LauncherHelper.showFavorites = this.prefs.preferences.getBoolean("IS_12_HOUR_FORMAT", true);
+        LauncherHelper.showRecentApps = this.prefs.prefs.getBoolean("IS_NOTIFICATION_PANEL_ENABLED", true);
+        LauncherHelper.showAppLabels = this.prefs.prefs.getBoolean("IS_CONTROL_CENTER_PANEL_ENABLED", true);
+        LauncherHelper.showFavorites = this.prefs.prefs.getBoolean("IS_12_HOUR_FORMAT", true);
         // the battery percentage setting is read but not stored
-        this.prefs.preferences.getBoolean("IS_SHOW_BATTERY_PER", true);
-        Pattern urlPattern = LauncherHelper.URL_PATTERN;
-        LauncherHelper.showNotifications = this.prefs.preferences.getBoolean("IS_ASSETIVE_TOUCh_ENABLED", true);
+        this.prefs.prefs.getBoolean("IS_SHOW_BATTERY_PER", true);
+        Pattern urlPattern = LauncherHelper.urlPattern;
+        LauncherHelper.showNotifications = this.prefs.prefs.getBoolean("IS_ASSETIVE_TOUCh_ENABLED", true);
         // The list is emptied before the app list task runs, so it starts from nothing.
         LauncherHelper.notifications.clear();
         // blocks until the app list task has finished

@@ -33,7 +33,7 @@ public class StartActivity extends BaseActivity {
         prefs = new ThemePrefs(this);
         // When the version check fails, onCreate stops here: no ads are preloaded and no buttons
         // get listeners.
-        if (!AdsManager.AdHelper.checkAppVersion(this)) {
+        if (!AdsManager.AdHelper.showUpdateDialog(this)) {
             return;
         }
         AdsManager.preloadAds(this);
@@ -47,23 +47,23 @@ public class StartActivity extends BaseActivity {
         startImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                AdsManager.OnAdDoneListener callback;
+                AdsManager.AdCallback callback;
                 // The next step depends on whether a default wallpaper has already been set; the 2
                 // and 1 are passed through unchanged.
-                if (prefs.preferences.getBoolean("IS_DEFAULT_WALLPAPER_SET", false)) {
+                if (prefs.prefs.getBoolean("IS_DEFAULT_WALLPAPER_SET", false)) {
                     callback = new ActionCallback(this, 2);
                 } else {
                     callback = new AdCallback(this, 1);
                 }
                 // without a loaded interstitial the callback runs at once
-                AdsManager.InterstitialHolder interstitial = AdsManager.loadedInterstitial;
+                AdsManager.InterstitialLoader interstitial = AdsManager.interstitialLoader;
                 if (interstitial == null) {
-                    callback.onAdDone();
+                    callback.onFinished();
                     return;
                 }
                 // The callback is handed to the interstitial and runs after it, instead of running
                 // at once.
-                AdsManager.InterstitialHolder.show(interstitial, StartActivity.this, callback);
+                AdsManager.InterstitialLoader.showStartAdOrSkip(interstitial, StartActivity.this, callback);
             }
         });
         shareLayout.setOnClickListener(v -> AdsManager.AdHelper.shareApp(StartActivity.this));

@@ -29,7 +29,7 @@ import b_wind.ioslauncher.free2.newest.launcher.ios11.iphonex.R;
 
 import base.BaseActivity;
 
-import colors.ColorUtils;
+import colors.ColorHelper;
 
 import app.text.SwipeListener;
 
@@ -44,6 +44,9 @@ import java.util.ArrayList;
 
 public class WallpaperActivity extends BaseActivity {
     public static final int DEFAULT_FLAG = 0;
+    // Read, and not used, by the ad callbacks that leave this screen.
+    public static int mode = DEFAULT_FLAG;
+    public static int REQUEST_CODE = DEFAULT_FLAG;
     public TextView skipView, nextView, moreView;
     public ViewPager2 viewPager;
     public ArrayList<WallpaperItem> wallpapers = new ArrayList<>();
@@ -58,7 +61,7 @@ public class WallpaperActivity extends BaseActivity {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             View decorView = getWindow().getDecorView();
             int uiFlags = decorView.getSystemUiVisibility();
-            decorView.setSystemUiVisibility(ColorUtils.isLightColor(navColor)
+            decorView.setSystemUiVisibility(ColorHelper.isLightColor(navColor)
                     ? uiFlags | View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR
                     : uiFlags & ~View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR);
         }
@@ -96,21 +99,21 @@ public class WallpaperActivity extends BaseActivity {
             public final void onSwipeLeft(){
                 // The index is not clamped: at the last page this passes 10, and at the first page
                 // a swipe right passes -1.
-                viewPager.d(viewPager.getCurrentItem()+1);
+                viewPager.setCurrentItem(viewPager.getCurrentItem()+1);
             }
             @Override
             public final void onSwipeRight(){
-                viewPager.d(viewPager.getCurrentItem()-1);
+                viewPager.setCurrentItem(viewPager.getCurrentItem()-1);
             }
         });
-        androidx.viewpager2.widget.b_2 compositePageTransformer = new androidx.viewpager2.widget.b_2();
-        compositePageTransformer.b(new androidx.viewpager2.widget.c_2());
+        androidx.viewpager2.widget.CompositePageTransformer compositePageTransformer = new androidx.viewpager2.widget.CompositePageTransformer();
+        compositePageTransformer.addTransformer(new androidx.viewpager2.widget.MarginPageTransformer(40));
         // Added after c_2, so this one runs second on each page.
-        compositePageTransformer.b(new WallpaperPageTransformer());
+        compositePageTransformer.addTransformer(new WallpaperPageTransformer());
         viewPager.setPageTransformer(compositePageTransformer);
-        viewPager.b(new WallpaperPageChangeListener());
+        viewPager.registerOnPageChangeCallback(new WallpaperPageChangeListener());
 
-        nextView.setOnClickListener(new View.OnClickListener() {
+        nextView.setOnClickListener(new NavClickListener() {
             @Override
             public final void onClick(View view) {
                 // The flag is set before the wallpaper is applied. onResume reads it to move past
@@ -154,20 +157,20 @@ public class WallpaperActivity extends BaseActivity {
                     AdsManager.showStartInterstitial(WallpaperActivity.this, new TabSwitchAction(this, 1));
                 }
                 else if (!isNotificationListenerEnabled(WallpaperActivity.this)) {
-                    AdsManager.showStartInterstitial(WallpaperActivity.this, new TabOneAction(this, 1));
+                    AdsManager.showStartInterstitial(WallpaperActivity.this, new TabZeroAction(this, 1));
                 }
                 else {
                     AdsManager.showStartInterstitial(WallpaperActivity.this, new FontCustomizeAction(this, 1));
                 }
             }
         });
-        skipView.setOnClickListener(new View.OnClickListener() {
+        skipView.setOnClickListener(new NavClickListener() {
             @Override
             public final void onClick(View view) {
                 AdsManager.showStartInterstitial(WallpaperActivity.this, new TabZeroAction(this, 1));
             }
         });
-        moreView.setOnClickListener(new View.OnClickListener() {
+        moreView.setOnClickListener(new MoreClickListener() {
             @Override
             public final void onClick(View view) {
                 AdsManager.showStartInterstitial(WallpaperActivity.this, new MoreNavigationAction(this, 1));
@@ -182,7 +185,7 @@ public class WallpaperActivity extends BaseActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        if (prefs.preferences.getBoolean("IS_DEFAULT_WALLPAPER_SET", false)) {
+        if (prefs.prefs.getBoolean("IS_DEFAULT_WALLPAPER_SET", false)) {
             if (Settings.canDrawOverlays(WallpaperActivity.this) && isNotificationListenerEnabled(WallpaperActivity.this)) {
                 AdsManager.showStartInterstitial(this, new ActivityLauncher(this, 1));
             } else if (!Settings.canDrawOverlays(WallpaperActivity.this)) {
@@ -193,6 +196,22 @@ public class WallpaperActivity extends BaseActivity {
                 AdsManager.showStartInterstitial(this, new ActivityLauncher2(this, 1));
             }
         }
+    }
+
+    /**
+     * The button listeners hand themselves to the ad callbacks, which reach this screen through
+     * outer: Next and Skip as NavClickListener, More as MoreClickListener.
+     */
+    public abstract class NavClickListener implements View.OnClickListener {
+        public final WallpaperActivity outer = WallpaperActivity.this;
+    }
+
+    public abstract class BackClickListener implements View.OnClickListener {
+        public final WallpaperActivity outer = WallpaperActivity.this;
+    }
+
+    public abstract class MoreClickListener implements View.OnClickListener {
+        public final WallpaperActivity outer = WallpaperActivity.this;
     }
 
     // lets the back-press callback run the default back behaviour

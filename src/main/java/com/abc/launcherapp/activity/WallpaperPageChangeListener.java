@@ -2,12 +2,12 @@ package com.abc.launcherapp.activity;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-public final class WallpaperPageChangeListener extends ViewPager2.e_2 {
+public final class WallpaperPageChangeListener extends ViewPager2.OnPageChangeCallback {
 
     /**
-     * This override of c does nothing, so that callback has no effect here.
+     * This override of onPageSelected does nothing, so that callback has no effect here.
      */
     @Override
-    public final void c(int position) {
+    public final void onPageSelected(int position) {
     }
 }

@@ -2,7 +2,7 @@ package com.abc.launcherapp.qrcodescanner;
 
 import base.BaseActivity;
 import database.HistoryDbHelper;
-import history.HistoryHelper;
+import history.HistoryStore;
 import app.launcher.utils.LauncherHelper;
 
 import android.content.ClipData;
@@ -23,25 +23,25 @@ import android.widget.TextView;
 
 import b_wind.ioslauncher.free2.newest.launcher.ios11.iphonex.R;
 
-import barcode.BarcodeScanner;
-import barcode.ScannedBarcode;
+import scanning.CodeDetector;
+import scanning.DetectedCode;
 
-import cache.CacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import com.abc.launcherapp.AdsManager;
-import com.bumptech.glide.i_2;
+import com.bumptech.glide.RequestManager;
 
-import frame.ImageFrame;
+import vision.ImageFrame;
 
 import java.io.IOException;
 import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import request.ImageRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
-import vision.DetectorOptions;
-import vision.NativeBarcodeDetector;
+import detection.DetectorOptions;
+import detection.BarcodeEngine;
 
 public class ActivityBarcodeReadGallery extends BaseActivity implements View.OnClickListener {
    
@@ -52,11 +52,11 @@ public class ActivityBarcodeReadGallery extends BaseActivity implements View.OnC
     public Bitmap selectedBitmap;
     public LinearLayout searchLayout;
     public LinearLayout copyLayout;
-    public HistoryHelper historyHelper;
+    public HistoryStore historyHelper;
     public String scannedText = "";
     
     public ActivityBarcodeReadGallery() {
-        this.historyHelper = new HistoryHelper();
+        this.historyHelper = new HistoryStore();
     }
     
     @Override
@@ -71,7 +71,7 @@ public class ActivityBarcodeReadGallery extends BaseActivity implements View.OnC
             }
             case R.id.lin_search: {
                 if(!LauncherHelper.isBlank(scannedText)) {
-                    String url = LauncherHelper.URL_PATTERN.matcher(scannedText).matches() ? scannedText : "https://www.google.com/search?q=" + scannedText;
+                    String url = LauncherHelper.urlPattern.matcher(scannedText).matches() ? scannedText : "https://www.google.com/search?q=" + scannedText;
                     startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
                 } else {
                     LauncherHelper.showToast(this, getResources().getString(R.string.Msg_no_txt_to_search_found));
@@ -183,29 +183,29 @@ public class ActivityBarcodeReadGallery extends BaseActivity implements View.OnC
         @Override
         public final void onPostExecute(final String result) {
             if (ActivityBarcodeReadGallery.this.selectedBitmap != null) {
-                i_2 requestManager = com.bumptech.glide.b_2.c(ActivityBarcodeReadGallery.this).d(ActivityBarcodeReadGallery.this);
-                requestManager.j().x(ActivityBarcodeReadGallery.this.selectedBitmap).a(ImageRequestOptions.cacheStrategyOf(CacheStrategy.DEFAULT)).w((ImageView)ActivityBarcodeReadGallery.this.selectedImage);
+                RequestManager requestManager = com.bumptech.glide.Glide.with(ActivityBarcodeReadGallery.this);
+                requestManager.asDrawable().load(ActivityBarcodeReadGallery.this.selectedBitmap).apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.NONE)).into((ImageView)ActivityBarcodeReadGallery.this.selectedImage);
                 final DetectorOptions hints = new DetectorOptions();
                 hints.formats = 0;
-                final BarcodeScanner formatReader = new BarcodeScanner(new NativeBarcodeDetector(ActivityBarcodeReadGallery.this, hints));
+                final CodeDetector formatReader = new CodeDetector(new BarcodeEngine(ActivityBarcodeReadGallery.this, hints));
                 final ImageFrame qrImageFrame = new ImageFrame();
                 final Bitmap selectedBitmap = ActivityBarcodeReadGallery.this.selectedBitmap;
                 final int width = selectedBitmap.getWidth();
                 final int height = selectedBitmap.getHeight();
                 qrImageFrame.bitmap = selectedBitmap;
-                ImageFrame.Metadata qrFrameMetaData = qrImageFrame.metadata;
+                ImageFrame.FrameMetadata qrFrameMetaData = qrImageFrame.metadata;
                 qrFrameMetaData.width = width;
                 qrFrameMetaData.height = height;
-                final SparseArray<ScannedBarcode> items = formatReader.detect(qrImageFrame);
+                final SparseArray<DetectedCode> items = formatReader.detect(qrImageFrame);
                 if (items.size() != 0) {
                     for (int i = 0; i < items.size(); ++i) {
                         final int index = items.keyAt(i);
                         String timeStr = new SimpleDateFormat("dd-MM-yyyy hh:mm:ss a").format(new Date());
-                        final ScannedBarcode item = items.get(index);
-                        ActivityBarcodeReadGallery.this.headerText.setText((CharSequence)("" + item.value));
-                        String resultValueStr = item.value;
-                        ActivityBarcodeReadGallery.this.separateDatafromscannedResult(item.value);
-                        ActivityBarcodeReadGallery.this.scannedText = item.value;
+                        final DetectedCode item = items.get(index);
+                        ActivityBarcodeReadGallery.this.headerText.setText((CharSequence)("" + item.rawValue));
+                        String resultValueStr = item.rawValue;
+                        ActivityBarcodeReadGallery.this.separateDatafromscannedResult(item.rawValue);
+                        ActivityBarcodeReadGallery.this.scannedText = item.rawValue;
                         Context context = ActivityBarcodeReadGallery.this.getApplicationContext();
                         // Store the scanned value with its timestamp in the scan history
                         SQLiteDatabase database = new HistoryDbHelper(context).getReadableDatabase();
@@ -226,4 +226,12 @@ public class ActivityBarcodeReadGallery extends BaseActivity implements View.OnC
         }
     }
     
+    // Runs the default back handling on the given activity.
+    public static void invokeSuperBackPressed(ActivityBarcodeReadGallery activity) {
+        activity.superOnBackPressed();
+    }
+
+    private void superOnBackPressed() {
+        super.onBackPressed();
+    }
 }

@@ -16,26 +16,26 @@ import base.BaseActivity;
 
 import com.abc.launcherapp.AdsManager;
 
-import matrix.BitGrid;
+import com.google.zxing.common.BitMatrix;
 
-import scan.CodeFormat;
-import scan.EncodeException;
-import scan.ScanResult;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
+import com.google.zxing.Result;
 
-import scanner.ScannerView;
+import me.dm7.barcodescanner.zxing.ZXingScannerView;
 
 import app.launcher.utils.LauncherHelper;
 
-import writer.CodeWriter;
+import com.google.zxing.MultiFormatWriter;
 
-public class ActivityBarcodeReader extends BaseActivity implements ScannerView.ResultListener, View.OnClickListener {
+public class ActivityBarcodeReader extends BaseActivity implements ZXingScannerView.ResultHandler, View.OnClickListener {
     
     public static final int REQUEST_CODE = 0;
     public ImageView lightButton;
     public ImageView backButton;
     public ImageView historyButton;
     public ImageView galleryButton;
-    public ScannerView scannerView;
+    public ZXingScannerView scannerView;
     
     public boolean flashOn = false;
     
@@ -52,7 +52,7 @@ public class ActivityBarcodeReader extends BaseActivity implements ScannerView.R
         this.galleryButton = (ImageView)this.findViewById(R.id.gallerybutton);
         this.historyButton.setOnClickListener(this);
         this.galleryButton.setOnClickListener(this);
-        scannerView = new ScannerView(this);
+        scannerView = new ZXingScannerView(this);
         ViewGroup contentFrame = (ViewGroup) findViewById(R.id.content_frame);
         contentFrame.addView(scannerView);
     }
@@ -111,19 +111,19 @@ public class ActivityBarcodeReader extends BaseActivity implements ScannerView.R
     }
     
     @Override
-    public final void onScanResult(final ScanResult rawResult) {
-        String imgPath = rawResult.text;
+    public final void handleResult(final Result rawResult) {
+        String imgPath = rawResult.getText();
         try {
             // Renders the scanned value as a CODE_128 image
-            final BitGrid bitMatrix = new CodeWriter().encode(imgPath, CodeFormat.CODE_128, 270, 150, null);
+            final BitMatrix bitMatrix = new MultiFormatWriter().encode(imgPath, BarcodeFormat.CODE_128, 270, 150, null);
             Bitmap bitmap = Bitmap.createBitmap(270, 150, Bitmap.Config.RGB_565);
             for (int i = 0; i < 270; ++i) {
                 for (int j = 0; j < 150; ++j) {
-                    bitmap.setPixel(i, j, bitMatrix.isSet(i, j) ? Color.BLACK : Color.WHITE);
+                    bitmap.setPixel(i, j, bitMatrix.get(i, j) ? Color.BLACK : Color.WHITE);
                 }
             }
         }
-        catch (EncodeException ex) {
+        catch (WriterException ex) {
             ex.printStackTrace();
         }
         try {

@@ -19,7 +19,7 @@ import android.widget.TextView;
 import b_wind.ioslauncher.free2.newest.launcher.ios11.iphonex.R;
 
 import com.abc.launcherapp.AdsManager;
-import com.bumptech.glide.i_2;
+import com.bumptech.glide.RequestManager;
 
 public class ActivityBarcodescanresult extends BaseActivity implements View.OnClickListener {
     
@@ -40,8 +40,8 @@ public class ActivityBarcodescanresult extends BaseActivity implements View.OnCl
         this.backButton = (ImageView)this.findViewById(R.id.btn_back);
         this.resultTextView = (TextView)this.findViewById(R.id.scan_resulttext);
         this.scanImage = (ImageView)this.findViewById(R.id.scanimg);
-        i_2 requestManager = com.bumptech.glide.b_2.c(this).d(this);
-        requestManager.j().x(ActivityBarcodescanresult.imagePath).w((ImageView)this.scanImage);
+        RequestManager requestManager = com.bumptech.glide.Glide.with(this);
+        requestManager.asDrawable().load(ActivityBarcodescanresult.imagePath).into((ImageView)this.scanImage);
         this.resultTextView.setText((CharSequence)("" + ActivityBarcodescanresult.resultValue));
         this.searchLayout = (LinearLayout)this.findViewById(R.id.lin_search);
         this.copyLayout = (LinearLayout)this.findViewById(R.id.lin_copy);
@@ -54,7 +54,7 @@ public class ActivityBarcodescanresult extends BaseActivity implements View.OnCl
         // A scanned URL is highlighted and opened right away
         if (URLUtil.isValidUrl(ActivityBarcodescanresult.resultValue)) {
             this.resultTextView.setTextColor(this.getResources().getColor(R.color.colorPrimary));
-            String url = LauncherHelper.URL_PATTERN.matcher(resultValue).matches() ? resultValue : "https://www.google.com/search?q=" + resultValue;
+            String url = LauncherHelper.urlPattern.matcher(resultValue).matches() ? resultValue : "https://www.google.com/search?q=" + resultValue;
             Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
             startActivity(i);
         }
@@ -82,7 +82,7 @@ public class ActivityBarcodescanresult extends BaseActivity implements View.OnCl
                 break;
             }
             case R.id.lin_search: {
-                String url = LauncherHelper.URL_PATTERN.matcher(resultValue).matches() ? resultValue : "https://www.google.com/search?q=" + resultValue;
+                String url = LauncherHelper.urlPattern.matcher(resultValue).matches() ? resultValue : "https://www.google.com/search?q=" + resultValue;
                 startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
                 break;
             }
@@ -95,7 +95,7 @@ public class ActivityBarcodescanresult extends BaseActivity implements View.OnCl
             }
             case R.id.scan_resulttext: {
                 if (URLUtil.isValidUrl(ActivityBarcodescanresult.resultValue)) {
-                    String url2 = LauncherHelper.URL_PATTERN.matcher(resultValue).matches() ? resultValue : "https://www.google.com/search?q=" + resultValue;
+                    String url2 = LauncherHelper.urlPattern.matcher(resultValue).matches() ? resultValue : "https://www.google.com/search?q=" + resultValue;
                     startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url2)));
                 }
                 break;

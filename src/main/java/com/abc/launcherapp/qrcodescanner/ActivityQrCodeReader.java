@@ -22,18 +22,18 @@ import java.util.Calendar;
 
 import qrcode.QrCodeEncoder;
 
-import scan.ScanResult;
+import com.google.zxing.Result;
 
-import scanner.ScannerView;
+import me.dm7.barcodescanner.zxing.ZXingScannerView;
 
 import app.launcher.utils.LauncherHelper;
 
-public class ActivityQrCodeReader extends BaseActivity implements ScannerView.ResultListener, View.OnClickListener {
+public class ActivityQrCodeReader extends BaseActivity implements ZXingScannerView.ResultHandler, View.OnClickListener {
     
     public static final int REQUEST_CODE;
     public ImageView historyButton;
     public ImageView galleryButton;
-    public ScannerView scannerView;
+    public ZXingScannerView scannerView;
     public boolean flashOn = false;
     
     static {
@@ -51,7 +51,7 @@ public class ActivityQrCodeReader extends BaseActivity implements ScannerView.Re
         this.galleryButton = (ImageView)this.findViewById(R.id.gallerybutton);
         this.historyButton.setOnClickListener(this);
         this.galleryButton.setOnClickListener(this);
-        scannerView = new ScannerView(this);
+        scannerView = new ZXingScannerView(this);
         ViewGroup contentFrame = (ViewGroup) findViewById(R.id.content_frame);
         contentFrame.addView(scannerView);
     }
@@ -110,8 +110,8 @@ public class ActivityQrCodeReader extends BaseActivity implements ScannerView.Re
     }
     
     @Override
-    public final void onScanResult(final ScanResult rawResult) {
-        String qrCode = rawResult.text;
+    public final void handleResult(final Result rawResult) {
+        String qrCode = rawResult.getText();
         final WindowManager manager = (WindowManager)this.getSystemService("window");
         final Display display = manager.getDefaultDisplay();
         final Point point = new Point();
@@ -139,5 +139,14 @@ public class ActivityQrCodeReader extends BaseActivity implements ScannerView.Re
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    // Runs the default back handling on the given activity.
+    public static void invokeSuperBackPressed(ActivityQrCodeReader activity) {
+        activity.superOnBackPressed();
+    }
+
+    private void superOnBackPressed() {
+        super.onBackPressed();
     }
 }

@@ -10,7 +10,6 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
-import android.support.v4.media.b_2;
 import android.util.SparseArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -26,16 +25,16 @@ import com.abc.launcherapp.AdsManager;
 
 import base.BaseActivity;
 
-import cache.CacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import database.QrHistoryDbHelper;
+import database.HistoryDbHelper;
 
 import detection.BarcodeEngine;
 import detection.DetectorOptions;
 
 import history.HistoryStore;
 
-import request.ImageRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import scanning.CodeDetector;
 import scanning.DetectedCode;
@@ -92,7 +91,7 @@ public class ActivityQrcodeReadGallery extends BaseActivity implements View.OnCl
                 // Text matching urlPattern is opened as given. Any other text becomes a web search
                 // query.
                 if (!LauncherHelper.urlPattern.matcher(scannedText).matches()) {
-                    StringBuilder builder = b_2.b("https://www.google.com/search?q=");
+                    StringBuilder builder = new StringBuilder("https://www.google.com/search?q=");
                     builder.append(scannedText);
                     url = builder.toString();
                 }
@@ -224,7 +223,7 @@ public class ActivityQrcodeReadGallery extends BaseActivity implements View.OnCl
             // A missing bitmap leaves the screen unchanged, with no error message.
             if (bitmap != null) {
 
-                com.bumptech.glide.b_2.c(ActivityQrcodeReadGallery.this).d(ActivityQrcodeReadGallery.this).j().x(bitmap).a(ImageRequestOptions.withCacheStrategy(CacheStrategy.STANDARD)).w(selectedImage);
+                com.bumptech.glide.Glide.with(ActivityQrcodeReadGallery.this).asDrawable().load(bitmap).apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.NONE)).into(selectedImage);
 
                 ActivityQrcodeReadGallery activity = ActivityQrcodeReadGallery.this;
 
@@ -269,7 +268,7 @@ public class ActivityQrcodeReadGallery extends BaseActivity implements View.OnCl
 
                         // Each detected code gets its own history row, using a fresh helper and
                         // connection.
-                        SQLiteDatabase database = new QrHistoryDbHelper(ActivityQrcodeReadGallery.this.getApplicationContext()).getReadableDatabase();
+                        SQLiteDatabase database = new HistoryDbHelper(ActivityQrcodeReadGallery.this.getApplicationContext()).getReadableDatabase();
                         database.execSQL("INSERT INTO QrHistory(date, context) VALUES ( ?, ? )", new Object[]{date, scannedText});
                         database.close();
 

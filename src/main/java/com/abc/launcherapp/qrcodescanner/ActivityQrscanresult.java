@@ -5,7 +5,6 @@ import android.content.ClipboardManager;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.media.b_2;
 import android.view.View;
 import android.view.WindowManager;
 import android.webkit.URLUtil;
@@ -52,7 +51,7 @@ public class ActivityQrscanresult extends BaseActivity implements View.OnClickLi
                     String url = scanResult;
                     // A valid URL that fails urlPattern is opened as a search query instead.
                     if (!LauncherHelper.urlPattern.matcher(scanResult).matches()) {
-                        StringBuilder builder = b_2.b("https://www.google.com/search?q=");
+                        StringBuilder builder = new StringBuilder("https://www.google.com/search?q=");
                         builder.append(scanResult);
                         url = builder.toString();
                     }
@@ -68,7 +67,7 @@ public class ActivityQrscanresult extends BaseActivity implements View.OnClickLi
             case R.id.lin_search:
                 String searchUrl = scanResult;
                 if (!LauncherHelper.urlPattern.matcher(scanResult).matches()) {
-                    StringBuilder queryBuilder = b_2.b("https://www.google.com/search?q=");
+                    StringBuilder queryBuilder = new StringBuilder("https://www.google.com/search?q=");
                     queryBuilder.append(scanResult);
                     searchUrl = queryBuilder.toString();
                 }
@@ -97,7 +96,7 @@ public class ActivityQrscanresult extends BaseActivity implements View.OnClickLi
         resultText = (TextView) findViewById(R.id.scan_resulttext);
         ImageView imageView = (ImageView) findViewById(R.id.scanimg);
         TextView textView = resultText;
-        StringBuilder text = b_2.b("");
+        StringBuilder text = new StringBuilder("");
         text.append(scanResult);
         textView.setText(text.toString());
         searchLayout = (LinearLayout) findViewById(R.id.lin_search);

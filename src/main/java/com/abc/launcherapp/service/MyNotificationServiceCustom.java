@@ -25,9 +25,9 @@ import android.view.WindowManager;
 
 import b_wind.ioslauncher.free2.newest.launcher.ios11.iphonex.R;
 
-import broadcast.LocalBroadcast;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import compat.ContextResources;
+import androidx.core.content.ContextCompat;
 
 import model.NotificationAction;
 
@@ -154,7 +154,7 @@ public class MyNotificationServiceCustom extends NotificationListenerService {
                 // The small icon is a resource id in the posting app's package, so it has to be
                 // loaded through that package's context.
                 Context pContext = createPackageContext(app_pack_name, 0);
-                Drawable iconDrawable = ContextResources.IconLoader.loadIcon(pContext, statusBarNotification.getNotification().icon);
+                Drawable iconDrawable = ContextCompat.getDrawable(pContext, statusBarNotification.getNotification().icon);
                 if (iconDrawable != null) {
                     appIcon = drawableToBitmap(null, iconDrawable, 20);
                 }
@@ -217,7 +217,7 @@ public class MyNotificationServiceCustom extends NotificationListenerService {
                 }
             }
             if (appIcon == null) {
-                intent.putExtra("icon", bitmapToPngBytes(drawableToBitmap(null, ContextResources.IconLoader.loadIcon(this.appContext, R.drawable.android_icon), 20)));
+                intent.putExtra("icon", bitmapToPngBytes(drawableToBitmap(null, ContextCompat.getDrawable(this.appContext, R.drawable.android_icon), 20)));
             } else {
                 intent.putExtra("icon", bitmapToPngBytes(appIcon));
             }
@@ -248,7 +248,7 @@ public class MyNotificationServiceCustom extends NotificationListenerService {
                 }
                 intent.putExtra("actions", actionList);
             }
-            LocalBroadcast.getInstance(this.appContext).sendBroadcast(intent);
+            LocalBroadcastManager.getInstance(this.appContext).sendBroadcast(intent);
         }
     }
 

@@ -71,7 +71,7 @@ public class iLock_PatternSettingActivity extends BaseActivity {
         }
         this.isNewPattern = isNew;
 
-        patternView.mPatternListeners.add(new PatternListener() {
+        patternView.addPatternLockListener(new PatternListener() {
             @Override
             public final void onStarted() {
             }

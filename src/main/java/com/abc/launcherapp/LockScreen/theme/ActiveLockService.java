@@ -12,7 +12,9 @@ import android.os.IBinder;
 import android.util.Log;
 
 import app.lockscreen.ActiveLockReceiver;
-import notification.NotificationBuilder;
+import androidx.core.app.NotificationCompat;
+
+import b_wind.ioslauncher.free2.newest.launcher.ios11.iphonex.R;
 
 /**
  * Foreground service whose only job is to keep a screen-on/off receiver registered for as long as
@@ -47,8 +49,8 @@ public class ActiveLockService extends Service {
                                 CHANNEL_ONE_NAME, NotificationManager.IMPORTANCE_NONE);
                 NotificationManager manager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
                 manager.createNotificationChannel(notificationChannel);
-                NotificationBuilder builder = new NotificationBuilder(ActiveLockService.this, CHANNEL_ONE_ID);
-                builder.category = "service";
+                NotificationCompat.Builder builder = new NotificationCompat.Builder(ActiveLockService.this, CHANNEL_ONE_ID);
+                builder.setCategory(Notification.CATEGORY_SERVICE).setSmallIcon(R.mipmap.ic_launcher);
                 Notification notification = builder.build();
                 startForeground(2, notification);
             } catch (Exception e) {

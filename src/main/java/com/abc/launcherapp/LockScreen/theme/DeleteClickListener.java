@@ -17,7 +17,7 @@ public final class DeleteClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         if (this.owner.digitCount == 0) {
             if (owner.callback != null) {
-                owner.callback.navigate(LockScreenTheme.LockMode.HOME);
+                owner.callback.navigate(LockHomePage.LockMode.HOME);
 
             }
             this.owner.callback.setUnlocked(false);

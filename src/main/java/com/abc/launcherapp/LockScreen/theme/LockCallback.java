@@ -4,7 +4,7 @@ package com.abc.launcherapp.LockScreen.theme;
  * Lock screens call this to switch lock mode and to record whether the device is unlocked.
  */
 public interface LockCallback {
-    void navigate(LockScreenTheme.LockMode lockMode);
+    void navigate(LockHomePage.LockMode lockMode);
 
     void setUnlocked(boolean unlocked);
 

@@ -23,8 +23,8 @@ import android.widget.TextView;
 
 import b_wind.ioslauncher.free2.newest.launcher.ios11.iphonex.R;
 
-import util.AppSettings;
-import util.DeviceState;
+import app.launcher.utils.LauncherHelper;
+import app.launcher.utils.QuickToggles;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -133,7 +133,7 @@ public final class LockHomePage implements LockCallback {
         // Both 12- and 24-hour formats get the same pattern, so the device's 24-hour setting never
         // changes the clock. With showFavorites it is a 12-hour "hh:mm" with a leading zero,
         // otherwise 24-hour "HH:mm".
-        if (AppSettings.showFavorites) {
+        if (LauncherHelper.showFavorites) {
             clock.setFormat24Hour("hh:mm");
             clock.setFormat12Hour("hh:mm");
         } else {
@@ -143,9 +143,9 @@ public final class LockHomePage implements LockCallback {
         updateBattery(((BatteryManager) context.getSystemService(Context.BATTERY_SERVICE)).getIntProperty(4), ((BatteryManager) context.getSystemService(Context.BATTERY_SERVICE)).isCharging());
         updateSignal();
         // 0 is View.VISIBLE and 8 is View.GONE.
-        airplaneIcon.setVisibility(DeviceState.isAirplaneModeOn()?0:8);
-        bluetoothIcon.setVisibility(DeviceState.isBluetoothEnabled()?0:8);
-        wifiIcon.setVisibility(DeviceState.isWifiEnabled2()?0:8);
+        airplaneIcon.setVisibility(QuickToggles.isAirplaneModeOn()?0:8);
+        bluetoothIcon.setVisibility(QuickToggles.isBluetoothEnabled()?0:8);
+        wifiIcon.setVisibility(QuickToggles.isWifiEnabled2()?0:8);
         context.registerReceiver(new CallbackBroadcastReceiver(new ProgressListener(this)), new IntentFilter("android.intent.action.BATTERY_CHANGED"));
         context.registerReceiver(new ScreenOffReceiver(this), new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"));
         context.registerReceiver(new ClockVisibilityReceiver(this), new IntentFilter("android.intent.action.AIRPLANE_MODE"));
@@ -209,7 +209,7 @@ public final class LockHomePage implements LockCallback {
             flashlightButton.setVisibility(View.GONE);
         } else {
             // host must be a LockScreenService here, or the cast throws.
-            if (((LockScreenService) host).helper.flashlightOn) {
+            if (((LockScreenService) host).helper.torchOn) {
                 flashlightButton.setImageResource(R.drawable.ios11_control_center_flashlight_on);
                 flashlightButton.setBackgroundResource(R.drawable.lock_home_flashlight_button_shape);
             } else {
@@ -277,7 +277,7 @@ public final class LockHomePage implements LockCallback {
             if (newMode == LockMode.HOME) {
                 if (!this.context.getPackageManager().hasSystemFeature(PackageManager.FEATURE_CAMERA_FLASH)) {
                     this.flashlightButton.setVisibility(View.GONE);
-                } else if (((LockScreenService) this.host).helper.flashlightOn) {
+                } else if (((LockScreenService) this.host).helper.torchOn) {
                     this.flashlightButton.setImageResource(R.drawable.ios11_control_center_flashlight_on);
                     this.flashlightButton.setBackgroundResource(R.drawable.lock_home_flashlight_button_shape);
                 } else {
@@ -431,7 +431,7 @@ public final class LockHomePage implements LockCallback {
         }
     }
     public final void updateSignal() {
-        boolean b = DeviceState.isNetworkConnected();
+        boolean b = QuickToggles.isNetworkConnected();
         // Only two states are shown: full bars when connected, empty otherwise.
         this.cellularIcon.setImageResource(b ? R.drawable.ic_cellular_signal_4 : R.drawable.ic_cellular_signal_0);
     }

@@ -166,23 +166,23 @@ public class LockScreenService extends Service implements LockController {
             // SwipeTouchListener opens PATTERNCODE and PASSCODE from them.
             lockLayer.isPaused = this.patternEnabled;
             lockLayer.isLocked = this.passcodeEnabled;
-            lockLayer.passcodePage.vibrationEnabled = this.vibrationEnabled;
-            lockLayer.patternScreen.vibrationEnabled = this.vibrationEnabled;
-            lockLayer.patternScreen.soundEnabled = lockLayer.passcodePage.soundEnabled = this.unlockSoundEnabled;
+            lockLayer.passcodePanel.vibrationEnabled = this.vibrationEnabled;
+            lockLayer.patternPanel.vibrationEnabled = this.vibrationEnabled;
+            lockLayer.patternPanel.soundEnabled = lockLayer.passcodePanel.soundEnabled = this.unlockSoundEnabled;
 
             Drawable wallDrawable = WallpaperManager.getInstance(lockLayer.context).getDrawable();
             NullChecks.checkNotNull(wallDrawable);
             lockLayer.root.setBackground(wallDrawable);
 
             // Show one dot per passcode digit: four, five or six of them
-            PasscodePage passcodePage = lockLayer.passcodePage;
+            PassCodeScreen passcodePage = lockLayer.passcodePanel;
             passcodePage.passCode = passCode;
             // enteredDigits is sized to the stored code. Any length other than 4 or 5, including
             // an empty code, shows all six dots.
             int codeLength = passCode.length();
             passcodePage.codeLength = codeLength;
-            passcodePage.enteredDigits = new Integer[codeLength];
-            passcodePage.enteredCount = 0;
+            passcodePage.enteredCodes = new Integer[codeLength];
+            passcodePage.digitCount = 0;
             passcodePage.dots[0].setVisibility(View.VISIBLE);
             passcodePage.dots[1].setVisibility(View.VISIBLE);
             passcodePage.dots[2].setVisibility(View.VISIBLE);
@@ -197,10 +197,10 @@ public class LockScreenService extends Service implements LockController {
                 passcodePage.dots[4].setVisibility(View.VISIBLE);
                 passcodePage.dots[5].setVisibility(View.GONE);
             }
-            passcodePage.titleText.setText(R.string.string_enter_pass_code);
+            passcodePage.hintText.setText(R.string.string_enter_pass_code);
 
-            lockLayer.patternScreen.patternCode = patternCode;
-            lockLayer.swipeTextView.setText(swipeText);
+            lockLayer.patternPanel.hint = patternCode;
+            lockLayer.homeHint.setText(swipeText);
             windowManager.addView(lockView, layoutParams);
         }
 
@@ -252,7 +252,7 @@ public class LockScreenService extends Service implements LockController {
         }
 
         // Also false when lockLayer is still null.
-        if (lockLayer instanceof LockController) {
+        if (lockLayer instanceof LockCallback) {
             lockLayer.navigate(LockHomePage.LockMode.HOME);
         }
     }

@@ -23,7 +23,7 @@ import b_wind.ioslauncher.free2.newest.launcher.ios11.iphonex.R;
 import java.util.Arrays;
 
 import app.lockscreen.DelayedRefreshAnimatorListener;
-import com.abc.launcherapp.LockScreen.theme.LockScreenHost;
+import app.lockscreen.LockController;
 import app.lockscreen.NoOpClickListener;
 import app.lockscreen.PassCodeAdapter2;
 
@@ -45,7 +45,7 @@ public final class PassCodeScreen {
 
     public LockCallback callback;
     public Context context;
-    public LockScreenHost host;
+    public LockController host;
 
     public TextView actionButton;
     public Integer[] enteredCodes;
@@ -58,7 +58,7 @@ public final class PassCodeScreen {
     public LinearLayout dotsContainer;
 
 
-    public PassCodeScreen(Context context, LockScreenHost host, LockCallback callback) {
+    public PassCodeScreen(Context context, LockController host, LockCallback callback) {
         this.context = context;
         this.host = host;
         this.callback = callback;
@@ -185,7 +185,7 @@ public final class PassCodeScreen {
 
 
                     if (callback != null) {
-                        callback.navigate(LockScreenTheme.LockMode.HOME);
+                        callback.navigate(LockHomePage.LockMode.HOME);
 
                     }
 

@@ -37,7 +37,7 @@ public final class PatternLockListener implements PatternListener {
     }
 
     @Override
-    public void onPatternComplete(List<PatternLockView.c_2> pattern) {
+    public void onPatternComplete(List<PatternLockView.Dot> pattern) {
         // The serialized pattern is compared with the stored value ignoring case.
         if (PatternSerializer.serialize(this.screen.patternView, pattern).equalsIgnoreCase(this.screen.hint)) {
             this.screen.patternView.setViewMode(0);
@@ -46,7 +46,7 @@ public final class PatternLockListener implements PatternListener {
             ((LockScreenService) this.screen.listener).goHome();
 
             if (this.screen.themeSettings != null) {
-                this.screen.themeSettings.navigate(LockScreenTheme.LockMode.HOME);
+                this.screen.themeSettings.navigate(LockHomePage.LockMode.HOME);
             } else {
                 Toast.makeText(this.screen.context, "Welcome back, SampleUser", 1).show();
             }

@@ -26,7 +26,7 @@ public class RebootReceiver extends BroadcastReceiver {
         boolean isEnable = sharedPref2.getBoolean("sb_enable_screen_lock", true);
         if (isEnable) {
 
-                LockScreenHelper.start(context);
+                LockScreenHelper.startLockService(context);
 
             if (!ActiveLockReceiver.lockShown) {
 

@@ -1,0 +1,27 @@
+package actions;
+
+import com.abc.launcherapp.AdsManager;
+import com.abc.launcherapp.qrcodescanner.ActivityQrcodeReadGallery;
+
+/**
+ * Runs after the back ad. kind 1 leaves the QR gallery reader.
+ */
+public final class LockScreenListener implements AdsManager.AdCallback {
+    public final Object target;
+    public final int kind;
+
+    public LockScreenListener(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onFinished() {
+        switch (kind) {
+            case 1:
+                ActivityQrcodeReadGallery.performBack((ActivityQrcodeReadGallery) target);
+                return;
+            default:
+        }
+    }
+}

@@ -1,0 +1,68 @@
+package ads;
+
+import android.content.Intent;
+
+import app.launcher.ui.WallpaperClickListener3;
+import app.launcher.utils.LauncherHelper;
+import app.settings.ShowAdClickListener;
+
+import com.abc.launcherapp.AdsManager;
+import com.abc.launcherapp.activity.CustomizeActivity;
+import com.abc.launcherapp.activity.StartActivity;
+import com.abc.launcherapp.activity.WallpaperActivity;
+import com.abc.launcherapp.qrcodescanner.ActivityQrCodeReader;
+
+import java.util.Objects;
+
+import model.WallpaperItem;
+
+/**
+ * Runs after an ad finishes. kind 0 opens the customize screen for the wallpaper item tapped in
+ * WallpaperAdapter3, kind 1 opens the first-run wallpaper screen from StartActivity, and other
+ * values open the QR scanner from the control centre. slaves must match the cast of the chosen
+ * branch.
+ */
+public final class AdCallback implements AdsManager.AdCallback {
+    public final int kind;
+    public final Object slaves;
+    public final WallpaperItem item;
+
+    public AdCallback(Object obj, int direction) {
+        this.kind = direction;
+        this.slaves = obj;
+        this.item = null;
+    }
+
+    public AdCallback(Object obj, WallpaperItem item) {
+        this.kind = 0;
+        this.slaves = obj;
+        this.item = item;
+    }
+
+    @Override
+    public final void onFinished() {
+        switch (kind) {
+            case 0:
+                WallpaperClickListener3 t = (WallpaperClickListener3) slaves;
+                Objects.requireNonNull(t);
+                // The image is a drawable resource, handed over like a gradient in
+                // CustomizeLaunchCallback2, but opened in image mode.
+                LauncherHelper.wallpaperRequestCode = item.getImage();
+                Intent intent = new Intent(t.adapter.activity, CustomizeActivity.class);
+                intent.putExtra("crop", 0);
+                t.adapter.activity.startActivity(intent);
+                return;
+            case 1:
+                StartActivity startActivity = (StartActivity) slaves;
+                Objects.requireNonNull(startActivity);
+                startActivity.startActivity(new Intent(startActivity, WallpaperActivity.class));
+                return;
+            default:
+                ShowAdClickListener t1 = (ShowAdClickListener) slaves;
+                Objects.requireNonNull(t1);
+                Intent intent1 = new Intent(t1.fragment.getActivity(), ActivityQrCodeReader.class);
+                t1.fragment.startActivity(intent1);
+                return;
+        }
+    }
+}

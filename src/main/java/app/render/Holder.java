@@ -1,0 +1,6 @@
+package app.render;
+
+/** Hands out a shared configuration object. */
+public interface Holder {
+    Object getSharedConfig();
+}

@@ -1,0 +1,80 @@
+package com.abc.launcherapp;
+
+import android.content.Context;
+
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.ValueEventListener;
+
+/**
+ * Listens to the remote "V2" node, whose children are the fields of AdConfig. Each delivery writes
+ * them into the key_* preferences the ad layer reads (an empty node writes nothing, so the code's
+ * defaults stay); the first delivery, or a cancelled read, then lets the splash screen go on.
+ */
+public final class DatabaseValueListener implements ValueEventListener {
+    public final DatabaseReference reference;
+    public final Context context;
+    private boolean splashShown;
+
+    public DatabaseValueListener(DatabaseReference reference, Context context) {
+        this.reference = reference;
+        this.context = context;
+    }
+
+    @Override
+    public final void onDataChange(DataSnapshot snapshot) {
+        AdsManager.AdConfig config = snapshot.getValue(AdsManager.AdConfig.class);
+        if (config != null) {
+            store(config);
+        }
+        showSplashOnce();
+    }
+
+    @Override
+    public final void onCancelled(DatabaseError error) {
+        showSplashOnce();
+    }
+
+    private void showSplashOnce() {
+        if (!splashShown) {
+            splashShown = true;
+            AdsManager.showSplashAd(context);
+        }
+    }
+
+    private void store(AdsManager.AdConfig c) {
+        if (AdsManager.prefs == null) {
+            AdsManager.prefs = new AdsManager.PrefsHelper(context.getApplicationContext());
+        }
+        AdsManager.PrefsHelper p = AdsManager.prefs;
+        p.putString2("key_id_app_open", c.adIdOpen);
+        p.putString2("key_id_splash", c.adIdSplash);
+        p.putString2("key_id_splash_app_open", c.adIdSplashOpen);
+        p.putString2("key_id_start_interstitial", c.adIdStart);
+        p.putString2("key_id_interstitial", c.adIdInter);
+        p.putString2("key_id_banner", c.adIdBanner);
+        p.putString2("key_id_native", c.adIdNative);
+        p.putString2("key_policy_url", c.bPolicy);
+        p.putString2("key_dev_name", c.bDevName);
+        p.putString2("key_cross_msg", c.bMsg);
+        p.putInt2("key_app_version_code", c.bVersionCode);
+        p.putInt2("key_splash_loading_delay", c.cSplashLoadingDelay);
+        p.putInt2("key_interstitial_loading_delay", c.cInterLoadingDelay);
+        p.putBoolean2("key_is_preload", c.cIsPreloadAds);
+        p.putInt2("key_id_showicon", c.dAdsCount);
+        p.putInt2("key_allowed_play", c.dAllowedPlay);
+        p.putBoolean2("key_playVideo", c.dPlayVideo);
+        p.putBoolean2("key_allow_back", c.dAllowBack);
+        p.putBoolean2("key_is_splash_open", c.dIsSplashOpen);
+        p.putBoolean2("key_show_start", c.dShowStart);
+        p.putBoolean2("key_show_start_ad", c.dShowStartA);
+        p.putBoolean2("key_is_exit_dialog", c.dIsExitDialog);
+        p.putBoolean2("key_show_exit", c.dShowExit);
+        p.putBoolean2("key_skip_first_interstitial", c.dSkipFirstInter);
+        p.putBoolean2("key_show_loader", c.dShowLoader);
+        p.putBoolean2("key_allow_back_count", c.dAllowBackCount);
+        p.putBoolean2("key_allow_show_start_inter_aggressively", c.dAllowAggressiveStartInter);
+        p.putBoolean2("key_allow_show_common_inter_aggressively", c.dAllowAggressiveCommonInter);
+    }
+}

@@ -1,0 +1,26 @@
+package listeners;
+
+import com.abc.launcherapp.AdsManager;
+import com.abc.launcherapp.activity.SplashActivity;
+
+/**
+ * Completion of the splash screen's anonymous sign-in. A signed-in user reads the remote settings,
+ * as an already signed-in one does; a failed or cancelled sign-in is handled by the failure and
+ * cancel listeners.
+ */
+public final class ActivityCompletionListener implements CompleteListener {
+    public final SplashActivity activity;
+    public final int kind;
+
+    public ActivityCompletionListener(SplashActivity activity, int kind) {
+        this.activity = activity;
+        this.kind = kind;
+    }
+
+    @Override
+    public final void onComplete(tasks.Job task) {
+        if (task.isSuccessful()) {
+            AdsManager.initDatabase(activity);
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package listeners;
+
+/**
+ * Listener slot of AppPopupMenu; item clicks are handled by AppActionClickListener.
+ */
+public interface PopupItemListener {
+}

@@ -1,0 +1,43 @@
+package listeners;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.abc.launcherapp.AdsManager;
+
+/**
+ * Load callback of the splash app-open ad. A loaded ad is shown over the splash, which moves on when
+ * it closes; a failed load moves on at once. Either way the time limit is cancelled. An ad that
+ * arrives after the splash has moved on is not shown.
+ */
+public final class SplashAppOpenCallback extends b7.a_2.a_3 {
+    public final Context context;
+
+    public SplashAppOpenCallback(Context context) {
+        this.context = context;
+    }
+
+    @Override
+    public final void p(Object ad) {
+        if (!AdsManager.splashPending) {
+            return;
+        }
+        if (AdsManager.splashHandler != null) {
+            AdsManager.splashHandler.removeCallbacksAndMessages(null);
+        }
+        b7.a_2 appOpenAd = (b7.a_2) ad;
+        appOpenAd.b(new SplashContentCallback(context));
+        appOpenAd.c((Activity) context);
+    }
+
+    @Override
+    public final void n(z6.j_2 loadAdError) {
+        if (!AdsManager.splashPending) {
+            return;
+        }
+        if (AdsManager.splashHandler != null) {
+            AdsManager.splashHandler.removeCallbacksAndMessages(null);
+        }
+        AdsManager.openNextScreen(context);
+    }
+}

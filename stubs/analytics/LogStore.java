@@ -1,0 +1,22 @@
+// Stand-in for the Google data-transport SQLite event store (not served), under the name the code uses:
+// an action runs against its database; metrics tell when metrics were last uploaded.
+package analytics;
+
+import logging.LogTag;
+
+public class LogStore {
+    public static final LogTag TAG = new LogTag("SQLiteEventStore");
+    public final Metrics metrics;
+
+    public LogStore(Metrics metrics) {
+        this.metrics = metrics;
+    }
+
+    public interface Action {
+        Object apply2(Object database);
+    }
+
+    public interface Metrics {
+        long lastUploadMs();
+    }
+}

@@ -1,0 +1,17 @@
+// Stand-in for Play services' Task (not served), under the name the code uses.
+package tasks;
+
+public abstract class Job {
+    public abstract boolean isComplete();
+
+    public abstract boolean isSuccessful();
+
+    public abstract boolean isCanceled();
+
+    public abstract Object getResult();
+
+    public abstract Exception getException();
+
+    /** The result, or the task's exception when it is of the given type. */
+    public abstract <X extends Throwable> Object getResultOrThrow(Class<X> type) throws X;
+}

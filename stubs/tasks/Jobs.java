@@ -1,0 +1,10 @@
+// Stand-in for Play services' Tasks helper (not served), under the name the code uses.
+package tasks;
+
+public final class Jobs {
+    public static Job completed(Object result) {
+        JobImpl job = new JobImpl();
+        job.setResult(result);
+        return job;
+    }
+}

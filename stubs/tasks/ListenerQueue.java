@@ -1,0 +1,17 @@
+// Stand-in for Play services' task listener queue (not served).
+package tasks;
+
+import java.util.ArrayDeque;
+
+public class ListenerQueue {
+    private final ArrayDeque<ListenerEntry> entries = new ArrayDeque<>();
+
+    public synchronized void enqueue(ListenerEntry entry) {
+        entries.add(entry);
+    }
+
+    synchronized void deliverAll(Job job) {
+        ListenerEntry entry;
+        while ((entry = entries.poll()) != null) entry.post(job);
+    }
+}

@@ -1,0 +1,16 @@
+// Stand-in for Play services' success-listener entry (not served), under the name the code uses.
+package tasks;
+
+public class ResultEntry<T> extends ListenerEntry {
+    private final listeners.ResultListener listener;
+
+    public ResultEntry(JobExecutor executor, listeners.ResultListener listener) {
+        super(executor);
+        this.listener = listener;
+    }
+
+    @Override
+    protected void deliver(Job job) {
+        if (job.isSuccessful()) listener.onResult(job.getResult());
+    }
+}

@@ -1,0 +1,17 @@
+// Stand-in for Play services' entry of a cancel listener (not served), under the name the code uses:
+// the listener hears of a cancelled task.
+package tasks;
+
+public class SuccessEntry<T> extends ListenerEntry {
+    private final listeners.OnCloseListener listener;
+
+    public SuccessEntry(JobExecutor executor, listeners.OnCloseListener listener) {
+        super(executor);
+        this.listener = listener;
+    }
+
+    @Override
+    protected void deliver(Job job) {
+        if (job.isCanceled()) listener.onClose();
+    }
+}
