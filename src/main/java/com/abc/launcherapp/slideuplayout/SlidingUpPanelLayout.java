@@ -40,8 +40,8 @@ public class SlidingUpPanelLayout extends FrameLayout {
     }
 
     /**
-     * Told on each drag step: opened is true when the drag started on the right half of the screen,
-     * offset is the distance dragged in pixels.
+     * Told on each step of a drag that opens the panel: opened is true when the drag started on the
+     * right half of the screen, offset is the distance dragged in pixels.
      */
     public interface SlideCallback {
         void onSlide(boolean opened, float offset);
@@ -61,6 +61,7 @@ public class SlidingUpPanelLayout extends FrameLayout {
     private float downX;
     private float downY;
     private boolean dragging;
+    private boolean opening;
     private VelocityTracker velocityTracker;
     private ValueAnimator settleAnimator;
     private final int touchSlop;
@@ -188,6 +189,7 @@ public class SlidingUpPanelLayout extends FrameLayout {
         }
         cancelSettle();
         dragging = true;
+        opening = down;
         startOffset = slideOffset;
         getPanel().setVisibility(View.VISIBLE);
         changeState(PanelState.DRAGGING);
@@ -207,7 +209,7 @@ public class SlidingUpPanelLayout extends FrameLayout {
         slideOffset = Math.max(0f, Math.min(1f, startOffset + distance / height));
         applyOffset();
         dispatchSlide();
-        if (slideListener != null) {
+        if (slideListener != null && opening) {
             int width = screenWidth > 0 ? screenWidth : getWidth();
             slideListener.onSlide(downX > width / 2f, Math.abs(distance));
         }
