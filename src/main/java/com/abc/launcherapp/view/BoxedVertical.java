@@ -94,7 +94,7 @@ public class BoxedVertical extends View {
         }
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
-                getParent().requestDisallowInterceptTouchEvent(true);
+                disallowParentIntercept(true);
                 if (listener != null) {
                     listener.onDragStart();
                 }
@@ -105,13 +105,19 @@ public class BoxedVertical extends View {
                 return true;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
-                getParent().requestDisallowInterceptTouchEvent(false);
+                disallowParentIntercept(false);
                 if (listener != null) {
                     listener.onDragEnd();
                 }
                 return true;
             default:
                 return super.onTouchEvent(event);
+        }
+    }
+
+    private void disallowParentIntercept(boolean disallow) {
+        if (getParent() != null) {
+            getParent().requestDisallowInterceptTouchEvent(disallow);
         }
     }
 
