@@ -59,7 +59,7 @@ public final class LockScreenView {
             notificationList = rootView.findViewById(R.id.rvNotificationList);
 
 
-            SetLauncherActivity.collapsePanelIfExpanded();
+            if (SetLauncherActivity.slidingPanel != null) SetLauncherActivity.collapsePanelIfExpanded();
 
             notificationList.setLayoutManager(new LinearLayoutManager(context));
 

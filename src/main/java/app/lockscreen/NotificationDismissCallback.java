@@ -40,8 +40,8 @@ public final class NotificationDismissCallback extends SwipeBackgroundDecoration
         String str2 = LauncherHelper.groupedNotifications.get(pos).getAppInfo().pName;
 
         for (int x = 0; x < LauncherHelper.notifications.size(); x++) {
-            if (LauncherHelper.groupedNotifications.get(x).getAppInfo().pName.equals(str2)) {
-                Log.e("str2", "ON_NOTY_LOOP >>> PACK >>> " + LauncherHelper.groupedNotifications.get(pos).getAppInfo().pName + " MAIN_PACK >>> " + LauncherHelper.notifications.get(pos).getAppInfo().pName);
+            if (LauncherHelper.notifications.get(x).getAppInfo().pName.equals(str2)) {
+                Log.e("str2", "ON_NOTY_LOOP >>> PACK >>> " + LauncherHelper.groupedNotifications.get(pos).getAppInfo().pName + " MAIN_PACK >>> " + LauncherHelper.notifications.get(x).getAppInfo().pName);
                 LauncherHelper.notifications.remove(x);
                 break;
             }

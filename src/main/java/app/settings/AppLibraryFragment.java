@@ -109,7 +109,7 @@ public class AppLibraryFragment extends Fragment {
             transaction.addToBackStack(className);
             transaction.replace(R.id.frameSearchView, fragment);
             transaction.commit();
-            getActivity().getFragmentManager().executePendingTransactions();
+            getActivity().getSupportFragmentManager().executePendingTransactions();
             // The library is hidden only after the transaction has been committed and pending
             // transactions executed.
             setAppLibraryVisible(false);

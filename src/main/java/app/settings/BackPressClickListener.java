@@ -12,10 +12,10 @@ public final class BackPressClickListener implements View.OnClickListener {
     }
 
     /**
-     * Whatever v returns must be a MainActivity. Cancel acts like the back key.
+     * Cancel acts like the back key of the hosting activity.
      */
     @Override
     public final void onClick(View v) {
-        ((MainActivity) this.fragment.getActivity()).onBackPressed();
+        this.fragment.getActivity().onBackPressed();
     }
 }

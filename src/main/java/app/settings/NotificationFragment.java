@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -89,12 +90,18 @@ public class NotificationFragment extends Fragment
 		intentFilter.addAction("com.abc.launcherapp.service.NOTIFICATION_LISTENER_RECEIVER");
 		// Registered on the activity, so broadcasts with this action reach the receiver while the
 		// activity's registration holds.
-		getActivity().registerReceiver(notificationReceiver, intentFilter);
+		if (Build.VERSION.SDK_INT >= 26) getActivity().registerReceiver(notificationReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED); else getActivity().registerReceiver(notificationReceiver, intentFilter);
 		clearButton.setOnClickListener(new ClearNotificationsClickListener(this));
 		flashlightButton.setOnLongClickListener(new NotificationLongClickListener(this));
 		cameraButton.setOnLongClickListener(new LauncherLongClickListener(this));
 
 		return rootView;
+	}
+
+	@Override
+	public final void onDestroyView() {
+		super.onDestroyView();
+		getActivity().unregisterReceiver(notificationReceiver);
 	}
 
 	@Override

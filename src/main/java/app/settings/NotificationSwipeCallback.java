@@ -36,12 +36,12 @@ public final class NotificationSwipeCallback extends SwipeBackgroundDecoration {
         int position = viewHolder.getAdapterPosition();
         NotificationInfo swiped = LauncherHelper.groupedNotifications.get(position);
         String currentAppName = swiped.getAppInfo().pName;
-        // The loop stops at the first index whose grouped entry has the swiped package, so other
-        // entries from that package remain.
+        // The loop stops at the first notification of the swiped package, so other entries from
+        // that package remain.
         int i = 0;
 
         for (int count = LauncherHelper.notifications.size(); i < count; ++i) {
-            NotificationInfo candidate = LauncherHelper.groupedNotifications.get(i);
+            NotificationInfo candidate = LauncherHelper.notifications.get(i);
             String packageName = candidate.getAppInfo().pName;
             if (packageName.equals(currentAppName)) {
                 String massage = "ON_NOTY_LOOP >>> PACK >>> " + LauncherHelper.groupedNotifications.get(position).getAppInfo().pName + " MAIN_PACK >>> " + LauncherHelper.notifications.get(position).getAppInfo().pName;

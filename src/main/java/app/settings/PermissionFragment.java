@@ -268,12 +268,15 @@ public class PermissionFragment extends androidx.fragment.app.Fragment {
             binding.llPermission.setVisibility(View.GONE);
             binding.llMain.setVisibility(View.VISIBLE);
         } else {
-            // setChecked notifies the OnCheckedChangeListener when the state actually changes, so
-            // OverlayPermissionListener and NotificationSettingsListener can run from here too,
-            // not only on user taps.
+            // The listeners are taken off while the switches follow the grants, so only user taps
+            // open the settings screens.
+            binding.toggleShowOnLock.setOnCheckedChangeListener(null);
+            binding.toggleShowOnNlock.setOnCheckedChangeListener(null);
             binding.toggleShowOnLock.setChecked(
                     Settings.canDrawOverlays(this.getContext()));
             binding.toggleShowOnNlock.setChecked(this.isNotificationListenerEnabled(getActivity()));
+            binding.toggleShowOnLock.setOnCheckedChangeListener(new OverlayPermissionListener(this));
+            binding.toggleShowOnNlock.setOnCheckedChangeListener(new NotificationSettingsListener(this));
         }
     }
 

@@ -55,11 +55,11 @@ public class ViewCategoryFragment extends androidx.fragment.app.Fragment {
         // Apps are laid out four per row.
         appRecycler.setLayoutManager(new GridLayoutManager(getActivity(), 4));
 
-        // Entries 0 to 2 are skipped, so a list of 7 yields 4 apps. Without ARR_CATEGORY_LIST,
-        // categoryList is null and this loop throws.
-        for(int i = 3; i < categoryList.size(); i++) {
+        // Every app of the category is shown. Without ARR_CATEGORY_LIST, categoryList is null and
+        // this loop throws.
+        for(int i = 0; i < categoryList.size(); i++) {
             appList.add(categoryList.get(i));
-        }  // add list from index 3;
+        }
 
         AppListAdapter appListAdapter = new AppListAdapter(this.getActivity(), appList,
                 AppScreen.VIEW_APP_CATEGORY);

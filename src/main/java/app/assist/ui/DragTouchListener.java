@@ -2,8 +2,10 @@ package app.assist.ui;
 
 import android.animation.ValueAnimator;
 import android.annotation.SuppressLint;
+import android.graphics.PointF;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 
 import com.abc.launcherapp.service.AssistiveTouchService;
 
@@ -13,6 +15,7 @@ import com.abc.launcherapp.service.AssistiveTouchService;
 public final class DragTouchListener implements View.OnTouchListener{
 
     public final AssistiveTouchService service;
+    private final PointF down = new PointF();
     public DragTouchListener(AssistiveTouchService service) {
         this.service = service;
     }
@@ -25,14 +28,15 @@ public final class DragTouchListener implements View.OnTouchListener{
         service.touchOffsetY = motionEvent.getRawY();
         switch (motionEvent.getAction()) {
             case MotionEvent.ACTION_DOWN:
+                down.set(service.touchOffsetX, service.touchOffsetY);
                 break;
             case MotionEvent.ACTION_UP:
                 int floatingButtonWidth = service.floatingButton.getMeasuredWidth();
                 int floatingButtonHeight = service.floatingButton.getMeasuredHeight();
 
                 // snap the button to the nearest screen edge
-                int disToTop = service.windowParams.y + floatingButtonWidth / 2;
-                int disToLeft = service.windowParams.x + floatingButtonHeight / 2;
+                int disToTop = service.windowParams.y + floatingButtonHeight / 2;
+                int disToLeft = service.windowParams.x + floatingButtonWidth / 2;
                 int disToRight = service.screenWidth - service.windowParams.x - floatingButtonWidth / 2;
                 int disToBottom = service.screenHeight - service.windowParams.y - floatingButtonHeight / 2;
 
@@ -60,6 +64,12 @@ public final class DragTouchListener implements View.OnTouchListener{
                 ValueAnimator valueAnimator = service.createMoveAnimator(service.initialY, service.windowParams.x, service.initialX, service.windowParams.y,
                         false);
                 valueAnimator.start();
+                // A release after a drag reaches the view as a cancel, so it opens no menu.
+                int slop = ViewConfiguration.get(view.getContext()).getScaledTouchSlop();
+                if (Math.abs(service.touchOffsetX - down.x) > slop
+                        || Math.abs(service.touchOffsetY - down.y) > slop) {
+                    motionEvent.setAction(MotionEvent.ACTION_CANCEL);
+                }
                 break;
             case MotionEvent.ACTION_MOVE:
                 // Keeps the button centred under the finger. y also drops statusBarHeight.

@@ -3,7 +3,7 @@ package app.assist.ui;
 import android.content.Intent;
 import android.view.View;
 
-import com.abc.launcherapp.activity.MainActivity;
+import com.abc.launcherapp.activity.SetLauncherActivity;
 import com.abc.launcherapp.service.AssistiveTouchService;
 
 import java.util.TimerTask;
@@ -18,9 +18,9 @@ public final class OpenAppClickListener implements View.OnClickListener{
     @Override
     public void onClick(View view) {
 
-        // Set before startActivity, so the flag is already true when MainActivity comes up.
+        // Set before startActivity, so the flag is already true when the home screen resumes.
         AssistiveTouchService.screenshotPending = true;
-        Intent intent = new Intent(service, MainActivity.class);
+        Intent intent = new Intent(service, SetLauncherActivity.class);
         // NEW_TASK is required when an activity is started from a service context.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         service.startActivity(intent);

@@ -3,7 +3,7 @@ package app.assist.ui;
 import android.content.Intent;
 import android.view.View;
 
-import com.abc.launcherapp.activity.MainActivity;
+import com.abc.launcherapp.activity.SetLauncherActivity;
 import com.abc.launcherapp.service.AssistiveTouchService;
 
 import java.util.TimerTask;
@@ -17,10 +17,10 @@ import java.util.TimerTask;
 
     @Override
     public void onClick(View view) {
-        // Sets screenshotInProgress, not the screenshotPending flag, before MainActivity is
+        // Sets screenshotInProgress, not the screenshotPending flag, before the home screen is
         // started.
         AssistiveTouchService.screenshotInProgress = true;
-        Intent intent = new Intent( service, MainActivity.class);
+        Intent intent = new Intent( service, SetLauncherActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         service.startActivity(intent);
 

@@ -3,13 +3,13 @@ package app.assist.ui;
 import android.content.Intent;
 import android.view.View;
 
-import com.abc.launcherapp.activity.MainActivity;
+import com.abc.launcherapp.activity.SetLauncherActivity;
 import com.abc.launcherapp.service.AssistiveTouchService;
 
 import java.util.TimerTask;
 
 /**
- * Brings MainActivity forward from the service. NEW_TASK is needed outside an activity context.
+ * Brings SetLauncherActivity forward from the service. NEW_TASK is needed outside an activity context.
  */
 public final class OpenMainClickListener implements View.OnClickListener{
 
@@ -21,7 +21,7 @@ public final class OpenMainClickListener implements View.OnClickListener{
     @Override
     public void onClick(View view) {
 
-        Intent intent = new Intent(service, MainActivity.class);
+        Intent intent = new Intent(service, SetLauncherActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         service. startActivity(intent);
 

@@ -19,7 +19,6 @@ public final class TorchToggleClickListener implements View.OnClickListener{
 
     @Override
     public void onClick(View view) {
-        service.handler = service.new PassThroughHandler();
 
         if (service.enabled) {
             TorchOnRunnable torchOnRunnable = new TorchOnRunnable(service);

@@ -41,7 +41,7 @@ public final class AppMenuLongClickListener implements View.OnLongClickListener 
         // checked next, get no menu.
         if (LauncherHelper.isBlank(this.app.defaultAppType) || !this.app.defaultAppType.equals(AppTypeHelper.getAppType(20))) {
             AppInfo appInfo2 = this.app;
-            if (!(appInfo2.pName == SettingsKeys.settingsActivityName)) {
+            if (!SettingsKeys.settingsActivityName.equals(appInfo2.pName)) {
                 AppListAdapter adapter = this.adapter;
                 // Only one popup at a time: while the adapter's flag is set, a long press does
                 // nothing.

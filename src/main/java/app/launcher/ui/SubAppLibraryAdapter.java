@@ -64,8 +64,9 @@ public final class SubAppLibraryAdapter extends RecyclerView.Adapter {
 
     @Override
     public final int getItemCount() {
+        // Three icons and one mini-grid cell at most.
         if (this.items.size() > 0) {
-            return this.items.size();
+            return Math.min(this.items.size(), 4);
         }
         return 0;
     }

@@ -12,7 +12,7 @@ import android.provider.Settings;
 
 /**
  * Static helpers that read and toggle system states. Each one dereferences activity, so the
- * constructor must run first.
+ * constructor, or the lock screen, must set it first.
  */
 public final class QuickToggles {
     /**
@@ -25,7 +25,8 @@ public final class QuickToggles {
         activity = activity2;
     }
 
-    public static Activity activity;
+    /** Any context serves: the lock screen's service sets it when no launcher screen has. */
+    public static Context activity;
 
     public static boolean isAirplaneModeOn() {
         // A missing setting reads as 0, which means airplane mode is off.
@@ -33,11 +34,11 @@ public final class QuickToggles {
     }
 
     /**
-     * Requires a Bluetooth adapter, since getDefaultAdapter returns null on devices without one.
+     * False on devices without a Bluetooth adapter, where getDefaultAdapter returns null.
      */
     public static boolean isBluetoothEnabled() {
 
-        return BluetoothAdapter.getDefaultAdapter().isEnabled();
+        return BluetoothAdapter.getDefaultAdapter() != null && BluetoothAdapter.getDefaultAdapter().isEnabled();
     }
 
     /**
@@ -101,13 +102,13 @@ public final class QuickToggles {
     }
 
     /**
-     * Always targets the first camera id. A device with no cameras throws from the index.
+     * Always targets the first camera id. A device with no cameras does nothing.
      */
     public static void setTorch(boolean enabled) {
         CameraManager cameraManager = (CameraManager) activity.getSystemService("camera");
         try {
             cameraManager.setTorchMode(cameraManager.getCameraIdList()[0], enabled);
-        } catch (CameraAccessException e) {
+        } catch (CameraAccessException | ArrayIndexOutOfBoundsException e) {
             e.printStackTrace();
         }
     }

@@ -43,6 +43,7 @@ import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.collection.ArrayMap;
 import androidx.core.app.NotificationManagerCompat;
+import androidx.core.app.NotificationChannelCompat;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
@@ -1396,6 +1397,7 @@ public final class AdsManager {
                 builder.setSmallIcon(R.mipmap.ic_launcher);
                 builder.setPriority(NotificationCompat.PRIORITY_DEFAULT);
                 NotificationManagerCompat manager = NotificationManagerCompat.from(this);
+                manager.createNotificationChannel(new NotificationChannelCompat.Builder("hairClipperNotificationChannel", NotificationManagerCompat.IMPORTANCE_DEFAULT).setName(getString(R.string.app_name)).build());
                 Notification notification = builder.build();
                 // Tag null and id 0 are used for every message, so each new notification replaces the
                 // previous one.

@@ -130,7 +130,7 @@ public class AssetiveitemActivity extends BaseActivity {
                 // The service's running state follows the switch: checking starts it and
                 // unchecking stops it.
                 Intent intent = new Intent(AssetiveitemActivity.this, AssistiveTouchService.class);
-                if (isChecked) {
+                if (isChecked && Settings.canDrawOverlays(AssetiveitemActivity.this)) {
                     AssetiveitemActivity.this.startService(intent);
                 } else {
                     AssetiveitemActivity.this.stopService(intent);

@@ -206,7 +206,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
             @Override
             public void onPageSelected(int position) {
-
+                onPageScrolled(position, 0f, 0);
             }
         });
         // With four pages, a limit of 3 keeps all other pages alive, so no fragment is torn down

@@ -110,10 +110,13 @@ public class Permission1Activity extends BaseActivity {
     @Override
     public final void onResume() {
         super.onResume();
+        // No layout: the permission was held in onCreate, which has already handed on.
+        if (showOnLockToggle == null) return;
         // Reset first, so the toggle shows the current grant each time the user returns from
         // settings.
         showOnLockToggle.setChecked(false);
         if (Settings.canDrawOverlays(this)){
+            showOnLockToggle.setOnCheckedChangeListener(null);
             showOnLockToggle.setChecked(true);
             // The flow continues once the grant is seen on return.
             AdsManager.showAdThen(this, new Permission1ResumeCallback(this, 1));

@@ -25,7 +25,7 @@ import actions.Permission2ResumeCallback;
 import colors.ColorHelper;
 
 /**
- * Gate for notification listener access; if access is already on, it finishes at once without
+ * Gate for notification listener access; if access is already on, it hands on at once without
  * showing anything.
  */
 public class Permission2Activity extends BaseActivity {
@@ -70,9 +70,9 @@ public class Permission2Activity extends BaseActivity {
             permissionPending = false;
         }
 
-        // If notification access is granted -> close this screen
+        // If notification access is granted -> continue flow
         if (permissionsRequired == DEFAULT_INT && permissionPending) {
-            finish();
+            AdsManager.showAdThen(this, new Permission2ResumeCallback(this));
             return;
         }
 
@@ -131,6 +131,8 @@ public class Permission2Activity extends BaseActivity {
     @Override
     public final void onResume() {
         super.onResume();
+        // No layout: access was held in onCreate, which has already handed on.
+        if (showOnLockToggle == null) return;
         if (isNotificationListenerEnabled(this)){
             // The listener is removed first so setChecked(true) does not fire it and reopen
             // settings; it stays removed for the life of this activity.

@@ -343,6 +343,7 @@ public class SetLauncherActivity extends BaseActivity {
                     Bundle bundle1 = new Bundle();
                     bundle1.putString("ARR_CATEGORY_NAME", categoryName);
                     bundle1.putParcelableArrayList("ARR_CATEGORY_LIST", categoryList);
+                    fragment.setArguments(bundle1);
 
                     break;
 
@@ -370,6 +371,8 @@ public class SetLauncherActivity extends BaseActivity {
             bundle.putBoolean(SettingsKeys.showSwipeInfoKey, false);
             bundle.putSerializable(SettingsKeys.controlCenterTypeKey, LockType.SWIPE_STATUS_BAR);
             controlCenterFragment.setArguments(bundle);
+            // Write-settings results come back to this activity and go on to this fragment.
+            fragments.add(controlCenterFragment);
             FragmentManager fm = getSupportFragmentManager();
             FragmentTransaction transaction = fm.beginTransaction();
             transaction.replace(b_wind.ioslauncher.free2.newest.launcher.ios11.iphonex.R.id.controlCenterFrame, controlCenterFragment);

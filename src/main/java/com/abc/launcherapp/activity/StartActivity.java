@@ -51,9 +51,9 @@ public class StartActivity extends BaseActivity {
                 // The next step depends on whether a default wallpaper has already been set; the 2
                 // and 1 are passed through unchanged.
                 if (prefs.prefs.getBoolean("IS_DEFAULT_WALLPAPER_SET", false)) {
-                    callback = new ActionCallback(this, 2);
+                    callback = new ActionCallback(StartActivity.this, 2);
                 } else {
-                    callback = new AdCallback(this, 1);
+                    callback = new AdCallback(StartActivity.this, 1);
                 }
                 // without a loaded interstitial the callback runs at once
                 AdsManager.InterstitialLoader interstitial = AdsManager.interstitialLoader;

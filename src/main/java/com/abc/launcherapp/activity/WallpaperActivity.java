@@ -119,8 +119,8 @@ public class WallpaperActivity extends BaseActivity {
                 // The flag is set before the wallpaper is applied. onResume reads it to move past
                 // this screen.
                 prefs.setDefaultWallpaperSet();
-                // bg_1 is kept for any index outside 0 to 9.
-                int id = R.drawable.ic_img_bg_1;
+                // The carousel repeats its list, so a page from 10 on takes the image it shows.
+                int id = wallpapers.get(viewPager.getCurrentItem()).getImage();
                 if (viewPager.getCurrentItem() == 0) {
                     id = R.drawable.ic_img_bg_1;
                 } else if (viewPager.getCurrentItem() == 1) {

@@ -71,7 +71,7 @@ public class ActivityBarcodeReadGallery extends BaseActivity implements View.OnC
             }
             case R.id.lin_search: {
                 if(!LauncherHelper.isBlank(scannedText)) {
-                    String url = LauncherHelper.urlPattern.matcher(scannedText).matches() ? scannedText : "https://www.google.com/search?q=" + scannedText;
+                    String url = LauncherHelper.urlPattern.matcher(scannedText).matches() ? scannedText : "https://www.google.com/search?q=" + Uri.encode(scannedText);
                     startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
                 } else {
                     LauncherHelper.showToast(this, getResources().getString(R.string.Msg_no_txt_to_search_found));

@@ -10,6 +10,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
 import b_wind.ioslauncher.free2.newest.launcher.ios11.iphonex.R;
 
 import base.BaseActivity;
@@ -113,6 +117,7 @@ public class ActivityBarcodeReader extends BaseActivity implements ZXingScannerV
     @Override
     public final void handleResult(final Result rawResult) {
         String imgPath = rawResult.getText();
+        String savedPath = "";
         try {
             // Renders the scanned value as a CODE_128 image
             final BitMatrix bitMatrix = new MultiFormatWriter().encode(imgPath, BarcodeFormat.CODE_128, 270, 150, null);
@@ -122,8 +127,14 @@ public class ActivityBarcodeReader extends BaseActivity implements ZXingScannerV
                     bitmap.setPixel(i, j, bitMatrix.get(i, j) ? Color.BLACK : Color.WHITE);
                 }
             }
+            // Saved under a new name each time, so the result screen's image loader shows this code
+            File file = new File(getCacheDir(), "barcode_" + System.currentTimeMillis() + ".png");
+            FileOutputStream out = new FileOutputStream(file);
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            out.close();
+            savedPath = file.getPath();
         }
-        catch (WriterException ex) {
+        catch (WriterException | IOException ex) {
             ex.printStackTrace();
         }
         try {

@@ -54,7 +54,7 @@ public class ActivityBarcodescanresult extends BaseActivity implements View.OnCl
         // A scanned URL is highlighted and opened right away
         if (URLUtil.isValidUrl(ActivityBarcodescanresult.resultValue)) {
             this.resultTextView.setTextColor(this.getResources().getColor(R.color.colorPrimary));
-            String url = LauncherHelper.urlPattern.matcher(resultValue).matches() ? resultValue : "https://www.google.com/search?q=" + resultValue;
+            String url = LauncherHelper.urlPattern.matcher(resultValue).matches() ? resultValue : "https://www.google.com/search?q=" + Uri.encode(resultValue);
             Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
             startActivity(i);
         }
@@ -82,7 +82,7 @@ public class ActivityBarcodescanresult extends BaseActivity implements View.OnCl
                 break;
             }
             case R.id.lin_search: {
-                String url = LauncherHelper.urlPattern.matcher(resultValue).matches() ? resultValue : "https://www.google.com/search?q=" + resultValue;
+                String url = LauncherHelper.urlPattern.matcher(resultValue).matches() ? resultValue : "https://www.google.com/search?q=" + Uri.encode(resultValue);
                 startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
                 break;
             }
@@ -95,7 +95,7 @@ public class ActivityBarcodescanresult extends BaseActivity implements View.OnCl
             }
             case R.id.scan_resulttext: {
                 if (URLUtil.isValidUrl(ActivityBarcodescanresult.resultValue)) {
-                    String url2 = LauncherHelper.urlPattern.matcher(resultValue).matches() ? resultValue : "https://www.google.com/search?q=" + resultValue;
+                    String url2 = LauncherHelper.urlPattern.matcher(resultValue).matches() ? resultValue : "https://www.google.com/search?q=" + Uri.encode(resultValue);
                     startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url2)));
                 }
                 break;

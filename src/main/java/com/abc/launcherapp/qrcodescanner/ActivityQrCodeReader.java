@@ -125,7 +125,7 @@ public class ActivityQrCodeReader extends BaseActivity implements ZXingScannerVi
         qrgEncoder.foregroundColor = Color.BLACK;
         qrgEncoder.backgroundColor = Color.WHITE;
         try {
-            qrgEncoder.encodeAsBitmap();
+            ActivityQrscanresult.scanBitmap = qrgEncoder.encodeAsBitmap();
         }
         catch (Exception e) {
             e.printStackTrace();

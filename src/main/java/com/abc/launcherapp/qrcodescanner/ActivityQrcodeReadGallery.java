@@ -92,7 +92,7 @@ public class ActivityQrcodeReadGallery extends BaseActivity implements View.OnCl
                 // query.
                 if (!LauncherHelper.urlPattern.matcher(scannedText).matches()) {
                     StringBuilder builder = new StringBuilder("https://www.google.com/search?q=");
-                    builder.append(scannedText);
+                    builder.append(Uri.encode(scannedText));
                     url = builder.toString();
                 }
                 startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));

@@ -3,6 +3,7 @@ package com.abc.launcherapp.qrcodescanner;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
@@ -31,6 +32,8 @@ public class ActivityQrscanresult extends BaseActivity implements View.OnClickLi
      * "null".
      */
     public static String scanResult;
+    /** The code drawn from scanResult by the reader, shown in scanimg. */
+    public static Bitmap scanBitmap;
     public LinearLayout copyLayout;
     public ImageView backButton;
     public LinearLayout searchLayout;
@@ -52,7 +55,7 @@ public class ActivityQrscanresult extends BaseActivity implements View.OnClickLi
                     // A valid URL that fails urlPattern is opened as a search query instead.
                     if (!LauncherHelper.urlPattern.matcher(scanResult).matches()) {
                         StringBuilder builder = new StringBuilder("https://www.google.com/search?q=");
-                        builder.append(scanResult);
+                        builder.append(Uri.encode(scanResult));
                         url = builder.toString();
                     }
                     startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
@@ -68,7 +71,7 @@ public class ActivityQrscanresult extends BaseActivity implements View.OnClickLi
                 String searchUrl = scanResult;
                 if (!LauncherHelper.urlPattern.matcher(scanResult).matches()) {
                     StringBuilder queryBuilder = new StringBuilder("https://www.google.com/search?q=");
-                    queryBuilder.append(scanResult);
+                    queryBuilder.append(Uri.encode(scanResult));
                     searchUrl = queryBuilder.toString();
                 }
                 startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(searchUrl)));
@@ -95,6 +98,7 @@ public class ActivityQrscanresult extends BaseActivity implements View.OnClickLi
         backButton = (ImageView) findViewById(R.id.btn_back);
         resultText = (TextView) findViewById(R.id.scan_resulttext);
         ImageView imageView = (ImageView) findViewById(R.id.scanimg);
+        imageView.setImageBitmap(scanBitmap);
         TextView textView = resultText;
         StringBuilder text = new StringBuilder("");
         text.append(scanResult);

@@ -206,7 +206,7 @@ public class MyNotificationServiceCustom extends NotificationListenerService {
             intent.putExtra("progress", progress);
             intent.putExtra("progressIndeterminate", progress_indeterminate);
             intent.putExtra("showChronometer", show_chronometer);
-            if (statusBarNotification.getNotification().extras.get("android.picture") != null) {
+            if (extras != null && extras.get("android.picture") != null) {
                 Bitmap picture = (Bitmap) statusBarNotification.getNotification().extras.getParcelable("android.picture");
                 if (picture != null) {
                     ByteArrayOutputStream stream = new ByteArrayOutputStream();
@@ -378,6 +378,8 @@ public class MyNotificationServiceCustom extends NotificationListenerService {
         // System and Play Store notifications are ignored. onNotificationRemoved uses the same
         // filter, so the list stays consistent.
         if (!packageName.equals("android") && !packageName.equals("com.android.vending")) {
+            // An update of a posted notification replaces the entry with its key.
+            LauncherHelper.notifications.removeIf(info -> statusBarNotification.getKey().equals(info.key));
             LauncherHelper.notifications.add(LauncherHelper.createNotificationInfo(statusBarNotification));
             Log.e(this.logTag, "ON_NOTIFICATION_POSTED_1 ID :" + statusBarNotification.getId() + " TAG >>> " + statusBarNotification.getTag() + " PACK >>> " + statusBarNotification.getPackageName() + " NOTY_LIST_SIZE >>> " + LauncherHelper.notifications.size());
             // The detailed broadcast runs 100 ms later on the handler. The list update and
@@ -406,11 +408,10 @@ public class MyNotificationServiceCustom extends NotificationListenerService {
         if (!packageName.equals("android") && !packageName.equals("com.android.vending")) {
             int i = 0;
             while (true) {
-                // At most one entry is removed per event: the first one whose package matches, not
-                // the one with this notification's key.
+                // At most one entry is removed per event: the one with this notification's key.
                 if (i >= LauncherHelper.notifications.size()) {
                     break;
-                } else if (LauncherHelper.notifications.get(i).getAppInfo().pName.equals(packageName)) {
+                } else if (statusBarNotification.getKey().equals(LauncherHelper.notifications.get(i).key)) {
                     LauncherHelper.notifications.remove(i);
                     break;
                 } else {

@@ -28,6 +28,8 @@ import app.launcher.utils.QuickToggles;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Objects;
 
 import app.lockscreen.ChainAnimatorListener;
@@ -141,16 +143,18 @@ public final class LockHomePage implements LockCallback {
             clock.setFormat24Hour("HH:mm");
         }
         updateBattery(((BatteryManager) context.getSystemService(Context.BATTERY_SERVICE)).getIntProperty(4), ((BatteryManager) context.getSystemService(Context.BATTERY_SERVICE)).isCharging());
+        // The status readers need a context; after a boot no launcher screen has given them one.
+        if (QuickToggles.activity == null) QuickToggles.activity = context.getApplicationContext();
         updateSignal();
         // 0 is View.VISIBLE and 8 is View.GONE.
         airplaneIcon.setVisibility(QuickToggles.isAirplaneModeOn()?0:8);
         bluetoothIcon.setVisibility(QuickToggles.isBluetoothEnabled()?0:8);
         wifiIcon.setVisibility(QuickToggles.isWifiEnabled2()?0:8);
-        context.registerReceiver(new CallbackBroadcastReceiver(new ProgressListener(this)), new IntentFilter("android.intent.action.BATTERY_CHANGED"));
-        context.registerReceiver(new ScreenOffReceiver(this), new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"));
-        context.registerReceiver(new ClockVisibilityReceiver(this), new IntentFilter("android.intent.action.AIRPLANE_MODE"));
-        context.registerReceiver(new SecondaryVisibilityReceiver(this), new IntentFilter("android.bluetooth.adapter.action.STATE_CHANGED"));
-        context.registerReceiver(new TertiaryVisibilityReceiver(this), new IntentFilter("android.net.wifi.STATE_CHANGE"));
+        context.registerReceiver(keep(new CallbackBroadcastReceiver(new ProgressListener(this))), new IntentFilter("android.intent.action.BATTERY_CHANGED"));
+        context.registerReceiver(keep(new ScreenOffReceiver(this)), new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"));
+        context.registerReceiver(keep(new ClockVisibilityReceiver(this)), new IntentFilter("android.intent.action.AIRPLANE_MODE"));
+        context.registerReceiver(keep(new SecondaryVisibilityReceiver(this)), new IntentFilter("android.bluetooth.adapter.action.STATE_CHANGED"));
+        context.registerReceiver(keep(new TertiaryVisibilityReceiver(this)), new IntentFilter("android.net.wifi.STATE_CHANGE"));
         InputStream background = null;
         try {
             // If the asset cannot be opened, background stays null and that null stream is passed
@@ -178,7 +182,7 @@ public final class LockHomePage implements LockCallback {
         filter.addAction("android.intent.action.BATTERY_OKAY");
         filter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
         filter.addAction("android.intent.action.BATTERY_CHANGED");
-        context.registerReceiver(screenStatusReceiver, filter);
+        context.registerReceiver(keep(screenStatusReceiver), filter);
         String carrier = ((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)).getNetworkOperatorName();
         if (carrier != null) {
             Log.i(logTag, "carrier " + carrier);
@@ -430,6 +434,22 @@ public final class LockHomePage implements LockCallback {
             this.batteryIcon.setImageResource(isCharging ? R.drawable.icn_battery_100_charging : R.drawable.icn_battery_100);
         }
     }
+    /** The status receivers this page registered, so that the page's owner can drop them with it. */
+    public final List<BroadcastReceiver> receivers = new ArrayList<>();
+
+    private BroadcastReceiver keep(BroadcastReceiver receiver) {
+        receivers.add(receiver);
+        return receiver;
+    }
+
+    /** Unregisters the page's receivers once the page is replaced or its service ends. */
+    public final void unregisterReceivers() {
+        for (BroadcastReceiver receiver : receivers) {
+            context.unregisterReceiver(receiver);
+        }
+        receivers.clear();
+    }
+
     public final void updateSignal() {
         boolean b = QuickToggles.isNetworkConnected();
         // Only two states are shown: full bars when connected, empty otherwise.

@@ -160,6 +160,7 @@ public class LockScreenService extends Service implements LockController {
                 windowManager.removeView(lockView);
             }
 
+            if (lockLayer != null) lockLayer.unregisterReceivers();
             lockLayer = new LockHomePage(LockScreenService.this, LockScreenService.this);
             lockView = lockLayer.root;
             // isPaused carries the pattern setting and isLocked the passcode setting.
@@ -233,6 +234,7 @@ public class LockScreenService extends Service implements LockController {
         super.onDestroy();
         Log.i("MyApplicaion", "onDestroy");
         goHome();
+        if (lockLayer != null) lockLayer.unregisterReceivers();
         unregisterReceiver(phoneStateReceiver);
     }
 

@@ -96,7 +96,7 @@ public final class SwipeTouchListener implements View.OnTouchListener {
 
             // Keeps per-event deltas relative to the previous sample.
             lastY = touchY;
-            // falls through: the release handling also runs after a move
+            break;
          }
 
          case MotionEvent.ACTION_UP:
