@@ -28,9 +28,9 @@ public final class GalleryPickClickListener implements View.OnClickListener {
         activity.scrollView.setVisibility(View.VISIBLE);
         final MoreWallpaperActivity moreWallpaperActivity = activity;
         Objects.requireNonNull(moreWallpaperActivity);
-        // With read permission, the system chooser opens limited to JPEG and PNG. Its result comes
-        // back under pickRequestCode.
-        if (ContextCompat.checkSelfPermission(moreWallpaperActivity, "android.permission.READ_EXTERNAL_STORAGE") == 0) {
+        // With read permission (from API 33 on, none is needed), the system chooser opens limited
+        // to JPEG and PNG. Its result comes back under pickRequestCode.
+        if (android.os.Build.VERSION.SDK_INT >= 33 || ContextCompat.checkSelfPermission(moreWallpaperActivity, "android.permission.READ_EXTERNAL_STORAGE") == 0) {
             Intent intent = new Intent("android.intent.action.GET_CONTENT").setType("image/*").addCategory("android.intent.category.OPENABLE");
             intent.putExtra("android.intent.extra.MIME_TYPES", new String[]{"image/jpeg", "image/png"});
             moreWallpaperActivity.startActivityForResult(Intent.createChooser(intent, moreWallpaperActivity.getString(R.string.label_select_picture)), moreWallpaperActivity.pickRequestCode);

@@ -12,7 +12,7 @@ import android.preference.PreferenceManager;
 public final class LayoutPrefs {
     public static final int DEFAULT_Y_POSITION = 5;
     public static final int DEFAULT_Y_HEIGHT = 32;
-    public static final int DEFAULT_TILE_COLOR = Color.BLACK;
+    public static final int DEFAULT_TILE_COLOR = Color.WHITE;
 
     public SharedPreferences prefs;
 

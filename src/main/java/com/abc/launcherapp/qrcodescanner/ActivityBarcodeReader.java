@@ -134,11 +134,11 @@ public class ActivityBarcodeReader extends BaseActivity implements ZXingScannerV
             out.close();
             savedPath = file.getPath();
         }
-        catch (WriterException | IOException ex) {
+        catch (WriterException | IOException | IllegalArgumentException ex) {
             ex.printStackTrace();
         }
         try {
-            ActivityBarcodescanresult.imagePath = "";
+            ActivityBarcodescanresult.imagePath = savedPath;
             ActivityBarcodescanresult.resultValue = imgPath;
             final Intent intent = new Intent(this, ActivityBarcodescanresult.class);
             startActivity(intent);

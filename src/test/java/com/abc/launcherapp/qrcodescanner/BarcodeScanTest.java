@@ -1,0 +1,53 @@
+package com.abc.launcherapp.qrcodescanner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+
+import com.google.zxing.BarcodeFormat;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** J27: a CODE_128 frame opens the barcode result, which shows the value with its image and opens the URL at once. */
+@RunWith(RobolectricTestRunner.class)
+public class BarcodeScanTest {
+    @Test
+    public void code128FrameOpensItsResult() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        CodeImages.oneBackCamera();
+        ActivityBarcodeReader reader = Robolectric.buildActivity(ActivityBarcodeReader.class).setup().get();
+        CodeImages.feedFrame(reader.scannerView, "https://ex.am/1", BarcodeFormat.CODE_128);
+        Intent result = shadowOf(app).getNextStartedActivity();
+        assertEquals(ActivityBarcodescanresult.class.getName(), result.getComponent().getClassName());
+
+        ActivityBarcodescanresult screen = Robolectric.buildActivity(ActivityBarcodescanresult.class, result).setup().get();
+        assertEquals("https://ex.am/1", screen.resultTextView.getText().toString());
+        Intent browser = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals("https://ex.am/1", browser.getDataString());
+        CodeImages.idle();
+        assertNotNull(screen.scanImage.getDrawable());
+    }
+
+    @Test
+    public void valueThatCode128CannotDrawStillOpensItsResult() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        CodeImages.oneBackCamera();
+        ActivityBarcodeReader reader = Robolectric.buildActivity(ActivityBarcodeReader.class).setup().get();
+        String text = "Caf\u00e9 au lait";
+        CodeImages.feedFrame(reader.scannerView, text, BarcodeFormat.QR_CODE);
+        Intent result = shadowOf(app).getNextStartedActivity();
+        assertEquals(ActivityBarcodescanresult.class.getName(), result.getComponent().getClassName());
+        assertEquals(text, ActivityBarcodescanresult.resultValue);
+    }
+}

@@ -1,0 +1,67 @@
+package com.abc.launcherapp.qrcodescanner;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.database.DatabaseUtils;
+import android.database.sqlite.SQLiteDatabase;
+import android.net.Uri;
+
+import b_wind.ioslauncher.free2.newest.launcher.ios11.iphonex.R;
+
+import com.google.zxing.BarcodeFormat;
+
+import database.HistoryDbHelper;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** J28: the readers' gallery buttons open the gallery readers, which decode every code of the picked image. */
+@RunWith(RobolectricTestRunner.class)
+public class GalleryCodesTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    /** Clicks the live reader's gallery button, starts the screen it opens and hands it the picked image. */
+    private <T extends Activity> T pick(Class<? extends Activity> reader, Class<T> gallery, Uri image) throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        CodeImages.oneBackCamera();
+        Robolectric.buildActivity(reader).setup().get().findViewById(R.id.gallerybutton).performClick();
+        Intent open = shadowOf(app).getNextStartedActivity();
+        assertEquals(gallery.getName(), open.getComponent().getClassName());
+        T screen = Robolectric.buildActivity(gallery, open).setup().get();
+        Intent chooser = shadowOf(screen).getNextStartedActivityForResult().intent;
+        shadowOf(screen).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(image));
+        CodeImages.idle();
+        return screen;
+    }
+
+    @Test
+    public void twoCodesAreShownAndStored() throws Exception {
+        Uri image = CodeImages.picture(app.getCacheDir(), "first note", BarcodeFormat.QR_CODE, "SKU-42", BarcodeFormat.CODE_128);
+        ActivityQrcodeReadGallery screen = pick(ActivityQrCodeReader.class, ActivityQrcodeReadGallery.class, image);
+        String header = screen.headerText.getText().toString();
+        assertEquals(header, 2, header.split("\n\n").length);
+        assertEquals(true, header.contains("first note\n\n") && header.contains("SKU-42\n\n"));
+        SQLiteDatabase db = new HistoryDbHelper(app).getReadableDatabase();
+        assertEquals(2, DatabaseUtils.queryNumEntries(db, "QrHistory"));
+        assertEquals(1, DatabaseUtils.queryNumEntries(db, "QrHistory", "context = ?", new String[] {screen.scannedText}));
+        db.close();
+    }
+
+    @Test
+    public void imageWithoutCodesSaysSo() throws Exception {
+        Uri image = CodeImages.picture(app.getCacheDir());
+        ActivityBarcodeReadGallery screen = pick(ActivityBarcodeReader.class, ActivityBarcodeReadGallery.class, image);
+        assertEquals("No QR/barcode Code found!", screen.headerText.getText().toString());
+        SQLiteDatabase db = new HistoryDbHelper(app).getReadableDatabase();
+        assertEquals(0, DatabaseUtils.queryNumEntries(db, "BarcodeHistory"));
+        db.close();
+    }
+}
