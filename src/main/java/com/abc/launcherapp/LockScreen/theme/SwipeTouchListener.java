@@ -96,6 +96,7 @@ public final class SwipeTouchListener implements View.OnTouchListener {
 
             // Keeps per-event deltas relative to the previous sample.
             lastY = touchY;
+            break;
          }
 
          case MotionEvent.ACTION_UP:
