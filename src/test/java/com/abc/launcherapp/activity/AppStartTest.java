@@ -1,0 +1,88 @@
+package com.abc.launcherapp.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.abc.launcherapp.AdsManager;
+import com.google.firebase.auth.FirebaseAuth;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.time.Duration;
+
+import b_wind.ioslauncher.free2.newest.launcher.ios11.iphonex.R;
+
+/** J1: the launcher icon opens the splash, which hands on to the start screen or the settings hub. */
+@RunWith(RobolectricTestRunner.class)
+public class AppStartTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void freshProcess() {
+        // Statics outlive a test in Robolectric; a new process starts with no ad state and no user.
+        AdsManager.prefs = null;
+        FirebaseAuth.getInstance().f = null;
+    }
+
+    /** Starts the manifest's launcher intent and returns the activity the splash starts. */
+    private Intent tapIcon() throws Exception {
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        String name = app.getPackageManager().resolveActivity(launch, 0).activityInfo.name;
+        Activity splash = Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class), launch).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertTrue(splash.isFinishing());
+        return shadowOf(app).getNextStartedActivity();
+    }
+
+    private void store(String key, Object value) {
+        android.content.SharedPreferences.Editor e = app.getSharedPreferences(app.getString(R.string.app_name), 0).edit();
+        (value instanceof Integer ? e.putInt(key, (Integer) value) : e.putBoolean(key, (Boolean) value)).commit();
+    }
+
+    @Test
+    public void firstRunOpensStartScreen() throws Exception {
+        assertEquals(StartActivity.class.getName(), tapIcon().getComponent().getClassName());
+    }
+
+    @Test
+    public void opensMainOnceStartScreenIsOff() throws Exception {
+        store("key_show_start", false);
+        assertEquals(MainActivity.class.getName(), tapIcon().getComponent().getClassName());
+    }
+
+    @Test
+    public void signedInUserAlsoHandsOn() throws Exception {
+        tapIcon();
+        assertNotNull(FirebaseAuth.getInstance().f);
+        // The second start takes the signed-in branch: the remote settings node answers, then the splash goes on.
+        assertEquals(StartActivity.class.getName(), tapIcon().getComponent().getClassName());
+    }
+
+    @Test
+    public void updateGateBlocksWithItsDialog() throws Exception {
+        store("key_app_version_code", 4);
+        Intent next = tapIcon();
+        Activity start = Robolectric.buildActivity(StartActivity.class, next).setup().get();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals("Update Your App", shadowOf(dialog).getTitle().toString());
+        assertFalse(shadowOf(dialog).isCancelable());
+        // The screen stops setting itself up: its start button does nothing.
+        assertFalse(start.findViewById(R.id.iv_start).hasOnClickListeners());
+    }
+}
