@@ -20,7 +20,7 @@ public final class LayoutPrefs {
         this.prefs = PreferenceManager.getDefaultSharedPreferences(context);
     }
 
-    /** The colour chosen in the tile colour picker. */
+    /** The colour chosen in the tile colour picker; white until one is picked, readable on the black island. */
     public final int getTileColor() {
         return prefs.getInt("default_color", DEFAULT_TILE_COLOR);
     }

@@ -145,9 +145,9 @@ public class AppListFragment extends androidx.fragment.app.Fragment
 
     public final void refreshNotificationCounts() {
         this.appDataManager.updateGroupedNotifications();
-        // Counts are recomputed only when both the app list and the grouped notifications are
-        // non-empty; otherwise existing counts stay.
-        if (this.apps != null && this.apps.size() > 0 && LauncherHelper.groupedNotifications != null && LauncherHelper.groupedNotifications.size() > 0) {
+        // Counts are recomputed whenever the app list is non-empty, so the last notification
+        // going clears its badge.
+        if (this.apps != null && this.apps.size() > 0 && LauncherHelper.groupedNotifications != null) {
             for (int i = 0; i < this.apps.size(); ++i) {
                 // Each count is zeroed first, so apps without notifications end at 0. If two
                 // groups share a package, the last one wins.

@@ -101,7 +101,7 @@ public class NotificationFragment extends Fragment
 	@Override
 	public final void onDestroyView() {
 		super.onDestroyView();
-
+		getActivity().unregisterReceiver(notificationReceiver);
 	}
 
 	@Override

@@ -1,0 +1,120 @@
+package app.settings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.AppOpsManager;
+import android.app.Application;
+import android.bluetooth.BluetoothAdapter;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.hardware.camera2.CameraManager;
+import android.os.Process;
+import android.os.SystemClock;
+import android.provider.Settings;
+import android.view.MotionEvent;
+import android.view.View;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowBluetoothAdapter;
+import org.robolectric.shadows.ShadowCameraCharacteristics;
+
+import com.abc.launcherapp.activity.SetLauncherActivity;
+import com.abc.launcherapp.qrcodescanner.ActivityQrCodeReader;
+
+/** J16: the control centre pulled down on the right half toggles the device and opens its shortcuts. */
+@RunWith(RobolectricTestRunner.class)
+public class ControlCentreTest {
+    static final Application app = RuntimeEnvironment.getApplication();
+
+    static void allowWriteSettings(boolean allowed) {
+        ((AppOpsManager) app.getSystemService(Context.APP_OPS_SERVICE)).setMode(AppOpsManager.OPSTR_WRITE_SETTINGS,
+                Process.myUid(), app.getPackageName(), allowed ? AppOpsManager.MODE_ALLOWED : AppOpsManager.MODE_ERRORED);
+    }
+
+    /** The home screen with the control centre pulled down. */
+    static SetLauncherActivity openControlCentre() {
+        Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME).setPackage(app.getPackageName());
+        SetLauncherActivity home = Robolectric.buildActivity(SetLauncherActivity.class, intent).setup().get();
+        NotificationCentreTest.idle();
+        NotificationCentreTest.drag(SetLauncherActivity.slidingPanel, 300, 10, 300, 400);
+        assertEquals(View.VISIBLE, home.controlCenterFrame.getVisibility());
+        assertEquals(View.GONE, home.notificationFrame.getVisibility());
+        return home;
+    }
+
+    /** The screen a tap on the view starts. */
+    static Intent startedBy(View view) {
+        while (shadowOf(app).getNextStartedActivity() != null) {
+        }
+        view.performClick();
+        NotificationCentreTest.idle();
+        return shadowOf(app).getNextStartedActivity();
+    }
+
+    static ControlCenterFragment controls(SetLauncherActivity home) {
+        return (ControlCenterFragment) home.getSupportFragmentManager().findFragmentById(b_wind.ioslauncher.free2.newest.launcher.ios11.iphonex.R.id.controlCenterFrame);
+    }
+
+    @Test
+    public void togglesChangeTheDeviceAndShortcutsOpenApps() {
+        allowWriteSettings(false);
+        CameraManager cameras = (CameraManager) app.getSystemService(Context.CAMERA_SERVICE);
+        shadowOf(cameras).addCamera("0", ShadowCameraCharacteristics.newCameraCharacteristics());
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.CAMERA);
+        NotificationCentreTest.install("com.test.calculator", "Calculator");
+        IntentFilter calculator = new IntentFilter(Intent.ACTION_MAIN);
+        calculator.addCategory(Intent.CATEGORY_APP_CALCULATOR);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(new android.content.ComponentName("com.test.calculator", "com.test.calculator.Main"), calculator);
+        SetLauncherActivity home = openControlCentre();
+        ControlCenterFragment controls = controls(home);
+
+        // Write-settings access granted on the screen it opens reaches the control centre.
+        Intent grant = shadowOf(home).getNextStartedActivityForResult().intent;
+        assertEquals(Settings.ACTION_MANAGE_WRITE_SETTINGS, grant.getAction());
+        allowWriteSettings(true);
+        shadowOf(home).receiveResult(grant, Activity.RESULT_OK, null);
+        assertEquals(1, shadowOf(app.getContentResolver()).getContentObservers(Settings.System.getUriFor("screen_brightness")).size());
+
+        assertEquals(Settings.Panel.ACTION_INTERNET_CONNECTIVITY, startedBy(controls.imgWifi).getAction());
+
+        controls.imgBluetooth.performClick();
+        assertTrue(BluetoothAdapter.getDefaultAdapter().isEnabled());
+        assertTrue(controls.imgBluetooth.isSelected());
+
+        controls.imgFlashlight.performClick();
+        assertTrue(shadowOf(cameras).getTorchMode("0"));
+        assertTrue(controls.imgFlashlight.isSelected());
+
+        // Dragging the brightness slider to its top writes full brightness.
+        long t = SystemClock.uptimeMillis();
+        controls.sliderBrightness.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, controls.sliderBrightness.getHeight() / 2f, 0));
+        controls.sliderBrightness.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 10, 0, 0));
+        controls.sliderBrightness.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, 10, 0, 0));
+        assertEquals(255, Settings.System.getInt(app.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, -1));
+
+        assertEquals("com.test.calculator", startedBy(controls.imgCalculator).getComponent().getPackageName());
+        assertEquals(ActivityQrCodeReader.class.getName(), startedBy(controls.imgQrScanner).getComponent().getClassName());
+    }
+
+    @Test
+    public void withoutBluetoothOrCameraTheRestStillShowsAndTheTorchDoesNothing() {
+        ShadowBluetoothAdapter.setIsBluetoothSupported(false);
+        SetLauncherActivity home = openControlCentre();
+        ControlCenterFragment controls = controls(home);
+        // Rotation is read after Bluetooth: no setting means locked.
+        assertTrue(controls.loutScreenRotation.isSelected());
+        controls.imgFlashlight.performClick();
+        controls.imgBluetooth.performClick();
+        assertFalse(controls.imgBluetooth.isSelected());
+    }
+}
