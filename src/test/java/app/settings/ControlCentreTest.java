@@ -34,16 +34,19 @@ import com.abc.launcherapp.qrcodescanner.ActivityQrCodeReader;
 /** J16: the control centre pulled down on the right half toggles the device and opens its shortcuts. */
 @RunWith(RobolectricTestRunner.class)
 public class ControlCentreTest {
-    static final Application app = RuntimeEnvironment.getApplication();
+    /** The current test's application (a static field would keep the first test's). */
+    static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
 
     static void allowWriteSettings(boolean allowed) {
-        ((AppOpsManager) app.getSystemService(Context.APP_OPS_SERVICE)).setMode(AppOpsManager.OPSTR_WRITE_SETTINGS,
-                Process.myUid(), app.getPackageName(), allowed ? AppOpsManager.MODE_ALLOWED : AppOpsManager.MODE_ERRORED);
+        ((AppOpsManager) app().getSystemService(Context.APP_OPS_SERVICE)).setMode(AppOpsManager.OPSTR_WRITE_SETTINGS,
+                Process.myUid(), app().getPackageName(), allowed ? AppOpsManager.MODE_ALLOWED : AppOpsManager.MODE_ERRORED);
     }
 
     /** The home screen with the control centre pulled down. */
     static SetLauncherActivity openControlCentre() {
-        Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME).setPackage(app.getPackageName());
+        Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME).setPackage(app().getPackageName());
         SetLauncherActivity home = Robolectric.buildActivity(SetLauncherActivity.class, intent).setup().get();
         NotificationCentreTest.idle();
         NotificationCentreTest.drag(SetLauncherActivity.slidingPanel, 300, 10, 300, 400);
@@ -54,11 +57,11 @@ public class ControlCentreTest {
 
     /** The screen a tap on the view starts. */
     static Intent startedBy(View view) {
-        while (shadowOf(app).getNextStartedActivity() != null) {
+        while (shadowOf(app()).getNextStartedActivity() != null) {
         }
         view.performClick();
         NotificationCentreTest.idle();
-        return shadowOf(app).getNextStartedActivity();
+        return shadowOf(app()).getNextStartedActivity();
     }
 
     static ControlCenterFragment controls(SetLauncherActivity home) {
@@ -68,13 +71,13 @@ public class ControlCentreTest {
     @Test
     public void togglesChangeTheDeviceAndShortcutsOpenApps() {
         allowWriteSettings(false);
-        CameraManager cameras = (CameraManager) app.getSystemService(Context.CAMERA_SERVICE);
+        CameraManager cameras = (CameraManager) app().getSystemService(Context.CAMERA_SERVICE);
         shadowOf(cameras).addCamera("0", ShadowCameraCharacteristics.newCameraCharacteristics());
-        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.CAMERA);
+        shadowOf(app()).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.CAMERA);
         NotificationCentreTest.install("com.test.calculator", "Calculator");
         IntentFilter calculator = new IntentFilter(Intent.ACTION_MAIN);
         calculator.addCategory(Intent.CATEGORY_APP_CALCULATOR);
-        shadowOf(app.getPackageManager()).addIntentFilterForActivity(new android.content.ComponentName("com.test.calculator", "com.test.calculator.Main"), calculator);
+        shadowOf(app().getPackageManager()).addIntentFilterForActivity(new android.content.ComponentName("com.test.calculator", "com.test.calculator.Main"), calculator);
         SetLauncherActivity home = openControlCentre();
         ControlCenterFragment controls = controls(home);
 
@@ -83,7 +86,7 @@ public class ControlCentreTest {
         assertEquals(Settings.ACTION_MANAGE_WRITE_SETTINGS, grant.getAction());
         allowWriteSettings(true);
         shadowOf(home).receiveResult(grant, Activity.RESULT_OK, null);
-        assertEquals(1, shadowOf(app.getContentResolver()).getContentObservers(Settings.System.getUriFor("screen_brightness")).size());
+        assertEquals(1, shadowOf(app().getContentResolver()).getContentObservers(Settings.System.getUriFor("screen_brightness")).size());
 
         assertEquals(Settings.Panel.ACTION_INTERNET_CONNECTIVITY, startedBy(controls.imgWifi).getAction());
 
@@ -100,7 +103,7 @@ public class ControlCentreTest {
         controls.sliderBrightness.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, controls.sliderBrightness.getHeight() / 2f, 0));
         controls.sliderBrightness.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 10, 0, 0));
         controls.sliderBrightness.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, 10, 0, 0));
-        assertEquals(255, Settings.System.getInt(app.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, -1));
+        assertEquals(255, Settings.System.getInt(app().getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, -1));
 
         assertEquals("com.test.calculator", startedBy(controls.imgCalculator).getComponent().getPackageName());
         assertEquals(ActivityQrCodeReader.class.getName(), startedBy(controls.imgQrScanner).getComponent().getClassName());

@@ -23,6 +23,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,10 +44,13 @@ import com.abc.launcherapp.slideuplayout.SlidingUpPanelLayout;
 /** J15: the pulled-down panel lists the posted notifications by app; tap, swipe and clear all act on them. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationCentreTest {
-    static final Application app = RuntimeEnvironment.getApplication();
+    /** The current test's application (a static field would keep the first test's). */
+    static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
 
     static void install(String pkg, String label) {
-        ShadowPackageManager pm = shadowOf(app.getPackageManager());
+        ShadowPackageManager pm = shadowOf(app().getPackageManager());
         PackageInfo info = new PackageInfo();
         info.packageName = pkg;
         info.applicationInfo = new ApplicationInfo();
@@ -61,7 +65,7 @@ public class NotificationCentreTest {
     }
 
     static StatusBarNotification posted(String pkg, int id, String title) {
-        Notification n = new Notification.Builder(app, "c").setContentTitle(title).setContentText(title + " text")
+        Notification n = new Notification.Builder(app(), "c").setContentTitle(title).setContentText(title + " text")
                 .setSmallIcon(android.R.drawable.ic_dialog_info).build();
         return new StatusBarNotification(pkg, pkg, id, null, Process.myUid(), 0, n, Process.myUserHandle(), null, System.currentTimeMillis());
     }
@@ -98,14 +102,23 @@ public class NotificationCentreTest {
         return null;
     }
 
+    /** The launcher's lists are statics: an earlier test's apps and notifications would stay. */
+    @Before
+    public void clearLists() {
+        LauncherHelper.allApps.clear();
+        LauncherHelper.categories.clear();
+        LauncherHelper.notifications.clear();
+        LauncherHelper.groupedNotifications.clear();
+    }
+
     @Test
     public void postedNotificationsShowGroupedAndSwipeTapAndClearAllActOnThem() {
         install("com.test.mail", "Mail");
         install("com.test.chat", "Chat");
-        Settings.Secure.putString(app.getContentResolver(), "enabled_notification_listeners",
-                new ComponentName(app, MyNotificationServiceCustom.class).flattenToString());
+        Settings.Secure.putString(app().getContentResolver(), "enabled_notification_listeners",
+                new ComponentName(app(), MyNotificationServiceCustom.class).flattenToString());
         MyNotificationServiceCustom listener = Robolectric.buildService(MyNotificationServiceCustom.class).create().get();
-        Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME).setPackage(app.getPackageName());
+        Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME).setPackage(app().getPackageName());
         ActivityController<SetLauncherActivity> controller = Robolectric.buildActivity(SetLauncherActivity.class, intent).setup();
         SetLauncherActivity home = controller.get();
         idle();
@@ -140,7 +153,7 @@ public class NotificationCentreTest {
         // A tap opens the mail app and closes the panel.
         list.getChildAt(0).findViewById(R.id.loutMain).performClick();
         idle();
-        assertEquals("com.test.mail", shadowOf(app).getNextStartedActivity().getComponent().getPackageName());
+        assertEquals("com.test.mail", shadowOf(app()).getNextStartedActivity().getComponent().getPackageName());
         assertEquals(SlidingUpPanelLayout.PanelState.COLLAPSED, SetLauncherActivity.slidingPanel.getPanelState());
 
         drag(panel, 40, 10, 40, 400);
@@ -152,7 +165,7 @@ public class NotificationCentreTest {
 
         // Closing the home screen stops the list listening.
         controller.destroy();
-        for (ShadowApplication.Wrapper wrapper : shadowOf(app).getRegisteredReceivers()) {
+        for (ShadowApplication.Wrapper wrapper : shadowOf(app()).getRegisteredReceivers()) {
             assertFalse(wrapper.broadcastReceiver instanceof NotificationFragment.NotificationReceiver);
         }
     }
@@ -161,7 +174,7 @@ public class NotificationCentreTest {
     public void aBadgeGoesWithItsAppsLastNotification() {
         install("com.test.mail", "Mail");
         MyNotificationServiceCustom listener = Robolectric.buildService(MyNotificationServiceCustom.class).create().get();
-        Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME).setPackage(app.getPackageName());
+        Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME).setPackage(app().getPackageName());
         SetLauncherActivity home = Robolectric.buildActivity(SetLauncherActivity.class, intent).setup().get();
         StatusBarNotification mail = posted("com.test.mail", 1, "Mail");
         listener.onNotificationPosted(mail);
