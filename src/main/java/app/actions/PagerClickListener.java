@@ -15,12 +15,12 @@ public final class PagerClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // viewMode 1 shows singleList and hides scrollView, the reverse of
-        // GalleryPickClickListener. A new adapter is built from loadImageItems() on every click.
+        // GalleryPickClickListener. A new adapter over the loaded images is built on every click.
         activity.viewMode = 1;
         activity.singleList.setVisibility(View.VISIBLE);
         activity.scrollView.setVisibility(View.GONE);
         activity.singleList.setAdapter(
-                new WallpaperAdapter3(activity, activity.loadImageItems())
+                new WallpaperAdapter3(activity, activity.imageItems)
         );
     }
 }

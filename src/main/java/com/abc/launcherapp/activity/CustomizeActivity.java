@@ -130,7 +130,7 @@ public class CustomizeActivity extends BaseActivity {
         ContextWrapper cw = new ContextWrapper(context.getApplicationContext());
         File directory = cw.getDir("imageDir", MODE_PRIVATE);
         // The timestamp makes every call write a new file instead of overwriting an earlier one.
-        File path = new File(directory, "profile_" + System.currentTimeMillis() + ".jpg");
+        File path = new File(directory, "profile_" + System.currentTimeMillis() + ".png");
 
         FileOutputStream fos = null;
         try {
@@ -173,9 +173,8 @@ public class CustomizeActivity extends BaseActivity {
             }
             Toast.makeText(CustomizeActivity.this,"Set Wallpaper",Toast.LENGTH_LONG).show();
 
-            AdsManager.showBackAd(CustomizeActivity.this, () -> {
-                // nothing more to do once the ad is closed
-            });
+            // RuleLoader kind 0 closes the customiser once the ad is closed.
+            AdsManager.showBackAd(CustomizeActivity.this, new app.actions.RuleLoader(this, 0));
 
         }
 
@@ -263,7 +262,7 @@ public class CustomizeActivity extends BaseActivity {
                 }
             }
             else{
-                Toast.makeText(CustomizeActivity.this,"Set Wallpaper Failed Please Try Again..",Toast.LENGTH_SHORT).show();
+                runOnUiThread(() -> Toast.makeText(CustomizeActivity.this,"Set Wallpaper Failed Please Try Again..",Toast.LENGTH_SHORT).show());
 
             }
             return null;
@@ -572,9 +571,9 @@ public class CustomizeActivity extends BaseActivity {
 
         this.ivGallery.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                // 0 is PackageManager.PERMISSION_GRANTED. Without the permission, this tap only
-                // requests it and the chooser is not opened.
-                boolean hasPermission = (ContextCompat.checkSelfPermission(CustomizeActivity.this, "android.permission.READ_EXTERNAL_STORAGE") == 0);
+                // 0 is PackageManager.PERMISSION_GRANTED (none is needed from API 33 on). Without
+                // the permission, this tap only requests it and the chooser is not opened.
+                boolean hasPermission = (android.os.Build.VERSION.SDK_INT >= 33 || ContextCompat.checkSelfPermission(CustomizeActivity.this, "android.permission.READ_EXTERNAL_STORAGE") == 0);
                 if (!hasPermission) {
                     ActivityCompat.requestPermissions(CustomizeActivity.this, new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 101);
                 } else {
@@ -960,8 +959,10 @@ public class CustomizeActivity extends BaseActivity {
         renderScriptFilter6.outputAllocation = Allocation.createTyped(renderScriptFilter6.renderScript, renderScriptFilter6.inputAllocation.getType());
         RenderScript rs6 = renderScriptFilter6.renderScript;
         ScriptIntrinsicColorMatrix matrix7 = android.renderscript.ScriptIntrinsicColorMatrix.create(rs6, Element.U8_4(rs6));
-        float[] matrix8 = new float[]{1.229946F, 0.020952377F, 0.38324407F, 0.0F, 0.4501389F, 1.1873742F, -0.10693325F,-0.34008488F, 0.13167344F, 1.0636892F, 0,0 ,0 ,0 ,11.91F,11.91F,11.91F,0};
+        float[] matrix8 = new float[]{1.229946F, 0.020952377F, 0.38324407F, 0.0F, 0.4501389F, 1.1873742F, -0.10693325F, 0.0F, -0.34008488F, 0.13167344F, 1.0636892F, 0.0F, 0.0F, 0.0F, 0.0F, 1.0F};
         matrix7.setColorMatrix(new Matrix4f(matrix8));
+        // The 11.91 offsets (of 255) go in as the add vector, which is in the 0..1 range.
+        matrix7.setAdd(11.91F / 255, 11.91F / 255, 11.91F / 255, 0);
         matrix7.forEach(renderScriptFilter6.inputAllocation, renderScriptFilter6.outputAllocation);
         renderScriptFilter6.outputAllocation.copyTo(renderScriptFilter6.outputBitmap);
 

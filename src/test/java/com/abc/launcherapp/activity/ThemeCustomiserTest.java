@@ -1,0 +1,107 @@
+package com.abc.launcherapp.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.app.WallpaperManager;
+import android.content.Intent;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.core.content.res.ResourcesCompat;
+
+import com.yalantis.ucrop.UCrop;
+import com.yalantis.ucrop.UCropActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.launcher.db.ThemeDatabaseHelper;
+import app.launcher.utils.LauncherHelper;
+import app.prefs.ThemePrefs;
+import b_wind.ioslauncher.free2.newest.launcher.ios11.iphonex.R;
+
+/** J22: the theme customiser saves a theme row, sets the wallpaper and closes. */
+@RunWith(RobolectricTestRunner.class)
+public class ThemeCustomiserTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    private CustomizeActivity open() {
+        Bitmap image = Bitmap.createBitmap(90, 160, Bitmap.Config.ARGB_8888);
+        image.eraseColor(Color.GREEN);
+        LauncherHelper.wallpaperBitmap = image;
+        LauncherHelper.themeConfig = null; // a static left by an earlier test's application
+        Intent intent = new Intent(app, CustomizeActivity.class).putExtra("crop", 1).putExtra("themeId", "7");
+        return Robolectric.buildActivity(CustomizeActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void doneStoresTheThemeSetsTheWallpaperAndCloses() throws Exception {
+        CustomizeActivity customiser = open();
+        assertEquals(11, customiser.filteredBitmaps.size());
+        customiser.findViewById(R.id.txtDone).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.activity_set).performClick();
+        for (int i = 0; i < 50 && !customiser.isFinishing(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            Thread.sleep(50);
+        }
+        assertTrue(customiser.isFinishing());
+        Bitmap wallpaper = shadowOf(WallpaperManager.getInstance(app)).getBitmap(WallpaperManager.FLAG_SYSTEM);
+        assertEquals(Color.GREEN, wallpaper.getPixel(5, 5));
+        try (Cursor row = new ThemeDatabaseHelper(app).getReadableDatabase()
+                .query("Stored_THEMEDATA", null, "THEME_ID = ?", new String[]{"7"}, null, null, null)) {
+            assertTrue(row.moveToFirst());
+            String path = row.getString(row.getColumnIndexOrThrow("THEME_IMAGE"));
+            assertTrue(path.endsWith(".png"));
+            assertEquals(Color.GREEN, BitmapFactory.decodeFile(path).getPixel(5, 5));
+        }
+        assertTrue(LauncherHelper.isSaving);
+    }
+
+    @Test
+    public void galleryImageIsCroppedIntoThePreview() throws Exception {
+        CustomizeActivity customiser = open();
+        customiser.findViewById(R.id.iv_gallery).performClick();
+        Intent chooser = shadowOf(customiser).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        File picked = new File(app.getCacheDir(), "picked.png");
+        try (FileOutputStream out = new FileOutputStream(picked)) {
+            Bitmap.createBitmap(45, 80, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(customiser).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        Intent crop = shadowOf(customiser).getNextStartedActivityForResult().intent;
+        assertEquals(UCropActivity.class.getName(), crop.getComponent().getClassName());
+        shadowOf(customiser).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, Uri.fromFile(picked)));
+        assertEquals(45, customiser.currentBitmap.getWidth());
+        assertEquals(11, customiser.filteredBitmaps.size());
+        assertEquals(45, ((BitmapDrawable) customiser.ivImage.getDrawable()).getBitmap().getWidth());
+    }
+
+    @Test
+    public void aChosenClockFontIsStoredAndPreviewed() {
+        CustomizeActivity customiser = open();
+        customiser.findViewById(R.id.rlDay).performClick();
+        Dialog fonts = ShadowDialog.getLatestDialog();
+        fonts.findViewById(R.id.txtfont3).performClick();
+        assertEquals("jura_bold", new ThemePrefs(app).getSecondTypefaceName());
+        assertEquals(ResourcesCompat.getFont(app, R.font.jura_bold), ((TextView) customiser.findViewById(R.id.txtTime)).getTypeface());
+    }
+}
