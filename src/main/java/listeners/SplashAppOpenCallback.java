@@ -19,11 +19,8 @@ public final class SplashAppOpenCallback extends b7.a_2.a_3 {
 
     @Override
     public final void p(Object ad) {
-        if (!AdsManager.splashPending) {
+        if (!SplashContentCallback.loadAnswered()) {
             return;
-        }
-        if (AdsManager.splashHandler != null) {
-            AdsManager.splashHandler.removeCallbacksAndMessages(null);
         }
         b7.a_2 appOpenAd = (b7.a_2) ad;
         appOpenAd.b(new SplashContentCallback(context));
@@ -32,11 +29,8 @@ public final class SplashAppOpenCallback extends b7.a_2.a_3 {
 
     @Override
     public final void n(z6.j_2 loadAdError) {
-        if (!AdsManager.splashPending) {
+        if (!SplashContentCallback.loadAnswered()) {
             return;
-        }
-        if (AdsManager.splashHandler != null) {
-            AdsManager.splashHandler.removeCallbacksAndMessages(null);
         }
         AdsManager.openNextScreen(context);
     }

@@ -29,6 +29,20 @@ public final class SplashContentCallback extends AdContentCallback {
         AdsManager.openNextScreen(context);
     }
 
+    /**
+     * For the splash ads' load callbacks: true while the splash still waits for its ad, and then
+     * the time limit is cancelled, as the load has answered.
+     */
+    static boolean loadAnswered() {
+        if (!AdsManager.splashPending) {
+            return false;
+        }
+        if (AdsManager.splashHandler != null) {
+            AdsManager.splashHandler.removeCallbacksAndMessages(null);
+        }
+        return true;
+    }
+
     @Override
     public final void onAdShowed() {
         // No app-open ad may come up over the splash ad.

@@ -18,11 +18,8 @@ public final class SplashInterstitialCallback extends j7.b_2 {
 
     @Override
     public final void p(Object ad) {
-        if (!AdsManager.splashPending) {
+        if (!SplashContentCallback.loadAnswered()) {
             return;
-        }
-        if (AdsManager.splashHandler != null) {
-            AdsManager.splashHandler.removeCallbacksAndMessages(null);
         }
         j7.a_2 interstitialAd = (j7.a_2) ad;
         interstitialAd.b(new SplashContentCallback(context));
@@ -31,11 +28,8 @@ public final class SplashInterstitialCallback extends j7.b_2 {
 
     @Override
     public final void n(z6.j_2 loadAdError) {
-        if (!AdsManager.splashPending) {
+        if (!SplashContentCallback.loadAnswered()) {
             return;
-        }
-        if (AdsManager.splashHandler != null) {
-            AdsManager.splashHandler.removeCallbacksAndMessages(null);
         }
         AdsManager.openNextScreen(context);
     }
