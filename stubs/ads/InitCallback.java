@@ -1,5 +1,5 @@
 // Stand-in for Google Mobile Ads' initialization callback (not served), under the name the code uses:
-// the service reports the end of initialization through it.
+// registered with the ad service, which here finishes initialization without calling back.
 package ads;
 
 public final class InitCallback {
@@ -7,13 +7,5 @@ public final class InitCallback {
 
     public InitCallback(AdSettingsManager manager) {
         this.manager = manager;
-    }
-
-    public void onInitialized() {
-        synchronized (manager.lock) {
-            manager.initializing = false;
-            manager.initialized = true;
-        }
-        manager.notifyInitialized();
     }
 }

@@ -5,10 +5,9 @@ import android.content.Context;
 
 public final class FlagRegistry {
     public static final Flag BG_THREAD_INIT = new Flag("gads:init:init_on_bg_thread", Boolean.FALSE);
-    public static volatile boolean loaded;
 
+    /** Nothing to load: each flag reads as its default (see ads.ClientConfig). */
     public static void load(Context context) {
-        loaded = true;
     }
 
     public static final class Flag {

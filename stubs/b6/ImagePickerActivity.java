@@ -24,11 +24,9 @@ import java.io.InputStream;
 public class ImagePickerActivity extends Activity {
     public static final int REQUEST_CODE = 2404;
     public static final String EXTRA_PROVIDER = "extra.image_provider";
-    public static final String EXTRA_CROP = "extra.crop";
     public static final String EXTRA_MAX_WIDTH = "extra.max_width";
     public static final String EXTRA_MAX_HEIGHT = "extra.max_height";
     public static final String EXTRA_MAX_SIZE = "extra.max_size";
-    public static final String EXTRA_FILE_PATH = "extra.file_path";
     private static final int CAMERA_REQUEST = 4281;
     private static final int GALLERY_REQUEST = 4261;
     private static final String STATE_CAMERA_URI = "state.camera_uri";
@@ -88,7 +86,7 @@ public class ImagePickerActivity extends Activity {
         if (resultCode == RESULT_OK && source != null) {
             try {
                 File file = save(source);
-                setResult(RESULT_OK, new Intent().setData(Uri.fromFile(file)).putExtra(EXTRA_FILE_PATH, file.getAbsolutePath()));
+                setResult(RESULT_OK, new Intent().setData(Uri.fromFile(file)));
             } catch (IOException | RuntimeException e) {
                 setResult(RESULT_CANCELED);
             }

@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment;
 public class b_2 {
     /** Where the image comes from; BOTH lets the caller show its camera-or-gallery chooser. */
     public c6.a_2 b = c6.a_2.BOTH;
-    /** Crop requested. */
+    /** Crop requested; ImagePickerActivity shows no crop screen and returns the whole picture. */
     public boolean d;
     /** Largest width and height in pixels; 0 keeps the image's own size. */
     public int e;
@@ -37,7 +37,6 @@ public class b_2 {
     public void a(int requestCode) {
         Intent intent = new Intent(h, ImagePickerActivity.class);
         intent.putExtra(ImagePickerActivity.EXTRA_PROVIDER, b);
-        intent.putExtra(ImagePickerActivity.EXTRA_CROP, d);
         intent.putExtra(ImagePickerActivity.EXTRA_MAX_WIDTH, e);
         intent.putExtra(ImagePickerActivity.EXTRA_MAX_HEIGHT, f);
         intent.putExtra(ImagePickerActivity.EXTRA_MAX_SIZE, g);

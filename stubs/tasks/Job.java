@@ -2,8 +2,6 @@
 package tasks;
 
 public abstract class Job {
-    public abstract boolean isComplete();
-
     public abstract boolean isSuccessful();
 
     public abstract boolean isCanceled();

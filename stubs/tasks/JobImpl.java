@@ -34,7 +34,6 @@ public class JobImpl extends Job {
         if (complete) listenerQueue.deliverAll(this);
     }
 
-    @Override public synchronized boolean isComplete() { return complete; }
     @Override public synchronized boolean isSuccessful() { return complete && !canceled && exception == null; }
     @Override public synchronized boolean isCanceled() { return canceled; }
     @Override public synchronized Exception getException() { return exception; }

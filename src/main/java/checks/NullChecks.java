@@ -1,7 +1,7 @@
 package checks;
 
 /**
- * Null checks on values that must be present; each throws NullPointerException on null.
+ * A null check on a value that must be present: it throws NullPointerException on null.
  */
 public final class NullChecks {
     private NullChecks() {
@@ -10,12 +10,6 @@ public final class NullChecks {
     public static void checkNotNull(Object value) {
         if (value == null) {
             throw new NullPointerException();
-        }
-    }
-
-    public static void checkParameter(Object value, String name) {
-        if (value == null) {
-            throw new NullPointerException("Parameter specified as non-null is null: " + name);
         }
     }
 }

@@ -29,7 +29,8 @@ public final class PanelSlideListener implements SlidingUpPanelLayout.SlideCallb
                 SetLauncherActivity setLauncherActivity = this.activity;
                 Objects.requireNonNull(setLauncherActivity);
                 // When opened, control center is shown and write-settings permission is requested;
-                // when closed, the notification frame returns and settings are reapplied.
+                // when closed, the notification frame returns and notification access is asked
+                // for when missing.
                 if (opened) {
                     setLauncherActivity.controlCenterFrame.setVisibility(View.VISIBLE);
                     setLauncherActivity.notificationFrame.setVisibility(View.GONE);

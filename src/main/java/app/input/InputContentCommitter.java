@@ -100,8 +100,8 @@ public final class InputContentCommitter
                 inputContentInfo.getDescription(), new ClipData.Item(
                 inputContentInfo.getContentUri()));
         ContentInfoCompat.Builder impl;
-        // Both branches get the same clip and the same source value, so only the builder differs
-        // by API level.
+        // Both branches get the same clip and the same source value; the builder itself picks its
+        // implementation by API level.
         if (Build.VERSION.SDK_INT >= 31) {
             impl = new ContentInfoCompat.Builder(cl , 2);
         } else {

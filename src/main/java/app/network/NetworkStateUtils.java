@@ -44,10 +44,5 @@ public final class NetworkStateUtils {
         public int hashCode() {
             return (connected ? 8 : 0) | (validated ? 4 : 0) | (metered ? 2 : 0) | (notRoaming ? 1 : 0);
         }
-
-        @Override
-        public String toString() {
-            return "State{connected=" + connected + ", validated=" + validated + ", metered=" + metered + ", notRoaming=" + notRoaming + "}";
-        }
     }
 }

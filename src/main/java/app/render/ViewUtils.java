@@ -536,7 +536,7 @@ public final class ViewUtils implements Holder, Transformer, ResourceTranscoder 
   }
   
   /**
-   * The delegate must be a CardView.a whose field a holds a RoundRectDrawable; anything else
+   * The delegate's field a must hold a RoundRectDrawable; anything else
    * throws ClassCastException. The card getters below all depend on this cast.
    */
   public RoundRectDrawable getCardBackground(CardDelegate cardDelegate) {

@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.CompoundButton;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -268,16 +269,19 @@ public class PermissionFragment extends androidx.fragment.app.Fragment {
             binding.llPermission.setVisibility(View.GONE);
             binding.llMain.setVisibility(View.VISIBLE);
         } else {
-            // The listeners are taken off while the switches follow the grants, so only user taps
-            // open the settings screens.
-            binding.toggleShowOnLock.setOnCheckedChangeListener(null);
-            binding.toggleShowOnNlock.setOnCheckedChangeListener(null);
-            binding.toggleShowOnLock.setChecked(
-                    Settings.canDrawOverlays(this.getContext()));
-            binding.toggleShowOnNlock.setChecked(this.isNotificationListenerEnabled(getActivity()));
-            binding.toggleShowOnLock.setOnCheckedChangeListener(new OverlayPermissionListener(this));
-            binding.toggleShowOnNlock.setOnCheckedChangeListener(new NotificationSettingsListener(this));
+            // The switches follow the grants without their listeners, so only user taps open the
+            // settings screens.
+            setQuietly(binding.toggleShowOnLock,
+                    Settings.canDrawOverlays(this.getContext()), new OverlayPermissionListener(this));
+            setQuietly(binding.toggleShowOnNlock, this.isNotificationListenerEnabled(getActivity()), new NotificationSettingsListener(this));
         }
+    }
+
+    /** Sets a permission switch with its listener held off, then hands the listener back. */
+    public final void setQuietly(ToggleButton toggle, boolean checked, CompoundButton.OnCheckedChangeListener listener) {
+        toggle.setOnCheckedChangeListener(null);
+        toggle.setChecked(checked);
+        toggle.setOnCheckedChangeListener(listener);
     }
 
     /**

@@ -388,7 +388,7 @@ public class SettingsFragment extends androidx.fragment.app.Fragment implements 
     @Override
     public final void onClick(View v) {
         // Any view other than the tile colour card that sends its clicks here opens
-        // CustomizeActivity2.
+        // CustomizeActivity.
         Intent s = new Intent(getActivity(), CustomizeActivity.class);
         switch (v.getId()) {
             case b_wind.ioslauncher.free2.newest.launcher.ios11.iphonex.R.id.cv_tile_color:

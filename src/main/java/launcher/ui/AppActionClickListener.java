@@ -40,8 +40,7 @@ public final class AppActionClickListener implements View.OnClickListener {
                 AppInfo app = callback.app;
                 app.hidden = false;
                 adapter.hiddenApps.remove(app);
-                // The whole savedApps list is written back as JSON under "saved_apps";
-                // "saved_app_instances" holds the categories only.
+                // The whole savedApps list is written back as JSON under "saved_app_instances".
                 // apply() stores it in the background, so the adapter refreshes before the write
                 // finishes.
                 LauncherHelper.savedApps.add(app);
@@ -49,7 +48,7 @@ public final class AppActionClickListener implements View.OnClickListener {
                 ArrayList<AppInfo> savedApps = LauncherHelper.savedApps;
                 String json = new GsonBuilder().create().toJson(savedApps, new ItemListTypeToken().getType());
                 SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(activity).edit();
-                editor.putString("saved_apps", json);
+                editor.putString("saved_app_instances", json);
                 editor.apply();
                 adapter.refresh();
 

@@ -1,6 +1,7 @@
 package launcher.ui;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 
@@ -20,6 +21,9 @@ public final class DrawableTranscoder implements ResourceTranscoder {
     public Object bitmapPool;
     public Object bitmapTranscoder;
     public Object drawableTranscoder;
+    // The progress dialog shown for the activity, so that it can be dismissed later
+    public Activity activity;
+    public Dialog dialog;
 
     // Stores a dialog tag and its activity in the shared fields
     public DrawableTranscoder(Activity activity) {
@@ -27,6 +31,7 @@ public final class DrawableTranscoder implements ResourceTranscoder {
         super();
         this.bitmapPool = "CUSTOM_PROGRESS_DIALOG";
         this.bitmapTranscoder = activity;
+        this.activity = activity;
     }
 
     public DrawableTranscoder(BitmapPool pool, ResourceTranscoder bitmapTranscoder, ResourceTranscoder drawableTranscoder) {

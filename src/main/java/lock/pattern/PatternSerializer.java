@@ -18,8 +18,8 @@ public final class PatternSerializer
             final StringBuilder res = new StringBuilder();
             for (int i = 0; i < patternSize; i++) {
                 PatternLockView.Dot cellId = ids.get(i);
-                // Each dot adds getDotCount() * s + t with no separator, e.g. dot count 3, s 1, t
-                // 2 appends "5".
+                // Each dot adds getDotCount() * row + column with no separator, e.g. dot count 3,
+                // row 1, column 2 appends "5".
                 res.append(lockView.getDotCount() * cellId.getRow() + cellId.getColumn());
             }
 

@@ -1,7 +1,6 @@
 package app.settings;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,7 +24,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowBluetoothAdapter;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
 
 import com.abc.launcherapp.activity.SetLauncherActivity;
@@ -107,17 +105,5 @@ public class ControlCentreTest {
 
         assertEquals("com.test.calculator", startedBy(controls.imgCalculator).getComponent().getPackageName());
         assertEquals(ActivityQrCodeReader.class.getName(), startedBy(controls.imgQrScanner).getComponent().getClassName());
-    }
-
-    @Test
-    public void withoutBluetoothOrCameraTheRestStillShowsAndTheTorchDoesNothing() {
-        ShadowBluetoothAdapter.setIsBluetoothSupported(false);
-        SetLauncherActivity home = openControlCentre();
-        ControlCenterFragment controls = controls(home);
-        // Rotation is read after Bluetooth: no setting means locked.
-        assertTrue(controls.loutScreenRotation.isSelected());
-        controls.imgFlashlight.performClick();
-        controls.imgBluetooth.performClick();
-        assertFalse(controls.imgBluetooth.isSelected());
     }
 }

@@ -8,9 +8,7 @@ import android.app.Application;
 import android.app.Notification;
 import android.content.ComponentName;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.os.Process;
 import android.os.SystemClock;
@@ -31,12 +29,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowApplication;
-import org.robolectric.shadows.ShadowPackageManager;
 
 import java.time.Duration;
 
 import app.launcher.utils.LauncherHelper;
 import b_wind.ioslauncher.free2.newest.launcher.ios11.iphonex.R;
+import com.abc.launcherapp.activity.HomeApps;
 import com.abc.launcherapp.activity.SetLauncherActivity;
 import com.abc.launcherapp.service.MyNotificationServiceCustom;
 import com.abc.launcherapp.slideuplayout.SlidingUpPanelLayout;
@@ -50,18 +48,7 @@ public class NotificationCentreTest {
     }
 
     static void install(String pkg, String label) {
-        ShadowPackageManager pm = shadowOf(app().getPackageManager());
-        PackageInfo info = new PackageInfo();
-        info.packageName = pkg;
-        info.applicationInfo = new ApplicationInfo();
-        info.applicationInfo.packageName = pkg;
-        info.applicationInfo.nonLocalizedLabel = label;
-        pm.installPackage(info);
-        ComponentName main = new ComponentName(pkg, pkg + ".Main");
-        IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
-        launcher.addCategory(Intent.CATEGORY_LAUNCHER);
-        pm.addActivityIfNotPresent(main);
-        pm.addIntentFilterForActivity(main, launcher);
+        HomeApps.install(pkg, label, ApplicationInfo.CATEGORY_UNDEFINED, null);
     }
 
     static StatusBarNotification posted(String pkg, int id, String title) {

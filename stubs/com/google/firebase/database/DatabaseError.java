@@ -1,20 +1,6 @@
-// Stand-in for Firebase Realtime Database's DatabaseError (not served).
+// Stand-in for Firebase Realtime Database's DatabaseError (not served): only the type that a value
+// listener's onCancelled takes, as no read here fails.
 package com.google.firebase.database;
 
 public class DatabaseError {
-    private final int code;
-    private final String message;
-
-    public DatabaseError(int code, String message) {
-        this.code = code;
-        this.message = message;
-    }
-
-    public int getCode() {
-        return code;
-    }
-
-    public String getMessage() {
-        return message;
-    }
 }

@@ -14,16 +14,12 @@ public class DatabaseReference {
         this.path = path;
     }
 
-    public String getKey() {
-        return path.substring(path.lastIndexOf('/') + 1);
-    }
-
     public ValueEventListener addValueEventListener(ValueEventListener listener) {
         final Object value;
         synchronized (database) {
             value = database.values.get(path);
         }
-        new Handler(Looper.getMainLooper()).post(() -> listener.onDataChange(new DataSnapshot(getKey(), value)));
+        new Handler(Looper.getMainLooper()).post(() -> listener.onDataChange(new DataSnapshot(value)));
         return listener;
     }
 }

@@ -1,6 +1,7 @@
 package androidx.appcompat.widget;
 
 import app.launcher.utils.GradientProvider;
+import util.AppTypeResolver;
 
 /**
  * Shared gradient helpers of the squircle views (the app's own class, not part of AppCompat).
@@ -14,6 +15,6 @@ public final class GradientHelper {
      * drawable.
      */
     public static int[] orientationIndexes() {
-        return new int[]{1, 2, 3, 4, 5, 6, 7, 8, 9};
+        return AppTypeResolver.ordinals(9);
     }
 }

@@ -72,7 +72,7 @@ public final class NotificationAdapter2 extends RecyclerView.Adapter {
     notificationViewHolder.self.itemView.setOnLongClickListener(null);
     notificationViewHolder.self.itemView.setLongClickable(false);
 
-    // The item is looked up through the holder's e(), not through the position argument.
+    // The item is looked up through the holder's getAdapterPosition(), not the position argument.
     NotificationInfo2 notification = list.get(notificationViewHolder.self.getAdapterPosition());
 
     // Only a notification with an empty keyMap shows the picture. Grouped ones list their messages

@@ -34,8 +34,8 @@ public final class NotificationClickListener2 implements View.OnClickListener {
         holder.adapter.callback.onReset();
       }
       if (((NotificationInfo2) list.get(holder.self.getAdapterPosition())).isClearable) {
-        // Removes from the same list the adapter reads, so it must happen before the adapter's f()
-        // is called.
+        // Removes from the same list the adapter reads, so it must happen before
+        // notifyDataSetChanged() is called.
         list.remove(holder.self.getAdapterPosition());
         holder.adapter.notifyDataSetChanged();
       }

@@ -3,6 +3,8 @@ package app.launcher.utils;
 import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 
+import util.AppTypeResolver;
+
 /**
  * Gradient end points for the squircle views. Orientations 1 to 8 follow GradientDrawable's:
  * 1 top-bottom, 2 top right-bottom left, 3 right-left, 4 bottom right-top left, 5 bottom-top,
@@ -15,15 +17,7 @@ public final class GradientProvider {
      * indexes[o.ordinal()] is the orientation number of GradientDrawable.Orientation o.
      */
     public static final class OrientationMap {
-        public static final int[] indexes;
-
-        static {
-            GradientDrawable.Orientation[] values = GradientDrawable.Orientation.values();
-            indexes = new int[values.length];
-            for (int i = 0; i < values.length; i++) {
-                indexes[i] = i + 1;
-            }
-        }
+        public static final int[] indexes = AppTypeResolver.ordinals(GradientDrawable.Orientation.values().length);
     }
 
     public final GradientPoints getPoints(View view, int orientation) {

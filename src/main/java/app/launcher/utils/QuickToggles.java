@@ -34,11 +34,11 @@ public final class QuickToggles {
     }
 
     /**
-     * False on devices without a Bluetooth adapter, where getDefaultAdapter returns null.
+     * Requires a Bluetooth adapter, since getDefaultAdapter returns null on devices without one.
      */
     public static boolean isBluetoothEnabled() {
 
-        return BluetoothAdapter.getDefaultAdapter() != null && BluetoothAdapter.getDefaultAdapter().isEnabled();
+        return BluetoothAdapter.getDefaultAdapter().isEnabled();
     }
 
     /**
@@ -102,13 +102,13 @@ public final class QuickToggles {
     }
 
     /**
-     * Always targets the first camera id. A device with no cameras does nothing.
+     * Always targets the first camera id. A device with no cameras throws from the index.
      */
     public static void setTorch(boolean enabled) {
         CameraManager cameraManager = (CameraManager) activity.getSystemService("camera");
         try {
             cameraManager.setTorchMode(cameraManager.getCameraIdList()[0], enabled);
-        } catch (CameraAccessException | ArrayIndexOutOfBoundsException e) {
+        } catch (CameraAccessException e) {
             e.printStackTrace();
         }
     }

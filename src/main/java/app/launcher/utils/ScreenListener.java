@@ -3,7 +3,7 @@ package app.launcher.utils;
 import model.NotificationInfo;
 
 /**
- * Receives the new ScreenItem when the screen changes.
+ * Receives the notification the user tapped.
  */
 public interface ScreenListener {
     void onScreenChanged(NotificationInfo item);

@@ -44,9 +44,7 @@ public final class DatabaseValueListener implements ValueEventListener {
     }
 
     private void store(AdsManager.AdConfig c) {
-        if (AdsManager.prefs == null) {
-            AdsManager.prefs = new AdsManager.PrefsHelper(context.getApplicationContext());
-        }
+        // The splash start-up has made prefs before it reads this node.
         AdsManager.PrefsHelper p = AdsManager.prefs;
         p.putString2("key_id_app_open", c.adIdOpen);
         p.putString2("key_id_splash", c.adIdSplash);

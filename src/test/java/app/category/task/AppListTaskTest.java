@@ -10,7 +10,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.provider.MediaStore;
@@ -19,7 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.util.ArrayList;
@@ -29,38 +27,13 @@ import java.util.Set;
 
 import app.launcher.utils.LauncherHelper;
 import app.launcher.utils.SettingsKeys;
+import com.abc.launcherapp.activity.HomeApps;
 import model.AppCategory;
 import model.AppInfo;
 
 /** J1/J14: AppListTask builds the app list, the dock, the default apps and the categories. */
 @RunWith(RobolectricTestRunner.class)
 public class AppListTaskTest {
-
-    private static void install(Activity activity, String pkg, int category, IntentFilter role) {
-        ShadowPackageManager pm = shadowOf(activity.getPackageManager());
-        PackageInfo info = new PackageInfo();
-        info.packageName = pkg;
-        info.versionName = "1.0";
-        info.applicationInfo = new ApplicationInfo();
-        info.applicationInfo.packageName = pkg;
-        info.applicationInfo.nonLocalizedLabel = pkg.substring(pkg.lastIndexOf('.') + 1);
-        info.applicationInfo.category = category;
-        pm.installPackage(info);
-        ComponentName main = new ComponentName(pkg, pkg + ".Main");
-        IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
-        launcher.addCategory(Intent.CATEGORY_LAUNCHER);
-        pm.addActivityIfNotPresent(main);
-        pm.addIntentFilterForActivity(main, launcher);
-        if (role != null) {
-            pm.addIntentFilterForActivity(main, role);
-        }
-    }
-
-    private static IntentFilter mainWith(String category) {
-        IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
-        filter.addCategory(category);
-        return filter;
-    }
 
     private static List<String> names(List<AppInfo> apps) {
         List<String> names = new ArrayList<>();
@@ -74,13 +47,13 @@ public class AppListTaskTest {
     public void buildsAppListDockDefaultsAndCategories() throws Exception {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         int none = ApplicationInfo.CATEGORY_UNDEFINED;
-        install(activity, "com.test.dialer", none, new IntentFilter(Intent.ACTION_DIAL));
-        install(activity, "com.test.messages", none, mainWith(Intent.CATEGORY_APP_MESSAGING));
-        install(activity, "com.test.browser", none, mainWith(Intent.CATEGORY_APP_BROWSER));
-        install(activity, "com.test.camera", none, new IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE));
-        install(activity, "com.test.calendar", ApplicationInfo.CATEGORY_PRODUCTIVITY, mainWith(Intent.CATEGORY_APP_CALENDAR));
-        install(activity, "com.test.game", ApplicationInfo.CATEGORY_GAME, null);
-        install(activity, "com.test.notes", none, null);
+        HomeApps.install("com.test.dialer", "dialer", none, new IntentFilter(Intent.ACTION_DIAL));
+        HomeApps.install("com.test.messages", "messages", none, HomeApps.mainWith(Intent.CATEGORY_APP_MESSAGING));
+        HomeApps.install("com.test.browser", "browser", none, HomeApps.mainWith(Intent.CATEGORY_APP_BROWSER));
+        HomeApps.install("com.test.camera", "camera", none, new IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE));
+        HomeApps.install("com.test.calendar", "calendar", ApplicationInfo.CATEGORY_PRODUCTIVITY, HomeApps.mainWith(Intent.CATEGORY_APP_CALENDAR));
+        HomeApps.install("com.test.game", "game", ApplicationInfo.CATEGORY_GAME, null);
+        HomeApps.install("com.test.notes", "notes", none, null);
         // Offline, so PlayCategoryTask keeps the system categories and reaches no store page.
         shadowOf((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);

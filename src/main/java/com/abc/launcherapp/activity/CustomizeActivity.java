@@ -130,7 +130,7 @@ public class CustomizeActivity extends BaseActivity {
         ContextWrapper cw = new ContextWrapper(context.getApplicationContext());
         File directory = cw.getDir("imageDir", MODE_PRIVATE);
         // The timestamp makes every call write a new file instead of overwriting an earlier one.
-        File path = new File(directory, "profile_" + System.currentTimeMillis() + ".png");
+        File path = new File(directory, "profile_" + System.currentTimeMillis() + ".jpg");
 
         FileOutputStream fos = null;
         try {

@@ -36,8 +36,8 @@ public class InfoActivity extends BaseActivity {
     public ArrayList dotViews;
 
     /**
-     * Keeps the button icon and the dots in step with the page index passed to f. dotViews must
-     * hold exactly pageCount ImageViews in page order, or the loop below fails.
+     * Keeps the button icon and the dots in step with the page index passed to onPageScrolled.
+     * dotViews must hold exactly pageCount ImageViews in page order, or the loop below fails.
      */
     public ViewPager.OnPageChangeListener pageChangeListener = new ViewPager.OnPageChangeListener() {
         @Override
@@ -63,7 +63,7 @@ public class InfoActivity extends BaseActivity {
         }
 
 
-        // Empty callbacks; only f updates the UI.
+        // Empty callbacks; only onPageScrolled updates the UI.
         @Override
         public final void onPageScrollStateChanged(int i) {
         }

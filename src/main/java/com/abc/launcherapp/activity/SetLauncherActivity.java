@@ -76,7 +76,7 @@ import app.launcher.ui.DefaultAppsAdapter;
 
 import app.category.task.AppListTask;
 
-import launcher.ui.ProgressDialogHolder;
+import launcher.ui.DrawableTranscoder;
 
 import app.prefs.ThemePrefs;
 
@@ -98,7 +98,7 @@ public class SetLauncherActivity extends BaseActivity {
     public FrameLayout notificationFrame;
     public PageIndicatorView pageIndicator;
     public ThemePrefs prefs;
-    public ProgressDialogHolder progressHolder;
+    public DrawableTranscoder progressHolder;
     public RecyclerView defaultAppList;
     public String categoryName;
     public LauncherHelper settings;
@@ -129,7 +129,7 @@ public class SetLauncherActivity extends BaseActivity {
     }
 
     public final void loadAppList() {
-        ProgressDialogHolder holder = new ProgressDialogHolder(this);
+        DrawableTranscoder holder = new DrawableTranscoder(this);
         progressHolder = holder;
         // The holder is stored even when no dialog is shown, so dismissProgressDialog can always
         // inspect it. The dialog gets a custom layout and a transparent window background.
@@ -168,7 +168,7 @@ public class SetLauncherActivity extends BaseActivity {
      * when no dialog was created.
      */
     public final void dismissProgressDialog() {
-        ProgressDialogHolder holder = progressHolder;
+        DrawableTranscoder holder = progressHolder;
         if (holder != null) {
             Activity activity = (Activity) holder.activity;
             if (activity != null && !activity.isFinishing()) {

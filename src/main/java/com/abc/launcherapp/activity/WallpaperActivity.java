@@ -108,7 +108,7 @@ public class WallpaperActivity extends BaseActivity {
         });
         androidx.viewpager2.widget.CompositePageTransformer compositePageTransformer = new androidx.viewpager2.widget.CompositePageTransformer();
         compositePageTransformer.addTransformer(new androidx.viewpager2.widget.MarginPageTransformer(40));
-        // Added after c_2, so this one runs second on each page.
+        // Added after the margin transformer, so this one runs second on each page.
         compositePageTransformer.addTransformer(new WallpaperPageTransformer());
         viewPager.setPageTransformer(compositePageTransformer);
         viewPager.registerOnPageChangeCallback(new WallpaperPageChangeListener());

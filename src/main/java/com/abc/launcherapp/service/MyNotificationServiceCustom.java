@@ -206,7 +206,7 @@ public class MyNotificationServiceCustom extends NotificationListenerService {
             intent.putExtra("progress", progress);
             intent.putExtra("progressIndeterminate", progress_indeterminate);
             intent.putExtra("showChronometer", show_chronometer);
-            if (extras != null && extras.get("android.picture") != null) {
+            if (statusBarNotification.getNotification().extras.get("android.picture") != null) {
                 Bitmap picture = (Bitmap) statusBarNotification.getNotification().extras.getParcelable("android.picture");
                 if (picture != null) {
                     ByteArrayOutputStream stream = new ByteArrayOutputStream();

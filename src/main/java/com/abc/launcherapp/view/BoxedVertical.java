@@ -64,14 +64,6 @@ public class BoxedVertical extends View {
         invalidate();
     }
 
-    public int getValue() {
-        return value;
-    }
-
-    public int getMax() {
-        return max;
-    }
-
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);

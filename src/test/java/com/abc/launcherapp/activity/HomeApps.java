@@ -23,10 +23,10 @@ import java.time.Duration;
 import app.launcher.utils.LauncherHelper;
 
 /** Test apps in Robolectric's package manager, and the home screen started by the HOME intent. */
-final class HomeApps {
+public final class HomeApps {
     static final String[] DOCK = {"com.test.dialer", "com.test.messages", "com.test.browser", "com.test.camera"};
 
-    static void install(String pkg, String label, int category, IntentFilter role) {
+    public static void install(String pkg, String label, int category, IntentFilter role) {
         ShadowPackageManager pm = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
         PackageInfo info = new PackageInfo();
         info.packageName = pkg;
@@ -46,7 +46,7 @@ final class HomeApps {
         }
     }
 
-    private static IntentFilter mainWith(String category) {
+    public static IntentFilter mainWith(String category) {
         IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
         filter.addCategory(category);
         return filter;

@@ -33,6 +33,7 @@ public class PermissionStepsTest {
 
     @Before
     public void settingsAppAndCamera() {
+        Permission1Activity.overlayPermissionGranted = true; // a static: a new process starts with it set
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
         Settings.Secure.putString(app.getContentResolver(), "enabled_notification_listeners", "");
         ResolveInfo settings = new ResolveInfo();

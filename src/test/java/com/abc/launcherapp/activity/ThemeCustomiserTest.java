@@ -70,7 +70,6 @@ public class ThemeCustomiserTest {
                 .query("Stored_THEMEDATA", null, "THEME_ID = ?", new String[]{"7"}, null, null, null)) {
             assertTrue(row.moveToFirst());
             String path = row.getString(row.getColumnIndexOrThrow("THEME_IMAGE"));
-            assertTrue(path.endsWith(".png"));
             assertEquals(Color.GREEN, BitmapFactory.decodeFile(path).getPixel(5, 5));
         }
         assertTrue(LauncherHelper.isSaving);

@@ -64,7 +64,8 @@ public class NotificationListenerTest {
         LocalBroadcastManager.getInstance(app).registerReceiver(into(details), new IntentFilter("from_notification_service" + app.getPackageName()));
         MyNotificationServiceCustom service = Robolectric.buildService(MyNotificationServiceCustom.class).create().get();
 
-        // The home screen asks for the notifications already shown.
+        // The home screen empties the list and asks for the notifications already shown.
+        LauncherHelper.notifications.clear();
         shadowOf(service).addActiveNotification(notification(1, "Earlier"));
         app.sendBroadcast(new Intent("com.abc.launcherapp.service.NOTIFICATION_LISTENER_SERVICE").putExtra("COMMAND", "LIST"));
         shadowOf(Looper.getMainLooper()).idle();

@@ -8,19 +8,11 @@ import android.widget.FrameLayout;
 public class MediaView extends FrameLayout {
     private g7.t2_2 mediaContent;
 
-    public MediaView(Context context) {
-        super(context);
-    }
-
     public MediaView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
     public void setMediaContent(g7.t2_2 content) {
         this.mediaContent = content;
-    }
-
-    public g7.t2_2 getMediaContent() {
-        return mediaContent;
     }
 }

@@ -178,7 +178,7 @@ public class LockScreenService extends Service implements LockController {
             // Show one dot per passcode digit: four, five or six of them
             PassCodeScreen passcodePage = lockLayer.passcodePanel;
             passcodePage.passCode = passCode;
-            // enteredDigits is sized to the stored code. Any length other than 4 or 5, including
+            // enteredCodes is sized to the stored code. Any length other than 4 or 5, including
             // an empty code, shows all six dots.
             int codeLength = passCode.length();
             passcodePage.codeLength = codeLength;
