@@ -11,7 +11,7 @@ import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Context;
 import android.content.Intent;
-import android.content.IntentFilter;
+import android.content.pm.ApplicationInfo;
 import android.hardware.camera2.CameraManager;
 import android.os.Process;
 import android.os.SystemClock;
@@ -26,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
 
+import com.abc.launcherapp.activity.HomeApps;
 import com.abc.launcherapp.activity.SetLauncherActivity;
 import com.abc.launcherapp.qrcodescanner.ActivityQrCodeReader;
 
@@ -55,8 +56,7 @@ public class ControlCentreTest {
 
     /** The screen a tap on the view starts. */
     static Intent startedBy(View view) {
-        while (shadowOf(app()).getNextStartedActivity() != null) {
-        }
+        HomeApps.drainStarted();
         view.performClick();
         NotificationCentreTest.idle();
         return shadowOf(app()).getNextStartedActivity();
@@ -72,10 +72,7 @@ public class ControlCentreTest {
         CameraManager cameras = (CameraManager) app().getSystemService(Context.CAMERA_SERVICE);
         shadowOf(cameras).addCamera("0", ShadowCameraCharacteristics.newCameraCharacteristics());
         shadowOf(app()).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.CAMERA);
-        NotificationCentreTest.install("com.test.calculator", "Calculator");
-        IntentFilter calculator = new IntentFilter(Intent.ACTION_MAIN);
-        calculator.addCategory(Intent.CATEGORY_APP_CALCULATOR);
-        shadowOf(app().getPackageManager()).addIntentFilterForActivity(new android.content.ComponentName("com.test.calculator", "com.test.calculator.Main"), calculator);
+        HomeApps.install("com.test.calculator", "Calculator", ApplicationInfo.CATEGORY_UNDEFINED, HomeApps.mainWith(Intent.CATEGORY_APP_CALCULATOR));
         SetLauncherActivity home = openControlCentre();
         ControlCenterFragment controls = controls(home);
 

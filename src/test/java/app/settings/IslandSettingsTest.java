@@ -17,7 +17,6 @@ import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
 import android.net.Uri;
-import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.provider.Settings;
 import android.view.View;
@@ -26,6 +25,7 @@ import android.widget.ImageView;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.abc.launcherapp.activity.HomeApps;
 import com.abc.launcherapp.activity.MainActivity;
 import com.abc.launcherapp.service.AccessibilityServiceExt;
 import com.abc.launcherapp.service.MyNotificationServiceCustom;
@@ -33,7 +33,6 @@ import com.skydoves.colorpickerview.ColorPickerView;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -71,14 +70,10 @@ public class IslandSettingsTest {
         com.abc.launcherapp.AdsManager.prefs = null;
         hub = Robolectric.buildActivity(MainActivity.class).setup().get();
         hub.bottomNavigation.findViewById(R.id.navigation_island).performClick();
-        idle();
-        while (shadowOf(app).getNextStartedActivity() != null) { }
+        NotificationCentreTest.idle();
+        HomeApps.drainStarted();
         return hub.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof SettingsFragment).findFirst().get().getView();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     private Intent agree() {
@@ -128,10 +123,10 @@ public class IslandSettingsTest {
 
         page.findViewById(R.id.cv_tile_color).performClick();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        idle();
+        NotificationCentreTest.idle();
         picker(dialog.getWindow().getDecorView()).selectByHsvColor(Color.RED);
         dialog.getButton(Dialog.BUTTON_POSITIVE).performClick();
-        idle();
+        NotificationCentreTest.idle();
         assertEquals(Color.RED, prefs.getInt("default_color", 0));
         assertEquals(new PorterDuffColorFilter(Color.RED, PorterDuff.Mode.SRC_ATOP),
                 ((ImageView) page.findViewById(R.id.iv_tile_color)).getColorFilter());
@@ -153,7 +148,7 @@ public class IslandSettingsTest {
         shadowOf(hub).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
         Bitmap wallpaper = null;
         for (int i = 0; i < 50 && wallpaper == null; i++) {
-            idle();
+            NotificationCentreTest.idle();
             Thread.sleep(100);
             wallpaper = shadowOf(WallpaperManager.getInstance(app)).getBitmap(WallpaperManager.FLAG_SYSTEM);
         }

@@ -15,6 +15,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.abc.launcherapp.activity.AssetiveitemActivity;
+import com.abc.launcherapp.activity.HomeApps;
 import com.abc.launcherapp.activity.HomeResetActivity;
 import com.abc.launcherapp.activity.LockActivity;
 import com.abc.launcherapp.activity.MainActivity;
@@ -52,7 +53,7 @@ public class LauncherPageTest {
 
     private Intent click(View page, int id) {
         Application app = org.robolectric.RuntimeEnvironment.getApplication();
-        while (shadowOf(app).getNextStartedActivity() != null) { }
+        HomeApps.drainStarted();
         page.findViewById(id).performClick();
         return shadowOf(app).getNextStartedActivity();
     }

@@ -54,9 +54,7 @@ public class AppLibraryTest {
         HomeApps.install("com.test.notes", "Notes", ApplicationInfo.CATEGORY_UNDEFINED, null);
         SetLauncherActivity home = HomeApps.startHome();
         int last = home.mainViewPager.getAdapter().getItemCount() - 1;
-        home.mainViewPager.setCurrentItem(last, false);
-        HomeApps.idle();
-        AppLibraryFragment library = (AppLibraryFragment) home.getSupportFragmentManager().findFragmentByTag("f" + last);
+        AppLibraryFragment library = (AppLibraryFragment) HomeApps.page(home, last);
 
         int games = -1;
         for (int i = 0; i < library.adapter.categories.size(); i++) {

@@ -49,11 +49,6 @@ public class AppStartTest {
         return shadowOf(app).getNextStartedActivity();
     }
 
-    private void store(String key, Object value) {
-        android.content.SharedPreferences.Editor e = app.getSharedPreferences(app.getString(R.string.app_name), 0).edit();
-        (value instanceof Integer ? e.putInt(key, (Integer) value) : e.putBoolean(key, (Boolean) value)).commit();
-    }
-
     @Test
     public void firstRunOpensStartScreen() throws Exception {
         assertEquals(StartActivity.class.getName(), tapIcon().getComponent().getClassName());
@@ -61,7 +56,7 @@ public class AppStartTest {
 
     @Test
     public void opensMainOnceStartScreenIsOff() throws Exception {
-        store("key_show_start", false);
+        new AdsManager.PrefsHelper(app).putBoolean2("key_show_start", false);
         assertEquals(MainActivity.class.getName(), tapIcon().getComponent().getClassName());
     }
 
@@ -75,7 +70,7 @@ public class AppStartTest {
 
     @Test
     public void updateGateBlocksWithItsDialog() throws Exception {
-        store("key_app_version_code", 4);
+        new AdsManager.PrefsHelper(app).putInt2("key_app_version_code", 4);
         Intent next = tapIcon();
         Activity start = Robolectric.buildActivity(StartActivity.class, next).setup().get();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();

@@ -12,6 +12,8 @@ import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.provider.MediaStore;
 
+import androidx.fragment.app.Fragment;
+
 import org.robolectric.RuntimeEnvironment;
 
 import org.robolectric.Robolectric;
@@ -21,6 +23,7 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 import java.time.Duration;
 
 import app.launcher.utils.LauncherHelper;
+import app.settings.AppListFragment;
 
 /** Test apps in Robolectric's package manager, and the home screen started by the HOME intent. */
 public final class HomeApps {
@@ -80,12 +83,24 @@ public final class HomeApps {
     }
 
     /** Forgets the screens the home screen opened on its own (notification access...). */
-    static void drainStarted() {
+    public static void drainStarted() {
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
         }
     }
 
     static void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+    }
+
+    /** Turns the home screen's pager to the page and returns that page's fragment. */
+    static Fragment page(SetLauncherActivity home, int position) {
+        home.mainViewPager.setCurrentItem(position, false);
+        idle();
+        return home.getSupportFragmentManager().findFragmentByTag("f" + position);
+    }
+
+    /** The home screen's first page of apps, as it stands (the pager is not turned). */
+    static AppListFragment firstPage(SetLauncherActivity home) {
+        return (AppListFragment) home.getSupportFragmentManager().findFragmentByTag("f0");
     }
 }

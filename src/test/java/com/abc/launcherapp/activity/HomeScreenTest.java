@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
@@ -25,12 +24,6 @@ import model.AppInfo;
 /** J11: the HOME intent opens the home screen with the installed apps in its pages and dock. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeScreenTest {
-    private static Fragment page(SetLauncherActivity home, int position) {
-        home.mainViewPager.setCurrentItem(position, false);
-        HomeApps.idle();
-        return home.getSupportFragmentManager().findFragmentByTag("f" + position);
-    }
-
     @Test
     public void pagesHoldTheAppsAndTheDockItsFour() {
         HomeApps.installAll(30);
@@ -38,18 +31,18 @@ public class HomeScreenTest {
 
         // The settings tile and 30 apps: a page of 24, a page of 7, then the App Library.
         assertEquals(3, home.mainViewPager.getAdapter().getItemCount());
-        List<AppInfo> shown = new ArrayList<>(((AppListFragment) page(home, 0)).apps);
+        List<AppInfo> shown = new ArrayList<>(((AppListFragment) HomeApps.page(home, 0)).apps);
         assertEquals(24, shown.size());
         assertEquals(1, home.pageIndicator.getSelection() + 1);
-        shown.addAll(((AppListFragment) page(home, 1)).apps);
+        shown.addAll(((AppListFragment) HomeApps.page(home, 1)).apps);
         assertEquals(LauncherHelper.allApps, shown);
         assertEquals(31, shown.size());
         assertEquals(2, home.pageIndicator.getCount());
         assertEquals(1, home.pageIndicator.getSelection());
-        assertTrue(page(home, 2) instanceof AppLibraryFragment);
+        assertTrue(HomeApps.page(home, 2) instanceof AppLibraryFragment);
         assertEquals(View.GONE, home.defaultAppList.getVisibility());
 
-        page(home, 0);
+        HomeApps.page(home, 0);
         RecyclerView dock = home.defaultAppList;
         assertEquals(HomeApps.DOCK.length, dock.getChildCount());
         String[] labels = {"Dialer", "Messages", "Browser", "Camera"};

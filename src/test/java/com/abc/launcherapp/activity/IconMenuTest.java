@@ -35,17 +35,13 @@ public class IconMenuTest {
         return names;
     }
 
-    private static AppListFragment firstPage(SetLauncherActivity home) {
-        return (AppListFragment) home.getSupportFragmentManager().findFragmentByTag("f0");
-    }
-
     @Test
     public void uninstallFromThePopupAndRemovalDropsTheApp() {
         HomeApps.installAll(3);
         SetLauncherActivity home = HomeApps.startHome();
         HomeApps.drainStarted();
         Application app = RuntimeEnvironment.getApplication();
-        AppListFragment page = firstPage(home);
+        AppListFragment page = HomeApps.firstPage(home);
         String pkg = ((AppInfo) page.apps.get(2)).pName;
 
         page.appRecyclerView.getChildAt(2).findViewById(R.id.loutMain).performLongClick();
@@ -73,6 +69,6 @@ public class IconMenuTest {
         HomeApps.install("com.test.notes", "Notes", ApplicationInfo.CATEGORY_UNDEFINED, null);
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.test.notes")));
         HomeApps.idle();
-        assertTrue(names(firstPage(home).apps).contains("com.test.notes"));
+        assertTrue(names(HomeApps.firstPage(home).apps).contains("com.test.notes"));
     }
 }

@@ -36,7 +36,7 @@ public class LaunchAppTest {
         HomeApps.installAll(3);
         SetLauncherActivity home = HomeApps.startHome();
         HomeApps.drainStarted();
-        AppListFragment page = (AppListFragment) home.getSupportFragmentManager().findFragmentByTag("f0");
+        AppListFragment page = HomeApps.firstPage(home);
         AppInfo app = (AppInfo) page.apps.get(1);
 
         tap(page.appRecyclerView, 1);
@@ -51,7 +51,7 @@ public class LaunchAppTest {
         HomeApps.installAll(1);
         SetLauncherActivity home = HomeApps.startHome();
         HomeApps.drainStarted();
-        AppListFragment page = (AppListFragment) home.getSupportFragmentManager().findFragmentByTag("f0");
+        AppListFragment page = HomeApps.firstPage(home);
         assertEquals(SettingsKeys.settingsActivityName, ((AppInfo) page.apps.get(0)).pName);
 
         tap(page.appRecyclerView, 0);

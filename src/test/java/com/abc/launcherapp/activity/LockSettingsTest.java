@@ -1,5 +1,7 @@
 package com.abc.launcherapp.activity;
 
+import static com.abc.launcherapp.Touches.drawPattern;
+import static com.abc.launcherapp.Touches.touch;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -11,7 +13,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.GridView;
@@ -36,13 +37,6 @@ import java.time.Duration;
 public class LockSettingsTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final SharedPreferences prefs = app.getSharedPreferences("lockscreen_setting", Context.MODE_PRIVATE);
-
-    private static void touch(View v, int action, float x, float y) {
-        long now = SystemClock.uptimeMillis();
-        MotionEvent e = MotionEvent.obtain(now, now, action, x, y, 0);
-        v.dispatchTouchEvent(e);
-        e.recycle();
-    }
 
     private <T extends Activity> T next(Class<T> type) {
         Intent intent = shadowOf(app).getNextStartedActivity();
@@ -82,16 +76,6 @@ public class LockSettingsTest {
         assertTrue(prefs.getBoolean("sb_simple_passcode", false));
     }
 
-    /** Draws a pattern through the dots at the given grid cells (row, column pairs). */
-    private static void draw(View pad, int... cells) {
-        float cell = pad.getWidth() / 3f;
-        touch(pad, MotionEvent.ACTION_DOWN, (cells[1] + .5f) * cell, (cells[0] + .5f) * cell);
-        for (int i = 2; i < cells.length; i += 2) {
-            touch(pad, MotionEvent.ACTION_MOVE, (cells[i + 1] + .5f) * cell, (cells[i] + .5f) * cell);
-        }
-        touch(pad, MotionEvent.ACTION_UP, (cells[cells.length - 1] + .5f) * cell, (cells[cells.length - 2] + .5f) * cell);
-    }
-
     @Test
     public void patternDrawnTwiceReplacesThePasscode() {
         prefs.edit().putString("pass_code", "111111").putBoolean("SPASSCODE", true)
@@ -102,10 +86,10 @@ public class LockSettingsTest {
         iLock_PatternSettingActivity setup = next(iLock_PatternSettingActivity.class);
         View pad = setup.findViewById(R.id.patternView);
 
-        draw(pad, 0, 0, 1, 0, 2, 0, 2, 1);
-        draw(pad, 0, 0, 1, 1);
+        drawPattern(pad, 0, 0, 1, 0, 2, 0, 2, 1);
+        drawPattern(pad, 0, 0, 1, 1);
         assertEquals("", prefs.getString("Pattern_CODE", ""));
-        draw(pad, 0, 0, 1, 0, 2, 0, 2, 1);
+        drawPattern(pad, 0, 0, 1, 0, 2, 0, 2, 1);
 
         assertTrue(setup.isFinishing());
         assertEquals("0367", prefs.getString("Pattern_CODE", ""));

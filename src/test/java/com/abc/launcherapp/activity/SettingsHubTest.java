@@ -22,8 +22,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import java.time.Duration;
-
 import b_wind.ioslauncher.free2.newest.launcher.ios11.iphonex.R;
 
 /** J5: the settings hub: bottom navigation, info icon, back and exit, the update gate. */
@@ -38,15 +36,9 @@ public class SettingsHubTest {
         AdsManager.prefs = null;
     }
 
-    private void remote(String key, Object value) {
-        android.content.SharedPreferences.Editor e = app.getSharedPreferences(app.getString(R.string.app_name), 0).edit();
-        if (value instanceof Boolean) e.putBoolean(key, (Boolean) value); else e.putInt(key, (Integer) value);
-        e.commit();
-    }
-
     private static void tap(MainActivity activity, int id) {
         activity.bottomNavigation.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        HomeApps.idle();
     }
 
     @Test
@@ -84,7 +76,7 @@ public class SettingsHubTest {
 
     @Test
     public void withoutTheExitDialogKeyBackOpensTheExitScreen() {
-        remote("key_is_exit_dialog", false);
+        new AdsManager.PrefsHelper(app).putBoolean2("key_is_exit_dialog", false);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         activity.onBackPressed();
         assertEquals(ExitActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
@@ -92,7 +84,7 @@ public class SettingsHubTest {
 
     @Test
     public void newerRemoteVersionBlocksTheHubUntilUpdated() {
-        remote("key_app_version_code", 4);
+        new AdsManager.PrefsHelper(app).putInt2("key_app_version_code", 4);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertNull(activity.viewPager);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();

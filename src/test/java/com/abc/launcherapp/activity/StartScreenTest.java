@@ -50,8 +50,7 @@ public class StartScreenTest {
 
     @Test
     public void shareRatePrivacyAndMoreAppsFireTheirIntents() {
-        app.getSharedPreferences(app.getString(R.string.app_name), Context.MODE_PRIVATE).edit()
-                .putString("key_policy_url", "https://example.org/policy").commit();
+        new AdsManager.PrefsHelper(app).putString2("key_policy_url", "https://example.org/policy");
         StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
 
         start.findViewById(R.id.ll_share).performClick();

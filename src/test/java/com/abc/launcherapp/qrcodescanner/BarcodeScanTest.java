@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 
@@ -22,7 +21,6 @@ public class BarcodeScanTest {
     @Test
     public void code128FrameOpensItsResult() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
         CodeImages.oneBackCamera();
         ActivityBarcodeReader reader = Robolectric.buildActivity(ActivityBarcodeReader.class).setup().get();
         CodeImages.feedFrame(reader.scannerView, "https://ex.am/1", BarcodeFormat.CODE_128);
@@ -41,7 +39,6 @@ public class BarcodeScanTest {
     @Test
     public void valueThatCode128CannotDrawStillOpensItsResult() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
         CodeImages.oneBackCamera();
         ActivityBarcodeReader reader = Robolectric.buildActivity(ActivityBarcodeReader.class).setup().get();
         String text = "Caf\u00e9 au lait";

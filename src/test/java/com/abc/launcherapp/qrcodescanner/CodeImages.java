@@ -2,6 +2,7 @@ package com.abc.launcherapp.qrcodescanner;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.graphics.Rect;
 import android.hardware.Camera;
 import android.net.Uri;
@@ -15,6 +16,7 @@ import me.dm7.barcodescanner.core.CameraPreview;
 import me.dm7.barcodescanner.core.CameraWrapper;
 import me.dm7.barcodescanner.zxing.ZXingScannerView;
 
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -27,8 +29,9 @@ import javax.imageio.ImageIO;
 
 /** Codes drawn with ZXing's encoder: as camera frames fed to a live scanner, or as picked images. */
 final class CodeImages {
-    /** A device with one back camera whose frames need no turning. */
+    /** A device with one back camera whose frames need no turning, which the app may use. */
     static void oneBackCamera() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         Camera.CameraInfo info = new Camera.CameraInfo();
         info.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
         info.orientation = 0;

@@ -3,7 +3,6 @@ package com.abc.launcherapp.qrcodescanner;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
@@ -30,7 +29,6 @@ public class GalleryCodesTest {
 
     /** Clicks the live reader's gallery button, starts the screen it opens and hands it the picked image. */
     private <T extends Activity> T pick(Class<? extends Activity> reader, Class<T> gallery, Uri image) throws Exception {
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
         CodeImages.oneBackCamera();
         Robolectric.buildActivity(reader).setup().get().findViewById(R.id.gallerybutton).performClick();
         Intent open = shadowOf(app).getNextStartedActivity();

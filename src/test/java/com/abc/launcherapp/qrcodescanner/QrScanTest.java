@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Application;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -33,7 +32,6 @@ public class QrScanTest {
 
     @Test
     public void qrFrameFromTheControlCentreOpensItsResult() throws Exception {
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
         CodeImages.oneBackCamera();
         Intent home = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME).setPackage(app.getPackageName());
         SetLauncherActivity launcher = Robolectric.buildActivity(SetLauncherActivity.class, home).setup().get();

@@ -12,6 +12,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.hardware.camera2.CameraCharacteristics;
@@ -26,6 +27,7 @@ import android.view.View;
 
 import b_wind.ioslauncher.free2.newest.launcher.ios11.iphonex.R;
 
+import com.abc.launcherapp.activity.HomeApps;
 import com.abc.launcherapp.activity.SetLauncherActivity;
 import com.abc.launcherapp.slideuplayout.SlidingUpPanelLayout;
 
@@ -110,11 +112,7 @@ public class AssistiveTouchTest {
         ComponentName camera = new ComponentName("com.test.camera", "com.test.camera.Main");
         IntentFilter capture = new IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE);
         capture.addCategory(Intent.CATEGORY_DEFAULT);
-        IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
-        launcher.addCategory(Intent.CATEGORY_LAUNCHER);
-        shadowOf(app.getPackageManager()).addActivityIfNotPresent(camera);
-        shadowOf(app.getPackageManager()).addIntentFilterForActivity(camera, capture);
-        shadowOf(app.getPackageManager()).addIntentFilterForActivity(camera, launcher);
+        HomeApps.install("com.test.camera", "Camera", ApplicationInfo.CATEGORY_UNDEFINED, capture);
         start().menuView.findViewById(R.id.QuickSettings).performClick();
         assertEquals(camera, shadowOf(app).getNextStartedActivity().getComponent());
     }

@@ -11,7 +11,6 @@ import android.app.RemoteInput;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 import android.graphics.Color;
 import android.os.Looper;
 import android.os.Process;
@@ -25,6 +24,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import b_wind.ioslauncher.free2.newest.launcher.ios11.iphonex.R;
+
+import com.abc.launcherapp.activity.HomeApps;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,12 +56,7 @@ public class IslandTest {
     }
 
     private void post(String text, Notification.Action action) {
-        PackageInfo info = new PackageInfo();
-        info.packageName = "com.test.chat";
-        info.applicationInfo = new ApplicationInfo();
-        info.applicationInfo.packageName = "com.test.chat";
-        info.applicationInfo.nonLocalizedLabel = "Chat";
-        shadowOf(app.getPackageManager()).installPackage(info);
+        HomeApps.install("com.test.chat", "Chat", ApplicationInfo.CATEGORY_UNDEFINED, null);
         PendingIntent open = PendingIntent.getActivity(app, 1, new Intent("test.OPEN"), PendingIntent.FLAG_IMMUTABLE);
         Notification notification = new Notification.Builder(app, "chat")
                 .setSmallIcon(R.drawable.android_icon).setContentTitle("Ann Lee").setContentText(text)

@@ -1,5 +1,7 @@
 package com.abc.launcherapp.LockScreen.theme;
 
+import static com.abc.launcherapp.Touches.drawPattern;
+import static com.abc.launcherapp.Touches.touch;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -13,7 +15,6 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -101,13 +102,6 @@ public class LockScreenTest {
         return service;
     }
 
-    private static void touch(View v, int action, float x, float y) {
-        long now = SystemClock.uptimeMillis();
-        MotionEvent e = MotionEvent.obtain(now, now, action, x, y, 0);
-        v.dispatchTouchEvent(e);
-        e.recycle();
-    }
-
     /** Drags the bottom strip up by the given distance and lets go there. */
     private void swipeUp(LockScreenService service, float by) {
         View strip = service.lockLayer.bottomView;
@@ -127,13 +121,7 @@ public class LockScreenTest {
     }
 
     private void draw(LockScreenService service, int... cells) {
-        View pad = service.lockLayer.patternPanel.patternView;
-        float cell = pad.getWidth() / 3f;
-        touch(pad, MotionEvent.ACTION_DOWN, (cells[1] + .5f) * cell, (cells[0] + .5f) * cell);
-        for (int i = 2; i < cells.length; i += 2) {
-            touch(pad, MotionEvent.ACTION_MOVE, (cells[i + 1] + .5f) * cell, (cells[i] + .5f) * cell);
-        }
-        touch(pad, MotionEvent.ACTION_UP, 0, 0);
+        drawPattern(service.lockLayer.patternPanel.patternView, cells);
         idle(500);
     }
 
