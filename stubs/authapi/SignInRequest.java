@@ -8,10 +8,7 @@ import accountimpl.UserImpl;
 import accountimpl.UserResult;
 
 public class SignInRequest extends ApiRequest {
-    public final String tenantId;
-
     public SignInRequest(String tenantId) {
-        this.tenantId = tenantId;
     }
 
     @Override

@@ -18,8 +18,8 @@ public class ContentView extends FrameLayout {
         this.listener = listener;
     }
 
-    protected void reportNoFill(String adUnitId) {
-        final ContentListener l = listener;
+    /** With no ad service, a load tells its listener, if any, that no ad came. */
+    public static void reportNoFill(ContentListener l, String adUnitId) {
         if (l != null) {
             new Handler(Looper.getMainLooper()).post(() -> l.onTransitionEnd(new ContentTransition(3, "No ad service: no ad for " + adUnitId)));
         }

@@ -9,7 +9,6 @@ import downloads.RuleDownloader;
 public class RuleApplier implements RuleDownloader.Callback {
     public final RuleManager.RuleSpec rule;
     public final RuleSet ruleSet;
-    public File ruleFile;
 
     public RuleApplier(RuleManager.RuleSpec rule, RuleSet ruleSet) {
         this.rule = rule;
@@ -18,7 +17,6 @@ public class RuleApplier implements RuleDownloader.Callback {
 
     @Override
     public void loadRules(File file) {
-        this.ruleFile = file;
         RuleSet.Companion.last = ruleSet;
     }
 }

@@ -1,5 +1,5 @@
-// Stand-in for the Facebook SDK's on-device model tensor (its class is internal to facebook-core), under
-// the name the code uses: a shape and its float data.
+// Stand-in for the Facebook SDK's on-device model tensor (facebook-core's MTensor hands its data out
+// through a getter, where the code fills a field), under the name the code uses: a shape and its float data.
 package rules;
 
 public class Tensor {

@@ -1,10 +1,6 @@
-// Stand-in for the Google data-transport TransportContext (not served), under the name the code uses.
+// Stand-in for the Google data-transport TransportContext (not served), under the name the code uses:
+// only the type that the code casts to.
 package transportcontext;
 
 public final class SendContext {
-    public final String backendName;
-
-    public SendContext(String backendName) {
-        this.backendName = backendName;
-    }
 }

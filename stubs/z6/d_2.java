@@ -8,10 +8,6 @@ import android.content.Context;
 import android.os.RemoteException;
 
 import content.ContentListener;
-import content.ContentTransition;
-
-import android.os.Handler;
-import android.os.Looper;
 
 public class d_2 {
     public final RequestMaker a;
@@ -51,10 +47,7 @@ public class d_2 {
         }
 
         public void x1(g7.e2_2 request, int count) throws RemoteException {
-            final ContentListener l = adListener;
-            if (l != null) {
-                new Handler(Looper.getMainLooper()).post(() -> l.onTransitionEnd(new ContentTransition(3, "No ad service: no ad for " + adUnitId)));
-            }
+            content.ContentView.reportNoFill(adListener, adUnitId);
         }
     }
 

@@ -21,6 +21,6 @@ public class g_2 extends content.ContentView {
     }
 
     public void a(e_2 request) {
-        reportNoFill(adUnitId);
+        reportNoFill(listener, adUnitId);
     }
 }

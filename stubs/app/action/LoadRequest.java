@@ -1,5 +1,5 @@
 // Stand-in for a load request (its library is not in the build), under the name the code uses: its result
-// future is Loading until finish is called.
+// future stays Loading.
 package app.action;
 
 import n2.LoadState;
@@ -9,9 +9,5 @@ public class LoadRequest {
 
     public static final class ResultFuture {
         public volatile LoadState state = new LoadState.Loading();
-
-        public void finish() {
-            state = new LoadState.Done();
-        }
     }
 }

@@ -9,15 +9,13 @@ import com.abc.launcherapp.activity.StartActivity;
 import java.util.Objects;
 
 /**
- * Runs after an ad finishes. kind 2 opens MainActivity from StartActivity once a default wallpaper
- * has been set; slaves must then be the StartActivity.
+ * Runs after an ad finishes: opens MainActivity from StartActivity once a default wallpaper has been
+ * set (callers pass kind 2); slaves must be the StartActivity.
  */
 public final class ActionCallback implements AdsManager.AdCallback {
-    public final int kind;
     public final Object slaves;
 
     public ActionCallback(Object obj, int direction) {
-        this.kind = direction;
         this.slaves = obj;
     }
 

@@ -18,11 +18,9 @@ import java.util.Objects;
  * to it.
  */
 public final class Permission1ResumeCallback implements AdsManager.AdCallback {
-    public final int kind;
     public final Object slaves;
 
     public Permission1ResumeCallback(Object obj, int direction) {
-        this.kind = direction;
         this.slaves = obj;
     }
 

@@ -10,11 +10,9 @@ import com.abc.launcherapp.activity.SplashActivity;
  */
 public final class ActivityCompletionListener implements CompleteListener {
     public final SplashActivity activity;
-    public final int kind;
 
     public ActivityCompletionListener(SplashActivity activity, int kind) {
         this.activity = activity;
-        this.kind = kind;
     }
 
     @Override

@@ -14,7 +14,7 @@ import sdk.DeviceInfo;
 import util.AppTypeResolver;
 
 /**
- * Also serves as the l_2.a_2 callback through the shared INSTANCE.
+ * Also serves as the FeatureManager.Callback through the shared INSTANCE.
  */
 public final class Http2Names implements FeatureManager.Callback {
     public static final Http2Names INSTANCE = new Http2Names();

@@ -99,14 +99,8 @@ public final class InputContentCommitter
         ClipData cl = new ClipData(
                 inputContentInfo.getDescription(), new ClipData.Item(
                 inputContentInfo.getContentUri()));
-        ContentInfoCompat.Builder impl;
-        // Both branches get the same clip and the same source value; the builder itself picks its
-        // implementation by API level.
-        if (Build.VERSION.SDK_INT >= 31) {
-            impl = new ContentInfoCompat.Builder(cl , 2);
-        } else {
-            impl = new ContentInfoCompat.Builder(cl , 2);
-        }
+        // The builder picks its implementation by API level itself.
+        ContentInfoCompat.Builder impl = new ContentInfoCompat.Builder(cl , 2);
 
         impl.setLinkUri(inputContentInfo.getLinkUri());
         impl.setExtras(opts);

@@ -3,7 +3,6 @@ package app.lockscreen;
 import android.content.Context;
 import android.util.Log;
 
-import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.launcher.utils.SwipeBackgroundDecoration;
@@ -18,17 +17,6 @@ public final class NotificationDismissCallback extends SwipeBackgroundDecoration
      */
     public NotificationDismissCallback(LockScreenView owner, Context context) {
         this.owner = owner;
-    }
-
-    /** Cards are swiped away to either side and never dragged. */
-    @Override
-    public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
-        return makeMovementFlags(0, ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT);
-    }
-
-    @Override
-    public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
-        return false;
     }
 
     @Override

@@ -16,7 +16,7 @@ public final class AdClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Shows the ad with no permission check first. p0() must return a BaseActivity or the cast
+        // Shows the ad with no permission check first. requireActivity() must return a BaseActivity or the cast
         // throws.
         AdsManager.showAdThen(
                 (BaseActivity) fragment.requireActivity(),

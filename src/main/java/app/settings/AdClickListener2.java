@@ -18,7 +18,7 @@ public final class AdClickListener2 implements android.view.View.OnClickListener
 
     @Override
     public final void onClick(View view) {
-        // p0() must return a BaseActivity or the cast throws. PermissionLauncher(this, 2) runs
+        // requireActivity() must return a BaseActivity or the cast throws. PermissionLauncher(this, 2) runs
         // once the ad flow ends.
         AdsManager.showAdThen((BaseActivity) fragment.requireActivity(), new PermissionLauncher(this, 2));
     }

@@ -15,7 +15,7 @@ public final class AdsRewardClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View v) {
-        // Whatever p0 returns must be a BaseActivity, or the cast throws a ClassCastException.
+        // Whatever requireActivity returns must be a BaseActivity, or the cast throws a ClassCastException.
         AdsManager.showAdThen((BaseActivity) this.fragment.requireActivity(), new FontCustomizeAction(this, 2));
     }
 }

@@ -15,7 +15,7 @@ public final class AdsUnlockClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // Whatever p0 returns must be a BaseActivity, or the cast throws a ClassCastException.
+        // Whatever requireActivity returns must be a BaseActivity, or the cast throws a ClassCastException.
         AdsManager.showAdThen((BaseActivity) this.fragment.requireActivity(), new TabOneAction(this, 2));
     }
 }

@@ -102,14 +102,12 @@ public class AppLibraryFragment extends Fragment {
             }
             // The simple class name, for example SearchFragment or ViewCategoryFragment.
             String className = fragment.getClass().getSimpleName();
-            // Throws IllegalStateException before any field of the transaction is changed.
-            if (!transaction.isAddToBackStackAllowed()) {
-                throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
-            }
+            // Throws IllegalStateException before any field of the transaction is changed, when
+            // the transaction may not be added to the back stack.
             transaction.addToBackStack(className);
             transaction.replace(R.id.frameSearchView, fragment);
             transaction.commit();
-            getActivity().getSupportFragmentManager().executePendingTransactions();
+            supportFragmentManager.executePendingTransactions();
             // The library is hidden only after the transaction has been committed and pending
             // transactions executed.
             setAppLibraryVisible(false);

@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.BaseBundle;
-import android.os.Build;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -84,13 +83,13 @@ public class AppListFragment extends androidx.fragment.app.Fragment
         final IntentFilter removeReceiver = new IntentFilter();
         String SECRET_TAG = SettingsKeys.settingsTitle;
         removeReceiver.addAction("APP_REMOVE_UPDATE_LIST");
-        // RECEIVER_NOT_EXPORTED means only broadcasts from inside this app reach these receivers.
-        if (Build.VERSION.SDK_INT >= 26) this.getActivity().registerReceiver(this.appRemovedReceiver, removeReceiver, Context.RECEIVER_NOT_EXPORTED); else this.getActivity().registerReceiver(this.appRemovedReceiver, removeReceiver);
+        // Only broadcasts from inside this app reach these receivers.
+        LauncherHelper.registerInternalReceiver(this.getActivity(), this.appRemovedReceiver, removeReceiver);
         this.notificationReceiver = new NotificationReceiver();
         final IntentFilter notificationFilter = new IntentFilter();
         final MyNotificationServiceCustom myNotificationService = MyNotificationServiceCustom.instance;
         notificationFilter.addAction("com.abc.launcherapp.service.NOTIFICATION_LISTENER_RECEIVER");
-        if (Build.VERSION.SDK_INT >= 26) this.getActivity().registerReceiver(notificationReceiver, notificationFilter, Context.RECEIVER_NOT_EXPORTED); else this.getActivity().registerReceiver(notificationReceiver, notificationFilter);
+        LauncherHelper.registerInternalReceiver(this.getActivity(), notificationReceiver, notificationFilter);
 
         appRecyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 4));
         appListAdapter = new AppListAdapter(getActivity(), apps, AppScreen.MAIN_SCREEN);
@@ -100,7 +99,7 @@ public class AppListFragment extends androidx.fragment.app.Fragment
     }
 
     /**
-     * Unregisters the notification receiver registered in V.
+     * Unregisters the notification receiver registered in onCreateView.
      */
     @Override
     public final void onDestroy() {
@@ -112,7 +111,7 @@ public class AppListFragment extends androidx.fragment.app.Fragment
     }
 
     /**
-     * key must equal SettingsKeys.appListFragKey for V to find the list. Any failure is printed
+     * key must equal SettingsKeys.appListFragKey for onCreateView to find the list. Any failure is printed
      * and the fragment is returned without arguments.
      */
     public static AppListFragment newInstance(String key, List<AppInfo> apps, int position) {

@@ -14,7 +14,7 @@ public final class BluetoothClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        // On API 31+, Bluetooth is toggled only when f0.a_2.a returns 0 for BLUETOOTH_CONNECT.
+        // On API 31+, Bluetooth is toggled only when ContextCompat.checkSelfPermission returns 0 for BLUETOOTH_CONNECT.
         // States refresh either way.
         if (Build.VERSION.SDK_INT >= 31
             && androidx.core.content.ContextCompat.checkSelfPermission(this.host.requireActivity(), "android.permission.BLUETOOTH_CONNECT") != 0) {

@@ -156,7 +156,7 @@ public class ControlCenterFragment extends androidx.fragment.app.Fragment {
 
     /**
      * Every brightness change moves the slider to the stored system value, or to 0 when the key is
-     * absent. Nothing happens once v() returns null.
+     * absent. Nothing happens once getActivity() returns null.
      */
     public class BrightnessObserver extends ContentObserver {
         public BrightnessObserver(Handler handler) {
@@ -434,7 +434,7 @@ public class ControlCenterFragment extends androidx.fragment.app.Fragment {
                 ((ImageView) view).setColorFilter(getActivity().getResources().getColor(R.color.black));
                 return;
             // Flashlight keeps the panel background style like the larger controls, and is skipped
-            // once v() returns null.
+            // once getActivity() returns null.
             case R.id.imgControlFlashlight:
                 if (getActivity() != null) {
                     if (view.isSelected()) {

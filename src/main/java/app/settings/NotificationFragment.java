@@ -4,7 +4,6 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.os.Build;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -59,7 +58,7 @@ public class NotificationFragment extends Fragment
 		rootView = inflater.inflate(R.layout.fragment_notification, container, false);
 
 		// Stored before the helpers below are built, since they and the later wallpaper call in
-		// c0() use this activity.
+		// onResume() use this activity.
 		activity = getActivity();
 		prefs = new LauncherHelper(activity);
 		dataManager = new QuickToggles(activity);
@@ -90,7 +89,7 @@ public class NotificationFragment extends Fragment
 		intentFilter.addAction("com.abc.launcherapp.service.NOTIFICATION_LISTENER_RECEIVER");
 		// Registered on the activity, so broadcasts with this action reach the receiver while the
 		// activity's registration holds.
-		if (Build.VERSION.SDK_INT >= 26) getActivity().registerReceiver(notificationReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED); else getActivity().registerReceiver(notificationReceiver, intentFilter);
+		LauncherHelper.registerInternalReceiver(getActivity(), notificationReceiver, intentFilter);
 		clearButton.setOnClickListener(new ClearNotificationsClickListener(this));
 		flashlightButton.setOnLongClickListener(new NotificationLongClickListener(this));
 		cameraButton.setOnLongClickListener(new LauncherLongClickListener(this));
@@ -108,7 +107,7 @@ public class NotificationFragment extends Fragment
 	public final void onResume() {
 		super.onResume();
 
-		// c0() can run when swipeTouchHelper was never created, so it is checked before use.
+		// onResume() can run when swipeTouchHelper was never created, so it is checked before use.
 		if (swipeTouchHelper != null)
 		{
 			swipeTouchHelper.refresh();

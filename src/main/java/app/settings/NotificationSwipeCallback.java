@@ -3,7 +3,6 @@ package app.settings;
 import android.content.Context;
 import android.util.Log;
 
-import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import model.NotificationInfo;
@@ -16,17 +15,6 @@ public final class NotificationSwipeCallback extends SwipeBackgroundDecoration {
     public NotificationSwipeCallback(NotificationFragment host, Context context) {
         super();
         this.host = host;
-    }
-
-    /** Rows are swiped away to either side and never dragged. */
-    @Override
-    public final int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
-        return makeMovementFlags(0, ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT);
-    }
-
-    @Override
-    public final boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
-        return false;
     }
 
     /**

@@ -33,14 +33,14 @@ public class PermissionFragment extends androidx.fragment.app.Fragment {
     public LauncherHelper permissionChecker;
 
     /**
-     * Set only when V finds every required view. c0 reads it without a null check, so c0 must not
-     * run before V has returned.
+     * Set only when onCreateView finds every required view. onResume reads it without a null check, so onResume must not
+     * run before onCreateView has returned.
      */
     public PermissionViews binding;
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // Uses the stored inflater when present; otherwise k0(null) supplies one. The inflated
+        // Uses the stored inflater when present; otherwise onGetLayoutInflater(null) supplies one. The inflated
         // view is not attached to container, leaving that to the fragment framework.
         LayoutInflater layoutInflater = getLayoutInflater();
         View root = (layoutInflater == null ? onGetLayoutInflater(null) : layoutInflater).inflate(
@@ -57,7 +57,7 @@ public class PermissionFragment extends androidx.fragment.app.Fragment {
             if (activityPermissionNotification != null) {
                 id = R.id.animation_view;
                 // The animation views and text views found below must exist in the layout even
-                // though they are not passed to PermissionViews; removing any of them makes V
+                // though they are not passed to PermissionViews; removing any of them makes onCreateView
                 // throw.
                 LottieAnimationView animationView = ViewLookup.findChild(root, R.id.animation_view);
                 if (animationView != null) {
@@ -180,7 +180,7 @@ public class PermissionFragment extends androidx.fragment.app.Fragment {
                                                                                                                                                                 toggleShowOnLock,
                                                                                                                                                                 toggleShowOnNlock
                                                                                                                                                         );
-                                                                                                                                                        // Both helpers are rebuilt on every call to V,
+                                                                                                                                                        // Both helpers are rebuilt on every call to onCreateView,
                                                                                                                                                         // replacing any created for an earlier view.
                                                                                                                                                         settingsHelper = new ThemePrefs(this.getContext());
                                                                                                                                                         this.permissionChecker = new LauncherHelper(this.getContext());
@@ -264,7 +264,7 @@ public class PermissionFragment extends androidx.fragment.app.Fragment {
         // flag checked by the base fragment after this lifecycle callback
         super.onResume();
 
-        // Same condition as in V, so both places agree on when the main panel is shown.
+        // Same condition as in onCreateView, so both places agree on when the main panel is shown.
         if (Settings.canDrawOverlays(this.getContext()) && this.isNotificationListenerEnabled(getActivity())) {
             binding.llPermission.setVisibility(View.GONE);
             binding.llMain.setVisibility(View.VISIBLE);

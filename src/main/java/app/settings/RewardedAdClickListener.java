@@ -15,8 +15,8 @@ public final class RewardedAdClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        // Passes AdsManager an ActivityLauncher built with 2 to run afterwards. p0() must be an
-        // h.g_2, or the cast throws.
+        // Passes AdsManager an ActivityLauncher built with 2 to run afterwards. requireActivity() must be
+        // an AppCompatActivity, or the cast throws.
         AdsManager.showAdThen((androidx.appcompat.app.AppCompatActivity) host.requireActivity(), new ActivityLauncher(this, 2));
     }
 

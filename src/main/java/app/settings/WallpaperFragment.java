@@ -27,7 +27,7 @@ import java.util.ArrayList;
 public class WallpaperFragment extends androidx.fragment.app.Fragment
 {
     /**
-     * V must run before c0, which reads this field. Every inflation overwrites it.
+     * onCreateView must run before onResume, which reads this field. Every inflation overwrites it.
      */
     public static View rootView;
     public ViewPager2 imageSlider;
@@ -105,7 +105,7 @@ public class WallpaperFragment extends androidx.fragment.app.Fragment
             this.sliderCount = themes.size();
             this.dotViews = new ArrayList();
 
-            // Old dots are cleared first so repeated c0 calls don't stack them. Dot i in dotViews
+            // Old dots are cleared first so repeated onResume calls don't stack them. Dot i in dotViews
             // belongs to page i.
             this.sliderDots.removeAllViews();
             for (int i = 0; i < this.sliderCount; ++i) {

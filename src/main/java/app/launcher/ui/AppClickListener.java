@@ -12,16 +12,12 @@ public final class AppClickListener implements View.OnClickListener {
     // App data
     public final AppInfo app;
 
-    // Adapter reference
-    public final AppSearchAdapter adapter;
-
     // Screen and helper the app is opened with
     public final Activity activity;
     public final LauncherHelper appManager;
 
     // Constructor
     public AppClickListener(AppSearchAdapter adapter, AppInfo app) {
-        this.adapter = adapter;
         this.app = app;
         this.activity = adapter.activity;
         this.appManager = adapter.appManager;
@@ -29,7 +25,6 @@ public final class AppClickListener implements View.OnClickListener {
 
     // Constructor for the home screen grid
     public AppClickListener(AppListAdapter adapter, AppInfo app) {
-        this.adapter = null;
         this.app = app;
         this.activity = adapter.activity;
         this.appManager = adapter.iconLoader;

@@ -63,7 +63,7 @@ public final class SubSubAppAdapter extends RecyclerView.Adapter {
   @Override
   public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
     SubSubAppViewHolder subAppViewHolder = (SubSubAppViewHolder) viewHolder;
-    // Indexes the list directly, so the list must hold at least as many items as c() reports.
+    // Indexes the list directly, so the list must hold at least as many items as getItemCount() reports.
     AppInfo appInfo = this.items.get(i);
     Glide.with(this.activity).load(LauncherHelper.getAppIcon(this.activity, appInfo)).into(subAppViewHolder.icon);
   }

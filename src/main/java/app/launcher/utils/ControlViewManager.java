@@ -28,7 +28,6 @@ public final class ControlViewManager {
     public ControlViewManager(Activity activity, View root) {
         this.activity = activity;
         this.root = root;
-        refresh();
     }
 
     public final void refresh() {

@@ -561,12 +561,10 @@ public final class AdsManager {
         }
 
         public final class DismissCallback extends j7.b_2 {
-            private final Context ctx;
             public final InterstitialLoader manager = InterstitialLoader.this;
             public final Context context;
 
             DismissCallback(Context c) {
-                this.ctx = c;
                 this.context = c;
             }
 
@@ -577,7 +575,7 @@ public final class AdsManager {
                 // succeeds while a display is pending.
                 if (retryCount > 0) {
                     retryCount--;
-                    loadInterstitial(ctx);
+                    loadInterstitial(context);
                 }
                 // In aggressive mode the missed slot is given back. A failure at count 3 drops the
                 // counter to 2, so the next call counts 3 again and is still eligible. The clamp
@@ -605,7 +603,7 @@ public final class AdsManager {
                 if (interHandler != null) interHandler.removeCallbacksAndMessages(null);
                 if (commonShown) {
                     retryCount = 3;
-                    interstitialAd.d((Activity) ctx);
+                    interstitialAd.d((Activity) context);
                     commonShown = false;
                 }
             }

@@ -13,12 +13,10 @@ import com.google.firebase.database.ValueEventListener;
  * defaults stay); the first delivery, or a cancelled read, then lets the splash screen go on.
  */
 public final class DatabaseValueListener implements ValueEventListener {
-    public final DatabaseReference reference;
     public final Context context;
     private boolean splashShown;
 
     public DatabaseValueListener(DatabaseReference reference, Context context) {
-        this.reference = reference;
         this.context = context;
     }
 

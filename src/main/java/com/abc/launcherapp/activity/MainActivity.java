@@ -39,9 +39,6 @@ import base.BaseActivity;
 import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.app.AppCompatDelegate;
 
-import java.lang.ref.WeakReference;
-import java.util.ArrayList;
-import java.util.Iterator;
 
 import app.actions.NavigationClickAction;
 import app.actions.MoreNavigationAction;
@@ -94,16 +91,6 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
         }
     }
-
-
-    /**
-     * Returning true lets the tapped item show as selected, but this listener never changes the
-     * pager page.
-     */
-    public NavigationBarView.OnItemSelectedListener itemSelectedListener = item
-            -> {
-        return true;
-    };
 
 
     @Override

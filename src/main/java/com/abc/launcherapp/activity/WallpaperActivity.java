@@ -20,7 +20,6 @@ import app.actions.NavigationClickAction;
 import app.actions.TabSwitchAction;
 import app.actions.FontCustomizeAction;
 import app.actions.TabZeroAction;
-import app.actions.TabOneAction;
 import app.actions.MoreNavigationAction;
 
 import app.launcher.ui.SliderAdapter;
@@ -71,8 +70,8 @@ public class WallpaperActivity extends BaseActivity {
         skipView = this.findViewById(R.id.tvSkip);
         moreView = this.findViewById(R.id.tvMore);
         nextView = this.findViewById(R.id.activity_next);
-        // The order here must match the index-to-drawable chain in the next-button handler: page 0
-        // is bg_1 and page 9 is bg_10.
+        // The next-button handler applies the image of the current page from this list: page 0 is
+        // bg_1 and page 9 is bg_10.
         wallpapers.add(new WallpaperItem(R.drawable.ic_img_bg_1));
         wallpapers.add(new WallpaperItem(R.drawable.ic_img_bg_2));
         wallpapers.add(new WallpaperItem(R.drawable.ic_img_bg_3));
@@ -121,27 +120,6 @@ public class WallpaperActivity extends BaseActivity {
                 prefs.setDefaultWallpaperSet();
                 // The carousel repeats its list, so a page from 10 on takes the image it shows.
                 int id = wallpapers.get(viewPager.getCurrentItem()).getImage();
-                if (viewPager.getCurrentItem() == 0) {
-                    id = R.drawable.ic_img_bg_1;
-                } else if (viewPager.getCurrentItem() == 1) {
-                    id = R.drawable.ic_img_bg_2;
-                } else if (viewPager.getCurrentItem() == 2) {
-                    id = R.drawable.ic_img_bg_3;
-                } else if (viewPager.getCurrentItem() == 3) {
-                    id = R.drawable.ic_img_bg_4;
-                } else if (viewPager.getCurrentItem() == 4) {
-                    id = R.drawable.ic_img_bg_5;
-                } else if (viewPager.getCurrentItem() == 5) {
-                    id = R.drawable.ic_img_bg_6;
-                } else if (viewPager.getCurrentItem() == 6) {
-                    id = R.drawable.ic_img_bg_7;
-                } else if (viewPager.getCurrentItem() == 7) {
-                    id = R.drawable.ic_img_bg_8;
-                } else if (viewPager.getCurrentItem() == 8) {
-                    id = R.drawable.ic_img_bg_9;
-                } else if (viewPager.getCurrentItem() == 9) {
-                    id = R.drawable.ic_img_bg_10;
-                }
                 WallpaperManager wpm = WallpaperManager.getInstance(getApplicationContext());
                 try {
                     wpm.setResource(id);

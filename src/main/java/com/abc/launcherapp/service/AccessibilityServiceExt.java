@@ -87,7 +87,7 @@ public class AccessibilityServiceExt extends AccessibilityService {
     public IslandStyle w;
 
     public boolean active;
-    public boolean visible;
+    public LayoutPrefs layoutPrefs;
     public boolean fullScreen;
     public SharedPreferences prefs;
     public BroadcastReceiver notificationReceiver;
@@ -114,16 +114,17 @@ public class AccessibilityServiceExt extends AccessibilityService {
     protected void onServiceConnected() {
         super.onServiceConnected();
         instance = this;
-        prefs = new LayoutPrefs(this).prefs;
+        layoutPrefs = new LayoutPrefs(this);
+        prefs = layoutPrefs.prefs;
         launcherHelper = new LauncherHelper(this);
         w = new IslandStyle();
-        w.defaultColor = new LayoutPrefs(this).getTileColor();
+        w.defaultColor = layoutPrefs.getTileColor();
         windowManager = (WindowManager) getSystemService(WINDOW_SERVICE);
         createOverlay();
         prefsListener = new SharedPreferences.OnSharedPreferenceChangeListener() {
             @Override
             public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
-                w.defaultColor = new LayoutPrefs(AccessibilityServiceExt.this).getTileColor();
+                w.defaultColor = layoutPrefs.getTileColor();
                 iconAdapter.notifyDataSetChanged();
                 applyLayout();
                 updateVisibility();
@@ -204,7 +205,6 @@ public class AccessibilityServiceExt extends AccessibilityService {
 
     /** Places the island by CAM_POS and Y_POS and sizes the collapsed pill by Y_HEIGHT and CAM_COUNT. */
     public final void applyLayout() {
-        LayoutPrefs layoutPrefs = new LayoutPrefs(this);
         windowParams.y = (int) SystemUtils.dpToPx(layoutPrefs.getYPosition(), this);
         switch (prefs.getInt("CAM_POS", 2)) {
             case 1:
@@ -228,7 +228,7 @@ public class AccessibilityServiceExt extends AccessibilityService {
         if (expanded) {
             return;
         }
-        int height = (int) SystemUtils.dpToPx(new LayoutPrefs(this).getYHeight(), this);
+        int height = (int) SystemUtils.dpToPx(layoutPrefs.getYHeight(), this);
         int width = height * (prefs.getInt("CAM_COUNT", 1) + 1);
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) contentLayout.getLayoutParams();
         params.width = active ? width + 4 * height : width;
@@ -242,7 +242,6 @@ public class AccessibilityServiceExt extends AccessibilityService {
      * reply can be typed; collapsing gives the focus back.
      */
     public void setVisible(boolean visible) {
-        this.visible = visible;
         notificationView.setVisibility(visible ? View.VISIBLE : View.GONE);
         if (visible) {
             windowParams.flags &= ~WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE;
@@ -259,7 +258,7 @@ public class AccessibilityServiceExt extends AccessibilityService {
         }
         KeyguardManager keyguardManager = (KeyguardManager) getSystemService(KEYGUARD_SERVICE);
         boolean locked = keyguardManager != null && keyguardManager.isKeyguardLocked();
-        visible = prefs.getBoolean("CONTROL_GESTURE", true)
+        boolean visible = prefs.getBoolean("CONTROL_GESTURE", true)
                 && (!locked || SystemUtils.isShowInLock(this))
                 && (!fullScreen || SystemUtils.isShowInFullScreen(this));
         notificationView.setVisibility(visible ? View.VISIBLE : View.GONE);
