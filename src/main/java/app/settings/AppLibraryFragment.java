@@ -125,9 +125,8 @@ public class AppLibraryFragment extends Fragment {
     }
 
     /**
-     * The layout manager is replaced on every call. The adapter is built once, and later calls
-     * only notify it, so changes must go into the list it was built with. categories must be
-     * non-null on the first call.
+     * The layout manager is replaced on every call. The adapter is built once; later calls hand it
+     * the current categories and notify it. categories must be non-null on the first call.
      */
     public final void setupAdapter() {
         recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 2));
@@ -147,6 +146,7 @@ public class AppLibraryFragment extends Fragment {
             recyclerView.setAdapter(appLibraryAdapter);
             return;
         }
+        adapter.categories = LauncherHelper.categories;
         adapter.notifyDataSetChanged();
     }
 }

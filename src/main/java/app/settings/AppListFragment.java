@@ -99,7 +99,7 @@ public class AppListFragment extends androidx.fragment.app.Fragment
     }
 
     /**
-     * Unregisters the notification receiver registered in onCreateView.
+     * Unregisters the receivers registered in onCreateView.
      */
     @Override
     public final void onDestroy() {
@@ -107,6 +107,9 @@ public class AppListFragment extends androidx.fragment.app.Fragment
 
         if (this.notificationReceiver != null) {
             this.getActivity().unregisterReceiver(this.notificationReceiver);
+        }
+        if (this.appRemovedReceiver != null) {
+            this.getActivity().unregisterReceiver(this.appRemovedReceiver);
         }
     }
 

@@ -239,7 +239,7 @@ public class AccessibilityServiceExt extends AccessibilityService {
 
     /**
      * Shows or hides the island for the user to act on it: shown, it also takes focus, so an inline
-     * reply can be typed; collapsing gives the focus back.
+     * reply can be typed and Back reaches its key listener; collapsing gives the focus back.
      */
     public void setVisible(boolean visible) {
         notificationView.setVisibility(visible ? View.VISIBLE : View.GONE);
@@ -249,6 +249,9 @@ public class AccessibilityServiceExt extends AccessibilityService {
             windowParams.flags |= WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE;
         }
         windowManager.updateViewLayout(notificationView, windowParams);
+        if (visible) {
+            notificationView.requestFocus();
+        }
     }
 
     /** Shown while the island is on, unless the screen is locked or full screen and the settings say not there. */

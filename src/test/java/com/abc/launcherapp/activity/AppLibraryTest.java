@@ -1,11 +1,19 @@
 package com.abc.launcherapp.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Application;
 import android.content.ComponentName;
+import android.content.Intent;
 import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.preference.PreferenceManager;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -22,6 +30,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import app.launcher.ui.AppSearchAdapter;
+import app.launcher.utils.LauncherHelper;
 import app.settings.AppLibraryFragment;
 import app.settings.SearchFragment;
 import app.settings.ViewCategoryFragment;
@@ -99,5 +108,28 @@ public class AppLibraryTest {
         search.cancelButton.performClick();
         HomeApps.idle();
         assertEquals(View.VISIBLE, library.appLibraryLayout.getVisibility());
+    }
+
+    @Test
+    public void theLibraryFollowsTheCategoriesAfterARemoval() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        // PlayCategoryTask's store look-up goes over the network.
+        assertTrue(Arrays.asList(app.getPackageManager().getPackageInfo(app.getPackageName(),
+                PackageManager.GET_PERMISSIONS).requestedPermissions).contains(Manifest.permission.INTERNET));
+        HomeApps.installAll(3);
+        SetLauncherActivity home = HomeApps.startHome();
+        // No categories yet, none saved: the library runs its own load, and the store's categories
+        // replace the list its grid was first built on.
+        LauncherHelper.categories.clear();
+        PreferenceManager.getDefaultSharedPreferences(app).edit().remove("saved_app_instances").commit();
+        AppLibraryFragment library = (AppLibraryFragment) HomeApps.page(home, home.mainViewPager.getAdapter().getItemCount() - 1);
+
+        shadowOf(app.getPackageManager()).deletePackage("com.test.game01");
+        app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_REMOVED, Uri.parse("package:com.test.game01")));
+        HomeApps.idle();
+        assertSame(LauncherHelper.categories, library.adapter.categories);
+        for (AppCategory category : library.adapter.categories) {
+            assertFalse(labels(category.arrAppInfoList).contains("Game01"));
+        }
     }
 }

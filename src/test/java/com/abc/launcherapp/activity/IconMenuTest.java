@@ -62,13 +62,20 @@ public class IconMenuTest {
     }
 
     @Test
-    public void anInstalledAppJoinsThePages() {
+    public void anInstalledAppJoinsThePagesAndARemovalAfterItIsSafe() {
         HomeApps.installAll(3);
         SetLauncherActivity home = HomeApps.startHome();
+        Application app = RuntimeEnvironment.getApplication();
 
         HomeApps.install("com.test.notes", "Notes", ApplicationInfo.CATEGORY_UNDEFINED, null);
-        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.test.notes")));
+        app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.test.notes")));
         HomeApps.idle();
         assertTrue(names(HomeApps.firstPage(home).apps).contains("com.test.notes"));
+
+        // The reload destroyed the first pages; only the new ones may act on a removal.
+        shadowOf(app.getPackageManager()).deletePackage("com.test.game01");
+        app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_REMOVED, Uri.parse("package:com.test.game01")));
+        HomeApps.idle();
+        assertFalse(names(HomeApps.firstPage(home).apps).contains("com.test.game01"));
     }
 }

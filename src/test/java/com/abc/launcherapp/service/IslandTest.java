@@ -1,6 +1,7 @@
 package com.abc.launcherapp.service;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,12 +17,14 @@ import android.os.Looper;
 import android.os.Process;
 import android.preference.PreferenceManager;
 import android.service.notification.StatusBarNotification;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import b_wind.ioslauncher.free2.newest.launcher.ios11.iphonex.R;
 
@@ -97,6 +100,22 @@ public class IslandTest {
         idle();
         assertEquals("test.OPEN", shadowOf(app).getNextStartedActivity().getAction());
         assertTrue(!island.expanded);
+        island.onDestroy();
+    }
+
+    @Test
+    public void backCollapsesTheExpandedIsland() {
+        // A phone is in touch mode, where a new window's views get no focus of their own.
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
+        AccessibilityServiceExt island = connect();
+        PendingIntent like = PendingIntent.getBroadcast(app, 2, new Intent("test.LIKE"), PendingIntent.FLAG_IMMUTABLE);
+        post("Lunch?", new Notification.Action.Builder(null, "Like", like).build());
+        ((RecyclerView) island.headerView).getChildAt(0).performClick();
+        idle();
+        assertTrue(island.expanded);
+        // The window hands a key to its root view, as the system does for a focused overlay.
+        island.notificationView.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertFalse(island.expanded);
         island.onDestroy();
     }
 
