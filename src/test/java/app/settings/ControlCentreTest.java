@@ -75,6 +75,13 @@ public class ControlCentreTest {
         HomeApps.install("com.test.calculator", "Calculator", ApplicationInfo.CATEGORY_UNDEFINED, HomeApps.mainWith(Intent.CATEGORY_APP_CALCULATOR));
         SetLauncherActivity home = openControlCentre();
         ControlCenterFragment controls = controls(home);
+        // The panel's corner tiles, the QR scanner among them, are whole on the host's 320 dp screen.
+        int screen = home.getWindow().getDecorView().getWidth();
+        for (View tile : new View[]{controls.imgAirplaneMode, controls.imgBluetooth, controls.imgFlashlight, controls.imgQrScanner, controls.imgBattery}) {
+            int[] at = new int[2];
+            tile.getLocationInWindow(at);
+            assertTrue(at[0] >= 0 && at[0] + tile.getWidth() <= screen);
+        }
 
         // Write-settings access granted on the screen it opens reaches the control centre.
         Intent grant = shadowOf(home).getNextStartedActivityForResult().intent;

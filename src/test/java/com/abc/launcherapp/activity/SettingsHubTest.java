@@ -10,7 +10,10 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.text.TextUtils;
 import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
 
 import com.abc.launcherapp.AdsManager;
 
@@ -53,6 +56,8 @@ public class SettingsHubTest {
             assertEquals(pages[i], activity.viewPager.getCurrentItem());
             assertEquals(titles[i], title.getText().toString());
         }
+        // The page title alone: the toolbar shows no activity label before it.
+        assertTrue(TextUtils.isEmpty(((Toolbar) activity.findViewById(R.id.toolbar)).getTitle()));
 
         tap(activity, R.id.navigation_lock);
         activity.infoIcon.performClick();
