@@ -97,7 +97,8 @@ public class ThemeCustomiserTest {
     @Test
     public void aChosenClockFontIsStoredAndPreviewed() {
         CustomizeActivity customiser = open();
-        // Colour and font 1 go to the clock (txtTimeFormat), 2 to the date (txtTime): the clock is the large text.
+        // Colour and font 1 go to the clock (txtTimeFormat), 2 to the date (txtTime): the clock is
+        // the large text.
         assertTrue(customiser.txtTimeFormat.getTextSize() > customiser.txtTime.getTextSize());
         customiser.findViewById(R.id.rlDay).performClick();
         Dialog fonts = ShadowDialog.getLatestDialog();
