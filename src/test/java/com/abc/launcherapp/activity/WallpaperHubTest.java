@@ -78,22 +78,28 @@ public class WallpaperHubTest {
         assertEquals(1, theme.getIntExtra("isFrom", 0));
     }
 
+    /**
+     * Answers the gallery chooser that the screen opened with a width x height image, then the crop
+     * screen that follows with the same image.
+     */
+    static void pickAndCrop(Activity screen, int width, int height) throws Exception {
+        Intent chooser = shadowOf(screen).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        File picked = new File(screen.getCacheDir(), "picked.png");
+        try (FileOutputStream out = new FileOutputStream(picked)) {
+            Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(screen).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        Intent crop = shadowOf(screen).getNextStartedActivityForResult().intent;
+        assertEquals(UCropActivity.class.getName(), crop.getComponent().getClassName());
+        shadowOf(screen).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, Uri.fromFile(picked)));
+    }
+
     @Test
     public void galleryPickIsCroppedThenCustomised() throws Exception {
         MoreWallpaperActivity hub = Robolectric.buildActivity(MoreWallpaperActivity.class).setup().get();
         hub.findViewById(R.id.llgallery).performClick();
-        Intent chooser = shadowOf(hub).getNextStartedActivityForResult().intent;
-        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-
-        File picked = new File(app.getCacheDir(), "picked.png");
-        try (FileOutputStream out = new FileOutputStream(picked)) {
-            Bitmap.createBitmap(90, 160, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        shadowOf(hub).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
-        Intent crop = shadowOf(hub).getNextStartedActivityForResult().intent;
-        assertEquals(UCropActivity.class.getName(), crop.getComponent().getClassName());
-
-        shadowOf(hub).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, Uri.fromFile(picked)));
+        pickAndCrop(hub, 90, 160);
         Intent customise = next();
         assertEquals(CustomizeActivity.class.getName(), customise.getComponent().getClassName());
         assertEquals(1, customise.getIntExtra("crop", 0));
