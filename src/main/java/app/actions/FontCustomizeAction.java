@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.util.Objects;
 
 /**
@@ -80,10 +80,9 @@ public final class FontCustomizeAction implements androidx.activity.result.Activ
                 File file = new File(wallpaperFragment5.themes.get(wallpaperFragment5.imageSlider.getCurrentItem()).getImage());
                 // A missing image file is only logged. wallpaperBitmap keeps its previous value
                 // and CustomizeActivity still opens.
-                try {
-                    FileInputStream fileInputStream = new FileInputStream(file);
+                try (FileInputStream fileInputStream = new FileInputStream(file)) {
                     LauncherHelper.wallpaperBitmap = BitmapFactory.decodeStream(fileInputStream);
-                } catch (FileNotFoundException e3) {
+                } catch (IOException e3) {
                     e3.printStackTrace();
                 }
                 Intent intent2 = new Intent(t1.fragment.getContext(), CustomizeActivity.class);

@@ -1,6 +1,7 @@
 package app.settings;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -10,6 +11,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -19,7 +21,12 @@ import com.abc.launcherapp.activity.MoreWallpaperActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.time.Duration;
+import java.util.stream.Stream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,6 +52,19 @@ public class LockThemesPageTest {
                 .filter(f -> f instanceof WallpaperFragment).findFirst().get().getView();
     }
 
+    /** How many of this process's open file handles point at the file. */
+    private static long openHandles(File file) throws IOException {
+        try (Stream<Path> fds = Files.list(Paths.get("/proc/self/fd"))) {
+            return fds.filter(fd -> {
+                try {
+                    return Files.readSymbolicLink(fd).equals(file.toPath().toAbsolutePath());
+                } catch (IOException gone) {
+                    return false;
+                }
+            }).count();
+        }
+    }
+
     @Test
     public void storedThemeShowsAndCustomizeOpensItInTheCustomiser() throws Exception {
         File image = new File(app.getFilesDir(), "theme.png");
@@ -64,6 +84,9 @@ public class LockThemesPageTest {
         ViewPager2 slider = page.findViewById(R.id.viewPagerImageSlider);
         assertEquals(View.VISIBLE, slider.getVisibility());
         assertEquals(1, slider.getAdapter().getItemCount());
+        // The row's preview has been read from the theme's image, and the file is closed again.
+        assertNotNull(((ImageView) page.findViewById(R.id.iv_image)).getDrawable());
+        assertEquals(0, openHandles(image));
 
         page.findViewById(R.id.activity_next).performClick();
         Intent customise = shadowOf(app).getNextStartedActivity();

@@ -20,7 +20,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.List;
@@ -64,14 +64,15 @@ public final class ClockAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         // Set preview image
         File imgFile = new File(clockItem.getImage());
-        // Here getImage is a file path. If the file is missing, the stack trace is printed and a
-        // recycled view keeps its old bitmap.
-        try {
+        // Here getImage is a file path. If the file is missing, the stack trace is printed and the
+        // image is cleared, so a recycled view does not keep its old bitmap.
+        try (FileInputStream in = new FileInputStream(imgFile)) {
             // decodeStream returns null for data it cannot decode, which clears the image.
-            Bitmap bmp = BitmapFactory.decodeStream(new FileInputStream(imgFile));
+            Bitmap bmp = BitmapFactory.decodeStream(in);
             clockHolder.previewImage.setImageBitmap(bmp);
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
             e.printStackTrace();
+            clockHolder.previewImage.setImageBitmap(null);
         }
 
         // Format clock display

@@ -98,6 +98,7 @@ public final class WallpaperAdapter extends RecyclerView.Adapter {
     public final class SetWallpaperTask extends AsyncTask<Void, Void, Void> {
         public Bitmap bitmap;
         public ProgressDialog progressDialog;
+        public boolean failed;
 
         public SetWallpaperTask(Bitmap bmp) {
             bitmap = bmp;
@@ -116,12 +117,13 @@ public final class WallpaperAdapter extends RecyclerView.Adapter {
         @Override
         protected Void doInBackground(Void... voids) {
             try {
-                // Runs on a background thread. An IOException is only printed.
+                // Runs on a background thread. On an IOException the store is left unmarked.
                 WallpaperManager.getInstance(activity).setBitmap(bitmap);
+                wallpaperStore.setDefaultWallpaperSet();
             } catch (IOException e) {
                 e.printStackTrace();
+                failed = true;
             }
-            wallpaperStore.setDefaultWallpaperSet();
             return null;
         }
 
@@ -130,6 +132,11 @@ public final class WallpaperAdapter extends RecyclerView.Adapter {
             super.onPostExecute(aVoid);
             if (progressDialog != null)
                 progressDialog.dismiss();
+            if (failed) {
+                // The screen stays open so the user can try again.
+                Toast.makeText(WallpaperAdapter.this.activity, "Set Wallpaper Failed Please Try Again..", Toast.LENGTH_SHORT).show();
+                return;
+            }
             Toast.makeText(WallpaperAdapter.this.activity, "Set Wallpaper", Toast.LENGTH_LONG).show();
             // Closing the activity returns the user to the previous screen after the toast.
             activity.finish();

@@ -21,13 +21,17 @@ public final class WallpaperClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
+        // A tap before the image has loaded does nothing: there is no bitmap yet to hand on.
+        if (!(this.holder.imageView.getDrawable() instanceof BitmapDrawable)) {
+            return;
+        }
         // Mode 1 goes through the ad step first and continues in CustomizeLaunchCallback. Any
         // other mode sets the image as wallpaper directly.
         if (this.adapter.mode == 1) {
             AdsManager.showAdThen((BaseActivity) this.adapter.activity, new CustomizeLaunchCallback(this, this.holder));
             return;
         }
-        // The loaded drawable must be a BitmapDrawable, or the cast throws.
+        // The loaded drawable is a BitmapDrawable, checked above.
         this.adapter.new SetWallpaperTask(((BitmapDrawable) this.holder.imageView.getDrawable()).getBitmap()).execute(new Void[0]);
     }
 }

@@ -324,6 +324,11 @@ public class CustomizeActivity extends BaseActivity {
                     // A sample size of 1 decodes the cropped image at full resolution.
                     options.inSampleSize = 1;
                     Bitmap image = BitmapFactory.decodeStream(inputStream, null, options);
+                    try {
+                        inputStream.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
                     ImageSaver.save(CustomizeActivity.this, image);
                     LauncherHelper.wallpaperBitmap = image;
                     // From here on the preview and swipe-back both read
@@ -331,11 +336,11 @@ public class CustomizeActivity extends BaseActivity {
                     cropMode=1;
                     // The swipe position and the dots are reset to the start for the new image.
                     pageIndex=1;
-                    updateDots(0);
                     currentBitmap=LauncherHelper.wallpaperBitmap;
                     // The filter pages are rebuilt from the new image before it is displayed. The
                     // build also recreates the dots, so dotCount matches the new page list.
                     buildFilteredBitmaps();
+                    updateDots(0);
                     ivImage.setImageBitmap(LauncherHelper.wallpaperBitmap);
                 }
             }
@@ -343,6 +348,7 @@ public class CustomizeActivity extends BaseActivity {
 
         if(resultCode == UCrop.RESULT_ERROR) {
             final Throwable error = (Throwable)data.getSerializableExtra("com.yalantis.ucrop.Error");
+            Toast.makeText(CustomizeActivity.this,"Crop failed: " + error.getMessage(),Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -454,17 +460,18 @@ public class CustomizeActivity extends BaseActivity {
           rlMain.setOnTouchListener(new SwipeListener(CustomizeActivity.this) {
               @Override
               public void onSwipeRight() {
-                  // A right swipe steps back one page and shows it. At page 0 it shows the
+                  // A right swipe steps back one page and shows it: pageIndex points one past the
+                  // shown page, so the one before it is pageIndex - 2. At page 0 it shows the
                   // unfiltered source again instead of reading filteredBitmaps.
-                  if (pageIndex > 0) {
+                  if (pageIndex > 1) {
                       Log.e("TAG", "onSwipeRight: " + pageIndex);
                       int a = pageIndex;
-                      --a;
+                      a -= 2;
                       updateDots(a);
-                      pageIndex = a;
-                      ivImage.setImageBitmap(filteredBitmaps.get(pageIndex));
+                      pageIndex = a + 1;
+                      ivImage.setImageBitmap(filteredBitmaps.get(a));
                   } else {
-                      // Already at page 0: pageIndex stays 0 and the first dot stays active.
+                      // Already at page 0: pageIndex stays 1 and the first dot stays active.
                       int a = 0;
                       updateDots(a);
 
@@ -832,7 +839,7 @@ public class CustomizeActivity extends BaseActivity {
         ArrayList<Bitmap> arrayList = filteredBitmaps;
         // Each step overwrites the shared RenderScriptFilter fields with a fresh context, output
         // bitmap and allocations. A step only needs its own outputBitmap after it has been added
-        // to the list.
+        // to the list, so its context, which owns its allocations, is destroyed there.
         renderScriptFilter.renderScript = RenderScript.create(this);
         renderScriptFilter.outputBitmap = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), bitmap.getConfig());
         renderScriptFilter.inputAllocation = Allocation.createFromBitmap(renderScriptFilter.renderScript, bitmap);
@@ -853,6 +860,7 @@ public class CustomizeActivity extends BaseActivity {
         convolve3x3.forEach(renderScriptFilter.outputAllocation);
         renderScriptFilter.outputAllocation.copyTo(renderScriptFilter.outputBitmap);
         arrayList.add(renderScriptFilter.outputBitmap);
+        renderScriptFilter.renderScript.destroy();
 
 
 
@@ -875,6 +883,7 @@ public class CustomizeActivity extends BaseActivity {
         renderScriptFilter1.outputAllocation.copyTo(renderScriptFilter1.outputBitmap);
 
         arrayList1.add(renderScriptFilter1.outputBitmap);
+        renderScriptFilter1.renderScript.destroy();
 
 
 
@@ -894,6 +903,7 @@ public class CustomizeActivity extends BaseActivity {
         renderScriptFilter2.outputAllocation.copyTo(renderScriptFilter2.outputBitmap);
 
         arrayList2.add(renderScriptFilter2.outputBitmap);
+        renderScriptFilter2.renderScript.destroy();
 
 
 
@@ -913,6 +923,7 @@ public class CustomizeActivity extends BaseActivity {
         renderScriptFilter3.outputAllocation.copyTo(renderScriptFilter3.outputBitmap);
 
         arrayList3.add(renderScriptFilter3.outputBitmap);
+        renderScriptFilter3.renderScript.destroy();
 
 
 
@@ -932,6 +943,7 @@ public class CustomizeActivity extends BaseActivity {
         renderScriptFilter4.outputAllocation.copyTo(renderScriptFilter4.outputBitmap);
 
         arrayList4.add(renderScriptFilter4.outputBitmap);
+        renderScriptFilter4.renderScript.destroy();
 
 
 
@@ -948,6 +960,7 @@ public class CustomizeActivity extends BaseActivity {
         matrix6.forEach(renderScriptFilter5.inputAllocation, renderScriptFilter5.outputAllocation);
         renderScriptFilter5.outputAllocation.copyTo(renderScriptFilter5.outputBitmap);
          arrayList5.add(renderScriptFilter5.outputBitmap);
+         renderScriptFilter5.renderScript.destroy();
 
 
         RenderScriptFilter renderScriptFilter6 = renderScriptFilters;
@@ -967,6 +980,7 @@ public class CustomizeActivity extends BaseActivity {
         renderScriptFilter6.outputAllocation.copyTo(renderScriptFilter6.outputBitmap);
 
         arrayList6.add(renderScriptFilter6.outputBitmap);
+        renderScriptFilter6.renderScript.destroy();
 
 
         RenderScriptFilter renderScriptFilter7 = renderScriptFilters;
@@ -991,6 +1005,7 @@ public class CustomizeActivity extends BaseActivity {
         matrix9.forEach(renderScriptFilter7.inputAllocation, renderScriptFilter7.outputAllocation);
         renderScriptFilter7.outputAllocation.copyTo(renderScriptFilter7.outputBitmap);
         arrayList7.add(renderScriptFilter7.outputBitmap);
+        renderScriptFilter7.renderScript.destroy();
 
 
 
@@ -1010,6 +1025,7 @@ public class CustomizeActivity extends BaseActivity {
         renderScriptFilter8.outputAllocation.copyTo(renderScriptFilter8.outputBitmap);
 
         arrayList8.add(renderScriptFilter8.outputBitmap);
+        renderScriptFilter8.renderScript.destroy();
 
 
 
@@ -1029,6 +1045,7 @@ public class CustomizeActivity extends BaseActivity {
         matrix13.forEach(renderScriptFilter9.inputAllocation, renderScriptFilter9.outputAllocation);
         renderScriptFilter9.outputAllocation.copyTo(renderScriptFilter9.outputBitmap);
         arrayList9.add(renderScriptFilter9.outputBitmap);
+        renderScriptFilter9.renderScript.destroy();
 
         // Page and dot counts follow the list size, which is 11 after a full build.
         pageCount = filteredBitmaps.size();

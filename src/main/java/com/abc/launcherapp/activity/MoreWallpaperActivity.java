@@ -12,6 +12,7 @@ import android.view.Window;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -28,6 +29,7 @@ import base.BaseActivity;
 import app.launcher.utils.LauncherHelper;
 
 import java.io.File;
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 
@@ -175,7 +177,8 @@ public class MoreWallpaperActivity extends BaseActivity {
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only successful results are handled; a cancelled pick or crop does nothing here.
+        // Successful results are handled and a crop error is shown; a cancelled pick or crop
+        // does nothing here.
         if (resultCode == RESULT_OK) {
             if (requestCode == pickRequestCode) {
                 Uri resultUri = data.getData();
@@ -218,6 +221,11 @@ public class MoreWallpaperActivity extends BaseActivity {
                     // the pixels; a 1080x1920 crop becomes 540x960.
                     options.inSampleSize = 2;
                     Bitmap bitmap = BitmapFactory.decodeStream(inSt, null, options);
+                    try {
+                        inSt.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
                     ImageSaver.save(MoreWallpaperActivity.this, bitmap);
                     croppedBitmap = bitmap;
                     Log.e("TAG", "onActivityResult: " + croppedBitmap);
@@ -230,6 +238,7 @@ public class MoreWallpaperActivity extends BaseActivity {
         }
         if (resultCode == UCrop.RESULT_ERROR) {
             final Throwable cropError = (Throwable) data.getSerializableExtra(UCrop.EXTRA_ERROR);
+            Toast.makeText(this, "Crop failed: " + cropError.getMessage(), Toast.LENGTH_SHORT).show();
         }
     }
 }

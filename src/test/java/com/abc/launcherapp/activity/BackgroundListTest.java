@@ -1,13 +1,16 @@
 package com.abc.launcherapp.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.WallpaperManager;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -53,6 +56,17 @@ public class BackgroundListTest {
         settle(list, 40);
         assertNotNull(shadowOf(WallpaperManager.getInstance(list)).getBitmap(WallpaperManager.FLAG_SYSTEM));
         assertTrue(list.isFinishing());
+    }
+
+    @Test
+    public void aTapBeforeTheImageHasLoadedIsIgnored() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MoreBackgroundActivity.class);
+        MoreBackgroundActivity list = Robolectric.buildActivity(MoreBackgroundActivity.class, intent).setup().get();
+        RecyclerView rv = list.findViewById(R.id.rvSingleList);
+        ImageView first = rv.getChildAt(0).findViewById(R.id.iv_image);
+        assertNull(first.getDrawable());
+        first.performClick();
+        assertFalse(list.isFinishing());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.abc.launcherapp.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,9 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.renderscript.RenderScript;
+import android.view.MotionEvent;
 import android.widget.TextView;
 
 import androidx.core.content.res.ResourcesCompat;
@@ -25,6 +29,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowRenderScript;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.launcher.db.ThemeDatabaseHelper;
@@ -76,6 +82,25 @@ public class ThemeCustomiserTest {
         assertEquals(45, customiser.currentBitmap.getWidth());
         assertEquals(11, customiser.filteredBitmaps.size());
         assertEquals(45, ((BitmapDrawable) customiser.ivImage.getDrawable()).getBitmap().getWidth());
+        RenderScript lastContext = customiser.renderScriptFilters.renderScript;
+        assertTrue(((ShadowRenderScript) Shadow.extract(lastContext)).isDestroyed());
+    }
+
+    /** A horizontal fling across the preview, from fromX to toX. */
+    private static void swipe(CustomizeActivity customiser, float fromX, float toX) {
+        long t = SystemClock.uptimeMillis();
+        customiser.rlMain.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, fromX, 300, 0));
+        customiser.rlMain.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, (fromX + toX) / 2, 300, 0));
+        customiser.rlMain.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_UP, toX, 300, 0));
+    }
+
+    @Test
+    public void swipingLeftThenRightStepsBackToTheOriginal() {
+        CustomizeActivity customiser = open();
+        swipe(customiser, 300, 20);
+        assertSame(customiser.filteredBitmaps.get(1), ((BitmapDrawable) customiser.ivImage.getDrawable()).getBitmap());
+        swipe(customiser, 20, 300);
+        assertSame(customiser.filteredBitmaps.get(0), ((BitmapDrawable) customiser.ivImage.getDrawable()).getBitmap());
     }
 
     @Test
