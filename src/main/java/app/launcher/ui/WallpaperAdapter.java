@@ -93,7 +93,7 @@ public final class WallpaperAdapter extends RecyclerView.Adapter {
 
     /**
      * Sets the bitmap as the system wallpaper off the main thread behind a progress dialog, then
-     * closes the activity.
+     * closes the activity once it is set.
      */
     public final class SetWallpaperTask extends AsyncTask<Void, Void, Void> {
         public Bitmap bitmap;

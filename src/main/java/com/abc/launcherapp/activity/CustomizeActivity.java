@@ -158,6 +158,7 @@ public class CustomizeActivity extends BaseActivity {
         public Dialog dialog;
         public Bitmap bitmap;
         public ProgressDialog progressDialog;
+        public boolean failed;
         public final CustomizeActivity outer = CustomizeActivity.this;
 
         public SetWallpaperTask(Bitmap bitmap, Dialog dialog) {
@@ -170,6 +171,11 @@ public class CustomizeActivity extends BaseActivity {
             super.onPostExecute(result);
             if (progressDialog != null) {
                 progressDialog.dismiss();
+            }
+            if (failed) {
+                // The screen stays open so the user can try again.
+                Toast.makeText(CustomizeActivity.this,"Set Wallpaper Failed Please Try Again..",Toast.LENGTH_SHORT).show();
+                return;
             }
             Toast.makeText(CustomizeActivity.this,"Set Wallpaper",Toast.LENGTH_LONG).show();
 
@@ -259,6 +265,7 @@ public class CustomizeActivity extends BaseActivity {
                     LauncherHelper.isSaving = true;
                 } catch (IOException e) {
                     e.printStackTrace();
+                    failed = true;
                 }
             }
             else{
