@@ -202,7 +202,8 @@ public class ActivityBarcodeReadGallery extends BaseActivity implements View.OnC
                         final int index = items.keyAt(i);
                         String timeStr = new SimpleDateFormat("dd-MM-yyyy hh:mm:ss a").format(new Date());
                         final DetectedCode item = items.get(index);
-                        ActivityBarcodeReadGallery.this.headerText.setText((CharSequence)("" + item.rawValue));
+                        // The header lists the parts of every code, each part once; it starts empty for the first code
+                        ActivityBarcodeReadGallery.this.headerText.setText((CharSequence)(i == 0 ? "" : ActivityBarcodeReadGallery.this.headerText.getText()));
                         String resultValueStr = item.rawValue;
                         ActivityBarcodeReadGallery.this.separateDatafromscannedResult(item.rawValue);
                         ActivityBarcodeReadGallery.this.scannedText = item.rawValue;
@@ -215,6 +216,8 @@ public class ActivityBarcodeReadGallery extends BaseActivity implements View.OnC
                 } else {
                     ActivityBarcodeReadGallery.this.headerText.setText((CharSequence)"No QR/barcode Code found!");
                 }
+            } else {
+                ActivityBarcodeReadGallery.this.headerText.setText((CharSequence)"The image could not be read!");
             }
         }
     }
@@ -222,7 +225,7 @@ public class ActivityBarcodeReadGallery extends BaseActivity implements View.OnC
     private void separateDatafromscannedResult(String resultCode) {
         String[] resultvarie = resultCode.split("/-/");
         for (int i = 0; i < resultvarie.length; i++) {
-            this.headerText.setText((CharSequence) (this.headerText.getText() + resultvarie[i]));
+            this.headerText.setText((CharSequence) (this.headerText.getText() + resultvarie[i] + "\n\n"));
         }
     }
     

@@ -35,6 +35,11 @@ public class ActivityBarcodescanresult extends BaseActivity implements View.OnCl
     @Override
     public final void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // The static fields are empty again when the process was killed; the screen's saved state holds them
+        if (savedInstanceState != null) {
+            ActivityBarcodescanresult.resultValue = savedInstanceState.getString("resultValue");
+            ActivityBarcodescanresult.imagePath = savedInstanceState.getString("imagePath");
+        }
         this.setContentView(R.layout.activity_qrscanresult);
         AdsManager.showBannerAd(this);
         this.backButton = (ImageView)this.findViewById(R.id.btn_back);
@@ -51,12 +56,14 @@ public class ActivityBarcodescanresult extends BaseActivity implements View.OnCl
         this.copyLayout.setOnClickListener((View.OnClickListener)this);
         this.shareLayout.setOnClickListener((View.OnClickListener)this);
         this.resultTextView.setOnClickListener(this);
-        // A scanned URL is highlighted and opened right away
+        // A scanned URL is highlighted and opened right away, once: not again when the screen is recreated
         if (URLUtil.isValidUrl(ActivityBarcodescanresult.resultValue)) {
             this.resultTextView.setTextColor(this.getResources().getColor(R.color.colorPrimary));
             String url = LauncherHelper.urlPattern.matcher(resultValue).matches() ? resultValue : "https://www.google.com/search?q=" + Uri.encode(resultValue);
             Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-            startActivity(i);
+            if (savedInstanceState == null) {
+                startActivity(i);
+            }
         }
         else {
             this.resultTextView.setTextColor(this.getResources().getColor(R.color.black));
@@ -101,6 +108,13 @@ public class ActivityBarcodescanresult extends BaseActivity implements View.OnCl
                 break;
             }
         }
+    }
+    
+    @Override
+    protected void onSaveInstanceState(final Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("resultValue", ActivityBarcodescanresult.resultValue);
+        outState.putString("imagePath", ActivityBarcodescanresult.imagePath);
     }
     
     @Override

@@ -220,7 +220,7 @@ public class ActivityQrcodeReadGallery extends BaseActivity implements View.OnCl
         public void onPostExecute(String str) {
 
 
-            // A missing bitmap leaves the screen unchanged, with no error message.
+            // A missing bitmap shows a message instead of the image and codes.
             if (bitmap != null) {
 
                 com.bumptech.glide.Glide.with(ActivityQrcodeReadGallery.this).asDrawable().load(bitmap).apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.NONE)).into(selectedImage);
@@ -278,6 +278,8 @@ public class ActivityQrcodeReadGallery extends BaseActivity implements View.OnCl
                 } else {
                     headerText.setText("No QR/barcode Code found!");
                 }
+            } else {
+                headerText.setText("The image could not be read!");
             }
 
 

@@ -28,8 +28,8 @@ import base.BaseActivity;
 public class ActivityQrscanresult extends BaseActivity implements View.OnClickListener {
 
     /**
-     * Static, so it must be set before this screen starts. A null value is shown as the text
-     * "null".
+     * Static, so it must be set before this screen starts; the screen's saved state keeps it when
+     * the process is killed. A null value is shown as the text "null".
      */
     public static String scanResult;
     /** The code drawn from scanResult by the reader, shown in scanimg. */
@@ -93,6 +93,9 @@ public class ActivityQrscanresult extends BaseActivity implements View.OnClickLi
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
+        if (bundle != null) {
+            scanResult = bundle.getString("scanResult");
+        }
         setContentView(R.layout.activity_qrscanresult);
         AdsManager.showBannerAd(this);
         backButton = (ImageView) findViewById(R.id.btn_back);
@@ -118,6 +121,12 @@ public class ActivityQrscanresult extends BaseActivity implements View.OnClickLi
         } else {
             resultText.setTextColor(getResources().getColor(R.color.black));
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("scanResult", scanResult);
     }
 
     // Runs the default back handling on the given activity.

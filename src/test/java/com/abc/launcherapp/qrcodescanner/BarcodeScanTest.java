@@ -2,10 +2,12 @@ package com.abc.launcherapp.qrcodescanner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Bundle;
 
 import com.google.zxing.BarcodeFormat;
 
@@ -14,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** J27: a CODE_128 frame opens the barcode result, which shows the value with its image and opens the URL at once. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,5 +49,26 @@ public class BarcodeScanTest {
         Intent result = shadowOf(app).getNextStartedActivity();
         assertEquals(ActivityBarcodescanresult.class.getName(), result.getComponent().getClassName());
         assertEquals(text, ActivityBarcodescanresult.resultValue);
+    }
+
+    @Test
+    public void resultIsKeptWhenTheScreenIsRecreatedAfterTheProcessWasKilled() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        CodeImages.oneBackCamera();
+        ActivityBarcodeReader reader = Robolectric.buildActivity(ActivityBarcodeReader.class).setup().get();
+        CodeImages.feedFrame(reader.scannerView, "https://ex.am/1", BarcodeFormat.CODE_128);
+        Intent result = shadowOf(app).getNextStartedActivity();
+        ActivityController<ActivityBarcodescanresult> first = Robolectric.buildActivity(ActivityBarcodescanresult.class, result).setup();
+        shadowOf(app).getNextStartedActivity();
+        Bundle saved = new Bundle();
+        first.pause().saveInstanceState(saved).stop();
+        ActivityBarcodescanresult.resultValue = null;
+        ActivityBarcodescanresult.imagePath = null;
+
+        ActivityBarcodescanresult screen = Robolectric.buildActivity(ActivityBarcodescanresult.class, result).setup(saved).get();
+        assertEquals("https://ex.am/1", screen.resultTextView.getText().toString());
+        assertNull(shadowOf(app).getNextStartedActivity());
+        screen.searchLayout.performClick();
+        assertEquals("https://ex.am/1", shadowOf(app).getNextStartedActivity().getDataString());
     }
 }

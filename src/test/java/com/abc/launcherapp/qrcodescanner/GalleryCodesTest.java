@@ -62,4 +62,13 @@ public class GalleryCodesTest {
         assertEquals(0, DatabaseUtils.queryNumEntries(db, "BarcodeHistory"));
         db.close();
     }
+
+    @Test
+    public void barcodeGalleryShowsEachCodeOnce() throws Exception {
+        Uri image = CodeImages.picture(app.getCacheDir(), "first note", BarcodeFormat.QR_CODE, "SKU-42", BarcodeFormat.CODE_128);
+        ActivityBarcodeReadGallery screen = pick(ActivityBarcodeReader.class, ActivityBarcodeReadGallery.class, image);
+        String header = screen.headerText.getText().toString();
+        assertEquals(header, 2, header.split("\n\n").length);
+        assertEquals(header, true, header.contains("first note\n\n") && header.contains("SKU-42\n\n"));
+    }
 }

@@ -8,6 +8,7 @@ import android.app.Application;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
@@ -22,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import app.settings.ControlCenterFragment;
 
@@ -74,5 +76,19 @@ public class QrScanTest {
         Intent chooser = shadowOf(app).getNextStartedActivity();
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("https://example.com/menu", share.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    @Test
+    public void resultIsKeptWhenTheScreenIsRecreatedAfterTheProcessWasKilled() {
+        ActivityQrscanresult.scanResult = "Tea & cake";
+        ActivityController<ActivityQrscanresult> first = Robolectric.buildActivity(ActivityQrscanresult.class).setup();
+        Bundle saved = new Bundle();
+        first.pause().saveInstanceState(saved).stop();
+        ActivityQrscanresult.scanResult = null;
+
+        ActivityQrscanresult screen = Robolectric.buildActivity(ActivityQrscanresult.class).setup(saved).get();
+        assertEquals("Tea & cake", screen.resultText.getText().toString());
+        screen.searchLayout.performClick();
+        assertEquals("https://www.google.com/search?q=Tea%20%26%20cake", shadowOf(app).getNextStartedActivity().getDataString());
     }
 }
