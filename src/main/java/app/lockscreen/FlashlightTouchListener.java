@@ -38,13 +38,16 @@ public final class FlashlightTouchListener implements View.OnTouchListener {
                 try {
                     CameraManager cameraManager = torch.cameraManager;
                     // torchOn changes only after setTorchMode returns. On CameraAccessException
-                    // the button already shows the new state while the flag keeps the old one.
+                    // the flag keeps the old state and the catch puts the button back to it.
                     if (cameraManager != null) {
                         cameraManager.setTorchMode(cameraManager.getCameraIdList()[0], true);
                         torch.torchOn = true;
                     }
                 } catch (CameraAccessException e) {
                     Log.e("FlashLightProvider", e.toString());
+                    // The torch stayed off, so the button goes back to showing off.
+                    owner.flashlightButton.setImageResource(R.drawable.ios11_control_center_flashlight_off);
+                    owner.flashlightButton.setBackgroundResource(R.drawable.lock_home_button_shape);
                 }
             } else {
                 owner.flashlightButton.setImageResource(R.drawable.ios11_control_center_flashlight_off);

@@ -29,7 +29,7 @@ public final class NotificationDismissCallback extends SwipeBackgroundDecoration
 
         for (int x = 0; x < LauncherHelper.notifications.size(); x++) {
             if (LauncherHelper.notifications.get(x).getAppInfo().pName.equals(str2)) {
-                Log.e("str2", "ON_NOTY_LOOP >>> PACK >>> " + LauncherHelper.groupedNotifications.get(pos).getAppInfo().pName + " MAIN_PACK >>> " + LauncherHelper.notifications.get(pos).getAppInfo().pName);
+                Log.e("str2", "ON_NOTY_LOOP >>> PACK >>> " + LauncherHelper.groupedNotifications.get(pos).getAppInfo().pName + " MAIN_PACK >>> " + LauncherHelper.notifications.get(x).getAppInfo().pName);
                 LauncherHelper.notifications.remove(x);
                 break;
             }

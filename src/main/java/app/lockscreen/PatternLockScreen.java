@@ -69,9 +69,11 @@ public final class PatternLockScreen {
         }
 
         if (soundEnabled) {
-            // create returns null on failure, and each call builds a new player.
+            // create returns null on failure, and each call builds a new player, released once it
+            // has played.
             MediaPlayer mp = MediaPlayer.create(context, R.raw.unlock_sound);
             if (mp != null) {
+                mp.setOnCompletionListener(MediaPlayer::release);
                 mp.start();
             }
         }

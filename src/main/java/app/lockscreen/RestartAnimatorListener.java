@@ -12,6 +12,8 @@ import com.abc.launcherapp.LockScreen.theme.LockHomePage;
  */
 public final class RestartAnimatorListener implements Animator.AnimatorListener {
     public final LockHomePage owner;
+    /** Android reports the end after a cancel too; this keeps that end from going on. */
+    private boolean cancelled;
 
     public RestartAnimatorListener(LockHomePage owner) {
         this.owner = owner;
@@ -19,11 +21,13 @@ public final class RestartAnimatorListener implements Animator.AnimatorListener 
 
     @Override
     public void onAnimationStart(Animator animation) {
+        cancelled = false;
         owner.homeHint.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void onAnimationEnd(Animator animation) {
+        if (cancelled) return;
         // The Handler uses the looper of the thread ending the animation. 1000 ms is the pause
         // before the fade.
         new Handler().postDelayed(new Runnable() {
@@ -36,6 +40,7 @@ public final class RestartAnimatorListener implements Animator.AnimatorListener 
 
     @Override
     public void onAnimationCancel(Animator animation) {
+        cancelled = true;
         owner.homeHint.setVisibility(View.GONE);
         owner.homeHint.setAlpha(1f);
     }

@@ -12,6 +12,8 @@ import com.abc.launcherapp.LockScreen.theme.LockHomePage;
 public final class StartNextAnimatorListener implements Animator.AnimatorListener {
 
     public final LockHomePage owner;
+    /** Android reports the end after a cancel too; this keeps that end from going on. */
+    private boolean cancelled;
 
     public StartNextAnimatorListener(LockHomePage owner) {
         this.owner = owner;
@@ -19,16 +21,17 @@ public final class StartNextAnimatorListener implements Animator.AnimatorListene
 
     @Override
     public void onAnimationStart(Animator animation) {
-
+        cancelled = false;
     }
 
     @Override
     public void onAnimationEnd(Animator animation) {
-        owner.logoFadeAnimator.start();
+        if (!cancelled) owner.logoFadeAnimator.start();
     }
 
     @Override
     public void onAnimationCancel(Animator animation) {
+        cancelled = true;
         owner.homeHint.setVisibility(View.GONE);
         owner.homeHint.setAlpha(1f);
     }

@@ -1,5 +1,6 @@
 package app.assist.ui;
 
+import android.content.ComponentName;
 import android.content.Intent;
 import android.provider.MediaStore;
 import android.view.View;
@@ -23,7 +24,10 @@ public final class CameraClickListener implements View.OnClickListener{
     public void onClick(View view) {
 
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        service.startActivity(service.getPackageManager().getLaunchIntentForPackage(intent.resolveActivity(service.getPackageManager()).getPackageName()));
+        // With no capture app, or none with a launch intent, nothing opens; the menu still closes.
+        ComponentName camera = intent.resolveActivity(service.getPackageManager());
+        Intent launch = camera == null ? null : service.getPackageManager().getLaunchIntentForPackage(camera.getPackageName());
+        if (launch != null) service.startActivity(launch);
 
         // Message 0 goes to handler after 626 ms, from the Timer thread.
         service. timer.schedule(new TimerTask() {

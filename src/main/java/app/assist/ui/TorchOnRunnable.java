@@ -39,6 +39,7 @@ public final class TorchOnRunnable implements Runnable{
                     service.enabled = false;
                 } catch (CameraAccessException e) {
                     e.printStackTrace();
+                    Toast.makeText(service.getApplicationContext(), "Flash is busy", Toast.LENGTH_SHORT).show();
                 }
             }
     }

@@ -98,11 +98,13 @@ public final class NotificationAdapter2 extends RecyclerView.Adapter {
     notificationViewHolder.self.actionContainer.setVisibility(View.GONE);
     notificationViewHolder.self.replyContainer.setVisibility(View.GONE);
 
-    // appIcon is only made visible here. When senderIcon is null, the else branch below hides it
-    // again.
+    // appIcon is only made visible here, with an icon. When senderIcon is null, the else branch
+    // below hides it again.
     if (notification.icon != null) {
       notificationViewHolder.self.appIcon.setVisibility(View.VISIBLE);
       notificationViewHolder.self.appIcon.setImageBitmap(notification.icon);
+    } else {
+      notificationViewHolder.self.appIcon.setVisibility(View.INVISIBLE);
     }
     if (notification.senderIcon != null) {
       notificationViewHolder.self.senderIcon2.setVisibility(View.INVISIBLE);

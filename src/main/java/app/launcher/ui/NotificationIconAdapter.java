@@ -111,6 +111,7 @@ final class NotificationIconAdapter extends RecyclerView.Adapter {
         } else {
 
             holder.leftIcon.setImageBitmap(null);
+            holder.leftText.setText("");
         }
 
         if (info2.senderIcon != null) {

@@ -254,6 +254,7 @@ public class AssistiveTouchService extends Service
     {
         super.onDestroy();
         windowManager.removeView(floatingButton);
+        timer.cancel();
     }
 
     @Override
@@ -297,7 +298,7 @@ public class AssistiveTouchService extends Service
         ((ImageView) screenshotView.findViewById(R.id.screenshot)).setImageBitmap(bitmap);
         // The window type must be set before show(), because the dialog's window is created with
         // it.
-        screenshotDialog.getWindow().setType(WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
+        screenshotDialog.getWindow().setType(WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY);
         screenshotDialog.show();
         // Sized to the display metrics from onCreate, e.g. a 1080×1920 display gives a 1080×1920
         // dialog.

@@ -2,6 +2,7 @@ package com.abc.launcherapp.service;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -108,12 +109,16 @@ public class AssistiveTouchTest {
     }
 
     @Test
-    public void cameraOpensTheCameraApp() {
+    public void cameraOpensTheCameraAppAndWithoutOneNothing() {
+        AssistiveTouchService service = start();
+        service.menuView.findViewById(R.id.QuickSettings).performClick();
+        assertNull(shadowOf(app).getNextStartedActivity());
+
         ComponentName camera = new ComponentName("com.test.camera", "com.test.camera.Main");
         IntentFilter capture = new IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE);
         capture.addCategory(Intent.CATEGORY_DEFAULT);
         HomeApps.install("com.test.camera", "Camera", ApplicationInfo.CATEGORY_UNDEFINED, capture);
-        start().menuView.findViewById(R.id.QuickSettings).performClick();
+        service.menuView.findViewById(R.id.QuickSettings).performClick();
         assertEquals(camera, shadowOf(app).getNextStartedActivity().getComponent());
     }
 

@@ -19,8 +19,8 @@ public final class DeleteClickListener implements View.OnClickListener {
             if (owner.callback != null) {
                 owner.callback.navigate(LockHomePage.LockMode.HOME);
 
+                this.owner.callback.setUnlocked(false);
             }
-            this.owner.callback.setUnlocked(false);
             return;
         }
         PassCodeScreen passCodeScreen = this.owner;

@@ -164,6 +164,11 @@ public final class LockHomePage implements LockCallback {
             e.printStackTrace();
         }
         Drawable drawable = Drawable.createFromStream(background, null);
+        try {
+            if (background != null) background.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
         this.root.setBackground(drawable); //set our lockscreen background
         this.root.addView(this.controlCenter.getView()); //add control center
         this.root.addView(this.passcodePanel.getView());//add pass code panel

@@ -89,7 +89,8 @@ public class LockScreenService extends Service implements LockController {
         layoutParams.height = WindowManager.LayoutParams.MATCH_PARENT;
         layoutParams.gravity = Gravity.TOP | Gravity.LEFT;
         layoutParams.screenOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
-        layoutParams.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
+        // The cutout mode exists from P on.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) layoutParams.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
 
     }
 
@@ -234,8 +235,12 @@ public class LockScreenService extends Service implements LockController {
         super.onDestroy();
         Log.i("MyApplicaion", "onDestroy");
         goHome();
+        // The overlay goes with the service, so a later start adds a fresh one.
+        if (lockView != null) windowManager.removeView(lockView);
+        lockView = null;
         if (lockLayer != null) lockLayer.unregisterReceivers();
         unregisterReceiver(phoneStateReceiver);
+        helper.cameraManager.unregisterTorchCallback(helper.torchCallback);
     }
 
     @Override

@@ -177,6 +177,7 @@ public final class PassCodeScreen {
                         // the result is checked before start.
                         MediaPlayer mediaPlayer = MediaPlayer.create(context, R.raw.unlock_sound);
                         if (mediaPlayer != null) {
+                            mediaPlayer.setOnCompletionListener(MediaPlayer::release);
                             mediaPlayer.start();
                         }
                     }

@@ -67,9 +67,10 @@ public final class PatternLockListener implements PatternListener {
 
         AnimatorSet animatorSet = new AnimatorSet();
         animatorSet.play(animate1).with(animate2).with(animate3);
-        animatorSet.play(animate4).with(animate5).with(animate6);
-        // Orders the groups so that animate1's group runs first, then animate4's, then animate7.
-        animatorSet.play(animate4).after(animate1).before(animate7);
+        animatorSet.play(animate4).with(animate5);
+        animatorSet.play(animate6).with(animate7);
+        // Orders the groups so that animate1's group runs first, then animate4's, then animate6's.
+        animatorSet.play(animate4).after(animate1).before(animate6);
         animatorSet.start();
 
         // The try-again text is set at once, while the shake is still starting.

@@ -3,6 +3,7 @@ package com.abc.launcherapp.LockScreen.theme;
 import static com.abc.launcherapp.Touches.drawPattern;
 import static com.abc.launcherapp.Touches.touch;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -31,6 +32,8 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowWallpaperManager;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
+import org.robolectric.shadow.api.Shadow;
 
 import java.time.Duration;
 
@@ -197,6 +200,19 @@ public class LockScreenTest {
         return note;
     }
 
+    /** Swipes the card at the given row of the lock's notification list off to the right. */
+    private void swipeAway(int row) {
+        RecyclerView list = LockScreenService.lockView.findViewById(b_wind.ioslauncher.free2.newest.launcher.ios11.iphonex.R.id.rvNotificationList);
+        View card = list.getChildAt(row);
+        float y = card.getTop() + card.getHeight() / 2f;
+        touch(list, MotionEvent.ACTION_DOWN, 20, y);
+        for (int x = 40; x <= 340; x += 20) {
+            touch(list, MotionEvent.ACTION_MOVE, x, y);
+        }
+        touch(list, MotionEvent.ACTION_UP, 340, y);
+        idle(1000);
+    }
+
     @Test
     public void swipingANotificationAwayDropsThatAppsEntry() {
         NotificationInfo mail = note("mail"), chat = note("chat"), mailGroup = note("mail"), chatGroup = note("chat");
@@ -205,16 +221,43 @@ public class LockScreenTest {
         LauncherHelper.groupedNotifications.clear();
         LauncherHelper.groupedNotifications.addAll(Arrays.asList(chatGroup, mailGroup));
         lockOnScreenOff("", "");
-        RecyclerView list = LockScreenService.lockView.findViewById(b_wind.ioslauncher.free2.newest.launcher.ios11.iphonex.R.id.rvNotificationList);
-        View card = list.getChildAt(0);
-        float y = card.getTop() + card.getHeight() / 2f;
-        touch(list, MotionEvent.ACTION_DOWN, 20, y);
-        for (int x = 40; x <= 340; x += 20) {
-            touch(list, MotionEvent.ACTION_MOVE, x, y);
-        }
-        touch(list, MotionEvent.ACTION_UP, 340, y);
-        idle(1000);
+        swipeAway(0);
         assertEquals(Arrays.asList(mail), LauncherHelper.notifications);
         assertEquals(Arrays.asList(mailGroup), LauncherHelper.groupedNotifications);
+    }
+
+    @Test
+    public void swipingALaterGroupAwayWhileAnotherAppsNotificationIsAlreadyGone() {
+        // chat's app took its notification back; the groups are rebuilt only when a launcher list shows them
+        NotificationInfo mail = note("mail"), mailGroup = note("mail"), chatGroup = note("chat");
+        LauncherHelper.notifications.clear();
+        LauncherHelper.notifications.add(mail);
+        LauncherHelper.groupedNotifications.clear();
+        LauncherHelper.groupedNotifications.addAll(Arrays.asList(chatGroup, mailGroup));
+        lockOnScreenOff("", "");
+        swipeAway(1);
+        assertTrue(LauncherHelper.notifications.isEmpty());
+        assertEquals(Arrays.asList(chatGroup), LauncherHelper.groupedNotifications);
+    }
+
+    @Test
+    public void aTouchStopsTheHomeHintsIntroChain() {
+        LockScreenService service = lockOnScreenOff("", "");
+        idle(600); // the hint is sliding up now
+        float y = service.lockLayer.touchStartY + 50;
+        touch(service.lockLayer.bottomView, MotionEvent.ACTION_DOWN, 160, y);
+        assertFalse(service.lockLayer.logoFadeAnimator.isStarted());
+        idle(1200);
+        assertFalse(service.lockLayer.hintFadeAnimator.isStarted());
+    }
+
+    @Test
+    public void theOverlayLeavesTheWindowWithItsService() {
+        LockScreenService service = lockOnScreenOff("", "");
+        View overlay = LockScreenService.lockView;
+        ShadowWindowManagerImpl windows = Shadow.extract(app.getSystemService(Context.WINDOW_SERVICE));
+        assertTrue(windows.getViews().contains(overlay));
+        service.onDestroy();
+        assertFalse(windows.getViews().contains(overlay));
     }
 }
