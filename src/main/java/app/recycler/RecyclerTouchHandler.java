@@ -81,7 +81,7 @@ public final class RecyclerTouchHandler implements RecyclerView.OnItemTouchListe
             return true;
         } else if (motionEvent.getAction() == MotionEvent.ACTION_DOWN && childView == null) {
             Objects.requireNonNull(mListener);
-            return true;
+            return false;
         }
         return false;
     }

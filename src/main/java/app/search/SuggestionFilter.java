@@ -47,6 +47,10 @@ public final class SuggestionFilter extends Filter {
             } catch (RuntimeException e) {
                 // A failing query is logged and reported as zero results with null values.
                 Log.w("SuggestionsAdapter", "Search suggestions query threw an exception.", e);
+                if (cursor != null) {
+                    cursor.close();
+                    cursor = null;
+                }
             }
         }
 

@@ -56,8 +56,8 @@ public class ViewCategoryFragment extends androidx.fragment.app.Fragment {
         appRecycler.setLayoutManager(new GridLayoutManager(getActivity(), 4));
 
         // Every app of the category is shown. Without ARR_CATEGORY_LIST, categoryList is null and
-        // this loop throws.
-        for(int i = 0; i < categoryList.size(); i++) {
+        // the list stays empty.
+        for(int i = 0; categoryList != null && i < categoryList.size(); i++) {
             appList.add(categoryList.get(i));
         }
 

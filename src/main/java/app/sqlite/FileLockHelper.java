@@ -55,6 +55,12 @@ public final class FileLockHelper {
                 this.channel = out.getChannel();
                 this.channel.lock();
             } catch (IOException ex) {
+                if (this.channel != null) {
+                    try {
+                        this.channel.close();
+                    } catch (IOException ignored) {
+                    }
+                }
                 this.channel = null;
                 Log.w("SupportSQLiteLock", "Unable to grab file lock.", ex);
             }

@@ -56,11 +56,11 @@ public final class AppPopupMenu extends PopupBase implements PopupWindow.OnDismi
         super(context);
         this.items = new ArrayList();
         this.inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        // Both animations use the same fade-in resource and differ only in the interpolator
-        // object.
+        // The show animation fades in and the hide animation fades out, each with its own
+        // interpolator.
         this.showAnimation = AnimationUtils.loadAnimation(context, android.R.anim.fade_in);
         this.showAnimation.setInterpolator(new OvershootInterpolatorFirst());
-        this.hideAnimation = AnimationUtils.loadAnimation(context, android.R.anim.fade_in);
+        this.hideAnimation = AnimationUtils.loadAnimation(context, android.R.anim.fade_out);
         this.hideAnimation.setInterpolator(new OvershootInterpolatorSecond());
         // The layout is inflated without a parent, so the root's layout params are dropped; it
         // must be inflated before the views below are looked up.

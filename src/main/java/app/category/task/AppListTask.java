@@ -32,10 +32,15 @@ public final class AppListTask extends AsyncTask<Void, Integer, Object> {
 
     public final boolean isNotFeatured(java.lang.String str) {
         java.util.ArrayList<AppInfo> arrayList = LauncherHelper.installedApps;
-        if (arrayList == null || arrayList.size() != 4) {
+        if (arrayList == null) {
             return true;
         }
-        return (LauncherHelper.installedApps.get(0).pName.equals(str) || LauncherHelper.installedApps.get(1).pName.equals(str) || LauncherHelper.installedApps.get(2).pName.equals(str) || LauncherHelper.installedApps.get(3).pName.equals(str)) ? false : true;
+        for (AppInfo featured : arrayList) {
+            if (featured.pName.equals(str)) {
+                return false;
+            }
+        }
+        return true;
     }
 
     public final java.util.ArrayList<AppInfo> loadInstalledApps() {
@@ -156,7 +161,13 @@ public final class AppListTask extends AsyncTask<Void, Integer, Object> {
                             }
                         }
                         if (notDefault) {
-                            android.content.pm.PackageInfo packageInfo = packageManager.getPackageInfo(str, 0);
+                            android.content.pm.PackageInfo packageInfo;
+                            try {
+                                packageInfo = packageManager.getPackageInfo(str, 0);
+                            } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+                                // Removed while the scan runs: skipped, and the scan goes on.
+                                continue;
+                            }
                             appInfo2.appName = applicationInfo.loadLabel(packageManager).toString();
                             appInfo2.pName = str;
                             appInfo2.launchActivity = launchIntentForPackage;

@@ -7,6 +7,7 @@ import app.launcher.utils.LauncherHelper;
 import model.AppInfo;
 
 import java.util.ArrayList;
+import java.util.List;
 import java.util.TimerTask;
 
 // Task for filtering apps
@@ -21,15 +22,16 @@ public final class SearchFilterTask extends TimerTask {
     }
 
     /**
-     * Runs on the Timer thread. It replaces displayedApps with a new list and never changes
-     * allApps.
+     * Runs on the Timer thread. It builds the new list there, hands it to displayedApps on the
+     * main thread and never changes allApps.
      */
     @Override
     public void run() {
         // Filter apps
+        final List<AppInfo> shown;
         if (LauncherHelper.isBlank(query)) {
             // A blank query shows every app by sharing the allApps list itself.
-            adapter.displayedApps = adapter.allApps;
+            shown = adapter.allApps;
         } else {
             ArrayList<AppInfo> filtered = new ArrayList<>();
             for (AppInfo item : adapter.allApps) {
@@ -38,7 +40,7 @@ public final class SearchFilterTask extends TimerTask {
                     filtered.add(item);
                 }
             }
-            adapter.displayedApps = filtered;
+            shown = filtered;
         }
 
         // Switch to main thread
@@ -48,7 +50,8 @@ public final class SearchFilterTask extends TimerTask {
         uiHandler.post(new Runnable() {
             @Override
             public void run() {
-                // notifyDataSetChanged must run on the main thread, so it is posted there.
+                // The list must be swapped, and notifyDataSetChanged run, on the main thread, so both are posted there.
+                adapter.displayedApps = shown;
                 adapter.notifyDataSetChanged();
             }
         });

@@ -59,6 +59,8 @@ public final class SubAppLibraryAdapter extends RecyclerView.Adapter {
             this.icon = (ImageView) view.findViewById(R.id.imgAppIcon);
             this.titleText = (TextView) view.findViewById(R.id.txtAdsAttribute);
             this.recyclerView = (RecyclerView) view.findViewById(R.id.rvRawAppLibrary);
+            // Added once per holder, so a rebound holder does not gather more listeners.
+            this.recyclerView.addOnItemTouchListener(new RecyclerTouchHandler(activity, this.recyclerView, new CallbackBridge(SubAppLibraryAdapter.this, this)));
         }
     }
 
@@ -100,7 +102,6 @@ public final class SubAppLibraryAdapter extends RecyclerView.Adapter {
             // give subList(3, 7) and 5 items give subList(3, 5).
             subAppViewHolder.recyclerView.setAdapter(new SubSubAppAdapter(this.activity,
                     new ArrayList<AppInfo>(this.items.subList(3, this.items.size() > 7 ? 7 : this.items.size()))));
-            subAppViewHolder.recyclerView.addOnItemTouchListener(new RecyclerTouchHandler(this.activity, subAppViewHolder.recyclerView, new CallbackBridge(SubAppLibraryAdapter.this, subAppViewHolder)));
         }
         // The listener is set on both paths, even though the icon is hidden in the grid case.
         subAppViewHolder.icon.setOnClickListener(new ActionClickListener(this, appInfo));

@@ -12,8 +12,8 @@ import android.widget.RelativeLayout;
 
 public final class NavigationBarHelper {
     /**
-     * Sets a bottom margin equal to the navigation bar size, but only when the framework config
-     * reports a bar. Otherwise the layout params are left untouched.
+     * Sets a bottom margin equal to the navigation bar size (a right margin for a bar at the side),
+     * but only when the framework config reports a bar. Otherwise the layout params are left untouched.
      */
     public final void applyNavigationBarMargin(Activity activity, RelativeLayout view) {
         Resources res = activity.getResources();
@@ -22,6 +22,7 @@ public final class NavigationBarHelper {
         int id = res.getIdentifier("config_showNavigationBar", "bool", "android");
         boolean hasNavBar = id > 0 ? res.getBoolean(id) : false;
         int bottomMargin = 0;
+        int sideMargin = 0;
         if (hasNavBar) {
             try {
                 WindowManager wm = (WindowManager) activity.getSystemService("window");
@@ -48,7 +49,7 @@ public final class NavigationBarHelper {
                     // A usable width below the real width means the bar is at the side. For
                     // example, real 2340 minus usable 2214 gives 126.
                     if (screenResolution.x < screenRealResolution.x) {
-                        bottomMargin = screenRealResolution.x - screenResolution.x;
+                        sideMargin = screenRealResolution.x - screenResolution.x;
                     } else {
                         if (screenResolution.y < screenRealResolution.y) {
                             int resolutionDiff = screenRealResolution.y - screenResolution.y;
@@ -69,7 +70,7 @@ public final class NavigationBarHelper {
             }
             // -1 is MATCH_PARENT. These params replace whatever params and rules the view had.
             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -1);
-            layoutParams.setMargins(0, 0, 0, bottomMargin);
+            layoutParams.setMargins(0, 0, sideMargin, bottomMargin);
             view.setLayoutParams(layoutParams);
         }
         Log.e("DeviceSpec", "NAV_BOTTOM_MARGIN >>> " + bottomMargin);

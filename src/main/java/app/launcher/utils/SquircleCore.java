@@ -115,12 +115,12 @@ public final class SquircleCore {
                 // Attribute 1 gives the typeface style, and 0 (normal) is the default.
                 textView.setTypeface(Typeface.create(fontFamily, textTypedArray.getInt(1, 0)));
                 // -1 marks an absent size. The fallback uses unit 2, which is
-                // TypedValue.COMPLEX_UNIT_SP.
+                // TypedValue.COMPLEX_UNIT_SP; a given size is already in pixels, unit 0.
                 int fontSize = textTypedArray.getDimensionPixelSize(0, -1);
                 if (fontSize == -1) {
                     textView.setTextSize(2, 14.0f);
                 } else {
-                    textView.setTextSize((float) fontSize);
+                    textView.setTextSize(0, (float) fontSize);
                 }
                 // Text is upper-cased unless the attribute is explicitly false.
                 if (textTypedArray.getBoolean(2, true)) {

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
@@ -22,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -30,6 +32,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import app.launcher.ui.AppSearchAdapter;
+import app.launcher.utils.AppScreen;
 import app.launcher.utils.LauncherHelper;
 import app.settings.AppLibraryFragment;
 import app.settings.SearchFragment;
@@ -94,6 +97,10 @@ public class AppLibraryTest {
         assertTrue(Arrays.asList(search.indexRecyclerView.getSections()).containsAll(Arrays.asList("G", "N")));
         search.searchEditText.setText("game0");
         AppSearchAdapter results = search.searchAdapter;
+        // The filter runs off the main thread; the list the grid shows changes only on the main thread.
+        int shown = results.getItemCount();
+        Thread.sleep(1000);
+        assertEquals(shown, results.getItemCount());
         for (int i = 0; i < 100 && results.getItemCount() != 6; i++) {
             Thread.sleep(50);
             HomeApps.idle();
@@ -108,6 +115,19 @@ public class AppLibraryTest {
         search.cancelButton.performClick();
         HomeApps.idle();
         assertEquals(View.VISIBLE, library.appLibraryLayout.getVisibility());
+    }
+
+    @Test
+    public void aCategoryScreenAskedForWithoutItsListOpensEmpty() {
+        HomeApps.installAll(1);
+        Context context = RuntimeEnvironment.getApplication();
+        Intent intent = new Intent(context, SetLauncherActivity.class)
+                .putExtra("NAVIGATION_TYPE", AppScreen.VIEW_APP_CATEGORY).putExtra("ARR_CATEGORY_NAME", "Games");
+        SetLauncherActivity home = Robolectric.buildActivity(SetLauncherActivity.class, intent).setup().get();
+        HomeApps.idle();
+        ViewCategoryFragment category = (ViewCategoryFragment) home.getSupportFragmentManager().findFragmentById(R.id.frameMainLayout);
+        assertEquals("Games", category.categoryNameView.getText().toString());
+        assertEquals(0, category.appRecycler.getAdapter().getItemCount());
     }
 
     @Test
