@@ -300,8 +300,8 @@ public class ControlCenterFragment extends androidx.fragment.app.Fragment {
             this.rotationObserver = new RotationObserver(new Handler());
             getActivity().getContentResolver().registerContentObserver(Settings.System.getUriFor("screen_brightness"), false, this.brightnessObserver);
             // Volume has no settings key of its own here, so this observer listens on the whole
-            // system settings URI.
-            getActivity().getContentResolver().registerContentObserver(Settings.System.CONTENT_URI, false, this.volumeObserver);
+            // system settings URI and the keys below it.
+            getActivity().getContentResolver().registerContentObserver(Settings.System.CONTENT_URI, true, this.volumeObserver);
             getActivity().getContentResolver().registerContentObserver(Settings.System.getUriFor("accelerometer_rotation"), false, this.rotationObserver);
             this.wifiReceiver = new WifiStateReceiver();
             getActivity().registerReceiver(this.wifiReceiver, new IntentFilter("android.net.wifi.STATE_CHANGE"));

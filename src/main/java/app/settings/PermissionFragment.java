@@ -269,6 +269,8 @@ public class PermissionFragment extends androidx.fragment.app.Fragment {
             binding.llPermission.setVisibility(View.GONE);
             binding.llMain.setVisibility(View.VISIBLE);
         } else {
+            binding.llPermission.setVisibility(View.VISIBLE);
+            binding.llMain.setVisibility(View.GONE);
             // The switches follow the grants without their listeners, so only user taps open the
             // settings screens.
             setQuietly(binding.toggleShowOnLock,

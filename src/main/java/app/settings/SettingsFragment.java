@@ -237,10 +237,11 @@ public class SettingsFragment extends androidx.fragment.app.Fragment implements 
         } else {
             container.setVisibility(View.VISIBLE);
             scrollView.setVisibility(View.GONE);
-            // setChecked fires the AccessibilityConsentListener attached when the view was bound,
-            // but only when the state actually changes. So this line can run that listener
-            // whenever a permission is missing.
-            enableToggle.setChecked(false);
+            // The switch follows the service with its AccessibilityConsentListener held off, so
+            // only a user tap shows the consent dialog.
+            enableToggle.setOnCheckedChangeListener(null);
+            enableToggle.setChecked(SystemUtils.isAccessibilityServiceEnabled(getContext()));
+            enableToggle.setOnCheckedChangeListener(new AccessibilityConsentListener(this));
         }
 
     }

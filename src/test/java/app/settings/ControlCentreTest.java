@@ -13,6 +13,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.hardware.camera2.CameraManager;
+import android.media.AudioManager;
 import android.os.Process;
 import android.os.SystemClock;
 import android.provider.Settings;
@@ -29,6 +30,9 @@ import org.robolectric.shadows.ShadowCameraCharacteristics;
 import com.abc.launcherapp.activity.HomeApps;
 import com.abc.launcherapp.activity.SetLauncherActivity;
 import com.abc.launcherapp.qrcodescanner.ActivityQrCodeReader;
+import com.abc.launcherapp.view.BoxedVertical;
+
+import java.lang.reflect.Field;
 
 /** J16: the control centre pulled down on the right half toggles the device and opens its shortcuts. */
 @RunWith(RobolectricTestRunner.class)
@@ -62,12 +66,19 @@ public class ControlCentreTest {
         return shadowOf(app()).getNextStartedActivity();
     }
 
+    /** The value a slider shows (it keeps it to itself). */
+    static int sliderValue(BoxedVertical slider) throws Exception {
+        Field value = BoxedVertical.class.getDeclaredField("value");
+        value.setAccessible(true);
+        return value.getInt(slider);
+    }
+
     static ControlCenterFragment controls(SetLauncherActivity home) {
         return (ControlCenterFragment) home.getSupportFragmentManager().findFragmentById(b_wind.ioslauncher.free2.newest.launcher.ios11.iphonex.R.id.controlCenterFrame);
     }
 
     @Test
-    public void togglesChangeTheDeviceAndShortcutsOpenApps() {
+    public void togglesChangeTheDeviceAndShortcutsOpenApps() throws Exception {
         allowWriteSettings(false);
         CameraManager cameras = (CameraManager) app().getSystemService(Context.CAMERA_SERVICE);
         shadowOf(cameras).addCamera("0", ShadowCameraCharacteristics.newCameraCharacteristics());
@@ -88,7 +99,8 @@ public class ControlCentreTest {
         assertEquals(Settings.ACTION_MANAGE_WRITE_SETTINGS, grant.getAction());
         allowWriteSettings(true);
         shadowOf(home).receiveResult(grant, Activity.RESULT_OK, null);
-        assertEquals(1, shadowOf(app().getContentResolver()).getContentObservers(Settings.System.getUriFor("screen_brightness")).size());
+        // The brightness observer, and the volume one that hears every key below the settings URI.
+        assertEquals(2, shadowOf(app().getContentResolver()).getContentObservers(Settings.System.getUriFor("screen_brightness")).size());
 
         assertEquals(Settings.Panel.ACTION_INTERNET_CONNECTIVITY, startedBy(controls.imgWifi).getAction());
 
@@ -106,6 +118,13 @@ public class ControlCentreTest {
         controls.sliderBrightness.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 10, 0, 0));
         controls.sliderBrightness.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, 10, 0, 0));
         assertEquals(255, Settings.System.getInt(app().getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, -1));
+
+        // A media volume changed elsewhere, which the system stores under its own key below the
+        // settings URI, moves the volume slider.
+        ((AudioManager) app().getSystemService(Context.AUDIO_SERVICE)).setStreamVolume(AudioManager.STREAM_MUSIC, 9, 0);
+        app().getContentResolver().notifyChange(Settings.System.getUriFor("volume_music_speaker"), null);
+        NotificationCentreTest.idle();
+        assertEquals(9, sliderValue(controls.sliderVolume));
 
         assertEquals("com.test.calculator", startedBy(controls.imgCalculator).getComponent().getPackageName());
         assertEquals(ActivityQrCodeReader.class.getName(), startedBy(controls.imgQrScanner).getComponent().getClassName());

@@ -3,6 +3,7 @@ package app.settings;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,6 +23,7 @@ import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.ToggleButton;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -39,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -52,6 +55,7 @@ import b_wind.ioslauncher.free2.newest.launcher.ios11.iphonex.R;
 public class IslandSettingsTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private MainActivity hub;
+    private ActivityController<MainActivity> hubController;
 
     /** The GIF library's native decoder can't load on the host; the consent icon is a PNG, which it hands back to ImageView anyway. */
     @Implements(className = "pl.droidsonroids.gif.GifViewUtils", isInAndroidSdk = false)
@@ -68,7 +72,8 @@ public class IslandSettingsTest {
         Settings.Secure.putString(app.getContentResolver(), "enabled_notification_listeners",
                 granted ? app.getPackageName() + "/" + MyNotificationServiceCustom.class.getName() : null);
         com.abc.launcherapp.AdsManager.prefs = null;
-        hub = Robolectric.buildActivity(MainActivity.class).setup().get();
+        hubController = Robolectric.buildActivity(MainActivity.class).setup();
+        hub = hubController.get();
         hub.bottomNavigation.findViewById(R.id.navigation_island).performClick();
         NotificationCentreTest.idle();
         HomeApps.drainStarted();
@@ -99,6 +104,19 @@ public class IslandSettingsTest {
         assertEquals(Settings.ACTION_ACCESSIBILITY_SETTINGS, agree().getAction());
         page.findViewById(R.id.enable_notification_rl).performClick();
         assertEquals(Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS, agree().getAction());
+    }
+
+    @Test
+    public void accessibilitySwitchFollowsTheServiceWithoutAskingAgain() {
+        View page = page(false);
+        Dialog shown = ShadowDialog.getLatestDialog();
+        Settings.Secure.putString(app.getContentResolver(), "enabled_accessibility_services",
+                app.getPackageName() + "/" + AccessibilityServiceExt.class.getName());
+        hubController.pause().resume();
+        // notification access is still missing: the setup panel stays, its switch shows the service on
+        assertEquals(View.VISIBLE, page.findViewById(R.id.container).getVisibility());
+        assertTrue(((ToggleButton) page.findViewById(R.id.toggle_enable)).isChecked());
+        assertSame(shown, ShadowDialog.getLatestDialog());
     }
 
     @Test

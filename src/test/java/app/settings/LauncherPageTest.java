@@ -108,6 +108,12 @@ public class LauncherPageTest {
         controller.pause().resume();
         assertEquals(View.GONE, page.findViewById(R.id.llPermission).getVisibility());
         assertEquals(View.VISIBLE, page.findViewById(R.id.llMain).getVisibility());
+
+        // a grant revoked in system settings brings the panel back, so it can be granted again
+        ShadowSettings.setCanDrawOverlays(false);
+        controller.pause().resume();
+        assertEquals(View.VISIBLE, page.findViewById(R.id.llPermission).getVisibility());
+        assertEquals(View.GONE, page.findViewById(R.id.llMain).getVisibility());
     }
 
     @Test
