@@ -136,8 +136,9 @@ public class SettingsFragment extends androidx.fragment.app.Fragment implements 
                     String picturePath;
                     Context c = activity;
                     String[] q = {MediaStore.Images.Media.DATA};
+                    Cursor cursor = null;
                     try {
-                        Cursor cursor = c.getContentResolver().query(picUri, q, null, null, null);
+                        cursor = c.getContentResolver().query(picUri, q, null, null, null);
                         if (cursor != null) {
                             cursor.moveToFirst();
                             int w = cursor.getColumnIndex(q[0]);
@@ -150,6 +151,7 @@ public class SettingsFragment extends androidx.fragment.app.Fragment implements 
                     catch (Exception e){
                         e.printStackTrace();
                         picturePath = null;
+                        if (cursor != null) cursor.close();
                     }
 
                     if(picturePath != null){

@@ -31,8 +31,8 @@ public class Permission1Activity extends BaseActivity {
     public TextView okText;
     public ToggleButton showOnLockToggle;
     /**
-     * Static, so the value outlives this instance; here it is only ever set to false, never back
-     * to true.
+     * Static, so the value outlives this instance; onCreate sets it back to true before it checks
+     * the grant.
      */
     public static boolean overlayPermissionGranted = true;
 
@@ -59,6 +59,7 @@ public class Permission1Activity extends BaseActivity {
         int permissionsRequired = 0;
 
         // Overlay permission
+        overlayPermissionGranted = true;
         if (!Settings.canDrawOverlays(this)) {
             overlayPermissionGranted = false;
             permissionsRequired = 1;
