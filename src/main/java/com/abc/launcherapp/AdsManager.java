@@ -583,9 +583,10 @@ public final class AdsManager {
                 if (prefs.getBoolean("key_allow_show_common_inter_aggressively", false) && --adCounter < -1) {
                     adCounter = -1;
                 }
-                // Without preloading, a caller is waiting behind the loading dialog, so a failure
-                // ends that wait at once instead of letting the timeout run out.
-                if (!prefs.getBoolean("key_is_preload", true)) {
+                // Without preloading, a caller waiting behind the loading dialog (commonShown) is
+                // let go at once instead of letting the timeout run out, and only once.
+                if (commonShown && !prefs.getBoolean("key_is_preload", true)) {
+                    commonShown = false;
                     if (loadingDialog != null && loadingDialog.isShowing()) {
                         loadingDialog.dismiss();
                     }
@@ -805,8 +806,8 @@ public final class AdsManager {
                         loader.loadingDialog = new LoadingDialog(activity);
                         loader.loadingDialog.show();
                         loader.startHandler = new Handler(Looper.getMainLooper());
-                        // On this path the start callback runs right after d, in the same task,
-                        // one second after the dialog appears.
+                        // One second after the dialog appears d is called; the start callback then
+                        // runs when the ad closes, or here at once when the ad is gone.
                         loader.startHandler.postDelayed(() -> {
                             if (loader.loadingDialog != null && loader.loadingDialog.isShowing()) {
                                 loader.loadingDialog.dismiss();
@@ -814,8 +815,7 @@ public final class AdsManager {
 
                             j7.a_2 ad = loader.startInterstitialAd;
                             if (ad != null) ad.d(activity);
-
-                            if (loader.startCallback != null) {
+                            else if (loader.startCallback != null) {
                                 loader.startCallback.onFinished();
                             }
                         }, 1000);
@@ -835,6 +835,7 @@ public final class AdsManager {
                         if (loader.loadingDialog != null && loader.loadingDialog.isShowing()) {
                             loader.loadingDialog.dismiss();
                         }
+                        loader.startShown = false;
                         if (loader.startCallback != null) {
                             loader.startCallback.onFinished();
                         }

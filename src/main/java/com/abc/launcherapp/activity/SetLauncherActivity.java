@@ -63,7 +63,6 @@ import app.launcher.utils.ControlViewManager;
 
 import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.concurrent.ExecutionException;
 import java.util.concurrent.TimeUnit;
 import java.util.regex.Pattern;
 
@@ -85,6 +84,7 @@ public class SetLauncherActivity extends BaseActivity {
     public static SlidingUpPanelLayout slidingPanel;
     public ArrayList categoryList;
     public BroadcastReceiver packageReceiver;
+    public ViewPager2.OnPageChangeCallback pageChangeCallback;
     public FrameLayout controlCenterFrame;
     public DefaultAppsAdapter defaultAppAdapter;
     public LinearLayout frameLayout;
@@ -129,6 +129,8 @@ public class SetLauncherActivity extends BaseActivity {
     }
 
     public final void loadAppList() {
+        // A dialog from a load still under way is closed before its holder is replaced.
+        dismissProgressDialog();
         DrawableTranscoder holder = new DrawableTranscoder(this);
         progressHolder = holder;
         // The holder is stored even when no dialog is shown, so dismissProgressDialog can always
@@ -140,27 +142,20 @@ public class SetLauncherActivity extends BaseActivity {
                     .inflate(b_wind.ioslauncher.free2.newest.launcher.ios11.iphonex.R.layout.dialog_progress, null));
             ((ProgressDialog) holder.dialog).getWindow().setBackgroundDrawable(new ColorDrawable(0));
         }
-        try {
-            final AppListTask task = new AppListTask(this, new OnAppsLoadedListener() {
-                @Override
-                public void onAppsLoaded() {
-                    // The pager position is saved before the rebuild and restored after it,
-                    // because setupDefaultAppPages installs a new adapter.
-                    int currRow = mainViewPager.getCurrentItem();
-                    setupDefaultAppPages();
-                    mainViewPager.setCurrentItem(currRow);
-                    dismissProgressDialog();
-                }
-            });
+        final AppListTask task = new AppListTask(this, new OnAppsLoadedListener() {
+            @Override
+            public void onAppsLoaded() {
+                // The pager position is saved before the rebuild and restored after it,
+                // because setupDefaultAppPages installs a new adapter.
+                int currRow = mainViewPager.getCurrentItem();
+                setupDefaultAppPages();
+                mainViewPager.setCurrentItem(currRow);
+                dismissProgressDialog();
+            }
+        });
 
-            // This waits for the task to finish. An execution failure or an interrupt is only
-            // logged.
-            task.execute().get();
-        } catch (ExecutionException e) {
-            e.printStackTrace();
-        } catch (InterruptedException e) {
-            e.printStackTrace();
-        }
+        // The list loads in the background; the callback above rebuilds the pages when it is done.
+        task.execute();
     }
 
     /**
@@ -577,6 +572,9 @@ public class SetLauncherActivity extends BaseActivity {
         // The notification list is emptied before a LIST command is broadcast to the notification
         // listener action.
         LauncherHelper.notifications.clear();
+        // A receiver from an earlier call is replaced, not left registered beside the new one.
+        if (packageReceiver != null)
+            unregisterReceiver(packageReceiver);
         packageReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
@@ -641,7 +639,10 @@ public class SetLauncherActivity extends BaseActivity {
             // pages it shows 3 dots for positions 0 to 2.
             pageIndicator.setCount(totalPages - 1);
 
-            mainViewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+            // The callback of an earlier call, with its old page count, is taken off first.
+            if (pageChangeCallback != null)
+                mainViewPager.unregisterOnPageChangeCallback(pageChangeCallback);
+            mainViewPager.registerOnPageChangeCallback(pageChangeCallback = new ViewPager2.OnPageChangeCallback() {
                 @Override
                 public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 

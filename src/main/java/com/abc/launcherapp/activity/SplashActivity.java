@@ -23,7 +23,6 @@ import app.category.task.AppListTask;
 
 import app.launcher.utils.LauncherHelper;
 
-import java.util.concurrent.ExecutionException;
 import java.util.regex.Pattern;
 
 /**
@@ -88,12 +87,8 @@ public class SplashActivity extends BaseActivity {
         LauncherHelper.showNotifications = this.prefs.prefs.getBoolean("IS_ASSETIVE_TOUCh_ENABLED", true);
         // The list is emptied before the app list task runs, so it starts from nothing.
         LauncherHelper.notifications.clear();
-        // blocks until the app list task has finished
-        try {
-            new AppListTask(this, new SplashInitializer(this)).execute().get();
-        } catch (ExecutionException | InterruptedException e) {
-            e.printStackTrace();
-        }
+        // The app list loads in the background; SplashInitializer goes on once it has finished.
+        new AppListTask(this, new SplashInitializer(this)).execute();
 
     }
 

@@ -24,6 +24,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.time.Duration;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import b_wind.ioslauncher.free2.newest.launcher.ios11.iphonex.R;
 
@@ -31,6 +33,7 @@ import b_wind.ioslauncher.free2.newest.launcher.ios11.iphonex.R;
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
     private final Application app = RuntimeEnvironment.getApplication();
+    private final AtomicBoolean splashWaited = new AtomicBoolean();
 
     @Before
     public void freshProcess() {
@@ -43,7 +46,9 @@ public class AppStartTest {
     private Intent tapIcon() throws Exception {
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         String name = app.getPackageManager().resolveActivity(launch, 0).activityInfo.name;
+        CountDownLatch appList = HomeApps.holdBackground(splashWaited);
         Activity splash = Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class), launch).setup().get();
+        HomeApps.release(appList);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
         assertTrue(splash.isFinishing());
         return shadowOf(app).getNextStartedActivity();
@@ -52,6 +57,8 @@ public class AppStartTest {
     @Test
     public void firstRunOpensStartScreen() throws Exception {
         assertEquals(StartActivity.class.getName(), tapIcon().getComponent().getClassName());
+        // The splash was up, its animation started, before the app list was read.
+        assertFalse(splashWaited.get());
     }
 
     @Test

@@ -21,6 +21,12 @@ import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.FutureTask;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import app.launcher.utils.LauncherHelper;
 import app.settings.AppListFragment;
@@ -86,6 +92,46 @@ public final class HomeApps {
     public static void drainStarted() {
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
         }
+    }
+
+    private static final List<Thread> held = new ArrayList<>();
+
+    /**
+     * Holds each background task on a thread of its own until {@link #release}; `waited` is set when the
+     * main thread sat waiting for one (in FutureTask.get), which then runs at once.
+     */
+    static CountDownLatch holdBackground(AtomicBoolean waited) {
+        Thread main = Thread.currentThread();
+        CountDownLatch gate = new CountDownLatch(1);
+        ShadowPausedAsyncTask.overrideExecutor(task -> {
+            Thread thread = new Thread(() -> {
+                try {
+                    while (!gate.await(20, TimeUnit.MILLISECONDS) && !waited.get()) {
+                        for (StackTraceElement frame : main.getStackTrace()) {
+                            if (frame.getClassName().equals(FutureTask.class.getName()) && frame.getMethodName().equals("get")) {
+                                waited.set(true);
+                            }
+                        }
+                    }
+                } catch (InterruptedException e) {
+                    throw new IllegalStateException(e);
+                }
+                task.run();
+            });
+            held.add(thread);
+            thread.start();
+        });
+        return gate;
+    }
+
+    /** Lets the held tasks run, waits for them and hands their results to the main thread. */
+    static void release(CountDownLatch gate) throws InterruptedException {
+        gate.countDown();
+        for (Thread thread : held) {
+            thread.join();
+        }
+        held.clear();
+        idle();
     }
 
     static void idle() {

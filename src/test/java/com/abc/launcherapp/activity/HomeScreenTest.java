@@ -1,9 +1,15 @@
 package com.abc.launcherapp.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.provider.Settings;
 import android.view.View;
 import android.widget.TextView;
 
@@ -12,9 +18,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import app.launcher.utils.LauncherHelper;
 import app.settings.AppLibraryFragment;
@@ -54,5 +65,43 @@ public class HomeScreenTest {
         assertEquals(View.VISIBLE, home.helpSwipeLayout.getVisibility());
         home.helpSwipeLayout.performClick();
         assertEquals(View.GONE, home.helpSwipeLayout.getVisibility());
+    }
+
+    @Test
+    public void theProgressShowsWhileTheAppsLoad() throws Exception {
+        HomeApps.installAll(3);
+        AtomicBoolean waited = new AtomicBoolean();
+        CountDownLatch appList = HomeApps.holdBackground(waited);
+        SetLauncherActivity home = HomeApps.startHome();
+        Dialog progress = ShadowDialog.getLatestDialog();
+        assertTrue(progress.isShowing());
+
+        HomeApps.release(appList);
+        assertFalse(waited.get());
+        assertFalse(progress.isShowing());
+        // The settings tile and 3 apps on one page, then the App Library.
+        assertEquals(2, home.mainViewPager.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void returningFromNotificationAccessKeepsOnePackageReceiver() {
+        HomeApps.installAll(3);
+        SetLauncherActivity home = HomeApps.startHome();
+        Intent access = shadowOf(home).getNextStartedActivityForResult().intent;
+        while (!Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS.equals(access.getAction())) {
+            access = shadowOf(home).getNextStartedActivityForResult().intent;
+        }
+        shadowOf(home).receiveResult(access, Activity.RESULT_OK, null);
+        assertEquals(1, packageReceivers());
+    }
+
+    private static int packageReceivers() {
+        int count = 0;
+        for (ShadowApplication.Wrapper wrapper : shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers()) {
+            if (wrapper.getIntentFilter().hasAction(Intent.ACTION_PACKAGE_ADDED)) {
+                count++;
+            }
+        }
+        return count;
     }
 }
