@@ -39,6 +39,9 @@ public class AppStartTest {
     public void freshProcess() {
         // Statics outlive a test in Robolectric; a new process starts with no ad state and no user.
         AdsManager.prefs = null;
+        AdsManager.interstitialLoader = null;
+        AdsManager.firstLaunch = true;
+        AdsManager.skipStartAd = false;
         FirebaseAuth.getInstance().f = null;
     }
 
@@ -65,6 +68,28 @@ public class AppStartTest {
     public void opensMainOnceStartScreenIsOff() throws Exception {
         new AdsManager.PrefsHelper(app).putBoolean2("key_show_start", false);
         assertEquals(MainActivity.class.getName(), tapIcon().getComponent().getClassName());
+    }
+
+    @Test
+    public void aFailedAdLetsEachStepGoOnOnce() throws Exception {
+        // Remote settings stored by an earlier start: ad ids, no preloading, an ad at every step.
+        AdsManager.PrefsHelper remote = new AdsManager.PrefsHelper(app);
+        remote.putBoolean2("key_show_start", false);
+        remote.putBoolean2("key_is_preload", false);
+        remote.putString2("key_id_start_interstitial", "start");
+        remote.putString2("key_id_interstitial", "common");
+        remote.putInt2("key_id_showicon", 1);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, tapIcon()).setup().get();
+        // The first tap goes on at once, the second once the start ad fails, the third once the common one fails.
+        for (int tap = 1; tap <= 3; tap++) {
+            main.findViewById(R.id.bg_btn).performClick();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        }
+        int opened = 0;
+        for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
+            opened += next.getComponent().getClassName().equals(MoreWallpaperActivity.class.getName()) ? 1 : 0;
+        }
+        assertEquals(3, opened);
     }
 
     @Test
