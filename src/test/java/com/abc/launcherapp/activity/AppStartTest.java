@@ -15,6 +15,7 @@ import android.os.Looper;
 import com.abc.launcherapp.AdsManager;
 import com.google.firebase.auth.FirebaseAuth;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,6 +44,15 @@ public class AppStartTest {
         AdsManager.firstLaunch = true;
         AdsManager.skipStartAd = false;
         FirebaseAuth.getInstance().f = null;
+    }
+
+    @After
+    public void leaveNoAdState() {
+        // Nor may a start's ad state, such as the ad ids of one case, reach the next test class.
+        AdsManager.prefs = null;
+        AdsManager.interstitialLoader = null;
+        AdsManager.firstLaunch = true;
+        AdsManager.skipStartAd = false;
     }
 
     /** Starts the manifest's launcher intent and returns the activity the splash starts. */
