@@ -648,7 +648,9 @@ public final class AdsManager {
                 } else {
                     skipStartAd = true;
                 }
-                if (!prefs.getBoolean("key_is_preload", true)) {
+                // As for the common ad: only a caller still waiting (startShown) is let go, once.
+                if (startShown && !prefs.getBoolean("key_is_preload", true)) {
+                    startShown = false;
                     if (loadingDialog != null && loadingDialog.isShowing()) {
                         loadingDialog.dismiss();
                     }
