@@ -14,7 +14,7 @@ public final class AccessibilitySettingsListener implements View.OnClickListener
         // The switch is forced on before the settings screen opens. The result returns under
         // notificationAccessRequestCode.
         // Its own listener is held off meanwhile, so the screen opens once, from here.
-        host.setQuietly(host.binding.toggleShowOnNlock, true, new NotificationSettingsListener(host));
+        PermissionFragment.setQuietly(host.binding.toggleShowOnNlock, true, new NotificationSettingsListener(host));
         host.startActivityForResult(new Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS"), LauncherHelper.notificationAccessRequestCode);
     }
 

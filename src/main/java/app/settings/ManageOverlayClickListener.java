@@ -15,7 +15,7 @@ public final class ManageOverlayClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // The switch is checked before the settings screen opens, even if it cannot be opened.
         // Its own listener is held off meanwhile, so the screen opens once, from here.
-        this.host.setQuietly(this.host.binding.toggleShowOnLock, true, new OverlayPermissionListener(this.host));
+        PermissionFragment.setQuietly(this.host.binding.toggleShowOnLock, true, new OverlayPermissionListener(this.host));
         StringBuilder packageUri = new StringBuilder();
         packageUri.append("package:");
         packageUri.append(this.host.getActivity().getPackageName());

@@ -280,7 +280,7 @@ public class PermissionFragment extends androidx.fragment.app.Fragment {
     }
 
     /** Sets a permission switch with its listener held off, then hands the listener back. */
-    public final void setQuietly(ToggleButton toggle, boolean checked, CompoundButton.OnCheckedChangeListener listener) {
+    public static void setQuietly(ToggleButton toggle, boolean checked, CompoundButton.OnCheckedChangeListener listener) {
         toggle.setOnCheckedChangeListener(null);
         toggle.setChecked(checked);
         toggle.setOnCheckedChangeListener(listener);

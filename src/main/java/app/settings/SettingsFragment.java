@@ -241,9 +241,7 @@ public class SettingsFragment extends androidx.fragment.app.Fragment implements 
             scrollView.setVisibility(View.GONE);
             // The switch follows the service with its AccessibilityConsentListener held off, so
             // only a user tap shows the consent dialog.
-            enableToggle.setOnCheckedChangeListener(null);
-            enableToggle.setChecked(SystemUtils.isAccessibilityServiceEnabled(getContext()));
-            enableToggle.setOnCheckedChangeListener(new AccessibilityConsentListener(this));
+            PermissionFragment.setQuietly(enableToggle, SystemUtils.isAccessibilityServiceEnabled(getContext()), new AccessibilityConsentListener(this));
         }
 
     }
