@@ -37,22 +37,15 @@ public class AppStartTest {
     private final AtomicBoolean splashWaited = new AtomicBoolean();
 
     @Before
+    @After
     public void freshProcess() {
-        // Statics outlive a test in Robolectric; a new process starts with no ad state and no user.
+        // Statics outlive a test in Robolectric; a new process starts with no ad state and no user,
+        // and no case leaves its ad state, such as its ad ids, to the next test class.
         AdsManager.prefs = null;
         AdsManager.interstitialLoader = null;
         AdsManager.firstLaunch = true;
         AdsManager.skipStartAd = false;
         FirebaseAuth.getInstance().f = null;
-    }
-
-    @After
-    public void leaveNoAdState() {
-        // Nor may a start's ad state, such as the ad ids of one case, reach the next test class.
-        AdsManager.prefs = null;
-        AdsManager.interstitialLoader = null;
-        AdsManager.firstLaunch = true;
-        AdsManager.skipStartAd = false;
     }
 
     /** Starts the manifest's launcher intent and returns the activity the splash starts. */

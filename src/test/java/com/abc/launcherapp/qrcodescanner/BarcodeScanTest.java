@@ -21,14 +21,21 @@ import org.robolectric.android.controller.ActivityController;
 /** J27: a CODE_128 frame opens the barcode result, which shows the value with its image and opens the URL at once. */
 @RunWith(RobolectricTestRunner.class)
 public class BarcodeScanTest {
-    @Test
-    public void code128FrameOpensItsResult() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    /** Feeds the barcode reader a frame holding the text and returns the result screen's intent it starts. */
+    private Intent scan(String text, BarcodeFormat format) throws Exception {
         CodeImages.oneBackCamera();
         ActivityBarcodeReader reader = Robolectric.buildActivity(ActivityBarcodeReader.class).setup().get();
-        CodeImages.feedFrame(reader.scannerView, "https://ex.am/1", BarcodeFormat.CODE_128);
+        CodeImages.feedFrame(reader.scannerView, text, format);
         Intent result = shadowOf(app).getNextStartedActivity();
         assertEquals(ActivityBarcodescanresult.class.getName(), result.getComponent().getClassName());
+        return result;
+    }
+
+    @Test
+    public void code128FrameOpensItsResult() throws Exception {
+        Intent result = scan("https://ex.am/1", BarcodeFormat.CODE_128);
 
         ActivityBarcodescanresult screen = Robolectric.buildActivity(ActivityBarcodescanresult.class, result).setup().get();
         assertEquals("https://ex.am/1", screen.resultTextView.getText().toString());
@@ -41,23 +48,14 @@ public class BarcodeScanTest {
 
     @Test
     public void valueThatCode128CannotDrawStillOpensItsResult() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        CodeImages.oneBackCamera();
-        ActivityBarcodeReader reader = Robolectric.buildActivity(ActivityBarcodeReader.class).setup().get();
         String text = "Caf\u00e9 au lait";
-        CodeImages.feedFrame(reader.scannerView, text, BarcodeFormat.QR_CODE);
-        Intent result = shadowOf(app).getNextStartedActivity();
-        assertEquals(ActivityBarcodescanresult.class.getName(), result.getComponent().getClassName());
+        scan(text, BarcodeFormat.QR_CODE);
         assertEquals(text, ActivityBarcodescanresult.resultValue);
     }
 
     @Test
     public void resultIsKeptWhenTheScreenIsRecreatedAfterTheProcessWasKilled() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        CodeImages.oneBackCamera();
-        ActivityBarcodeReader reader = Robolectric.buildActivity(ActivityBarcodeReader.class).setup().get();
-        CodeImages.feedFrame(reader.scannerView, "https://ex.am/1", BarcodeFormat.CODE_128);
-        Intent result = shadowOf(app).getNextStartedActivity();
+        Intent result = scan("https://ex.am/1", BarcodeFormat.CODE_128);
         ActivityController<ActivityBarcodescanresult> first = Robolectric.buildActivity(ActivityBarcodescanresult.class, result).setup();
         shadowOf(app).getNextStartedActivity();
         Bundle saved = new Bundle();

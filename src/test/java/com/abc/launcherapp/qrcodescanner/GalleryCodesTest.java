@@ -40,13 +40,22 @@ public class GalleryCodesTest {
         return screen;
     }
 
+    /** A picture holding a QR code and a CODE_128 barcode. */
+    private Uri twoCodes() throws Exception {
+        return CodeImages.picture(app.getCacheDir(), "first note", BarcodeFormat.QR_CODE, "SKU-42", BarcodeFormat.CODE_128);
+    }
+
+    /** The header lists both codes of {@link #twoCodes}, each once. */
+    private static void assertEachCodeOnce(CharSequence shown) {
+        String header = shown.toString();
+        assertEquals(header, 2, header.split("\n\n").length);
+        assertEquals(header, true, header.contains("first note\n\n") && header.contains("SKU-42\n\n"));
+    }
+
     @Test
     public void twoCodesAreShownAndStored() throws Exception {
-        Uri image = CodeImages.picture(app.getCacheDir(), "first note", BarcodeFormat.QR_CODE, "SKU-42", BarcodeFormat.CODE_128);
-        ActivityQrcodeReadGallery screen = pick(ActivityQrCodeReader.class, ActivityQrcodeReadGallery.class, image);
-        String header = screen.headerText.getText().toString();
-        assertEquals(header, 2, header.split("\n\n").length);
-        assertEquals(true, header.contains("first note\n\n") && header.contains("SKU-42\n\n"));
+        ActivityQrcodeReadGallery screen = pick(ActivityQrCodeReader.class, ActivityQrcodeReadGallery.class, twoCodes());
+        assertEachCodeOnce(screen.headerText.getText());
         SQLiteDatabase db = new HistoryDbHelper(app).getReadableDatabase();
         assertEquals(2, DatabaseUtils.queryNumEntries(db, "QrHistory"));
         assertEquals(1, DatabaseUtils.queryNumEntries(db, "QrHistory", "context = ?", new String[] {screen.scannedText}));
@@ -65,10 +74,7 @@ public class GalleryCodesTest {
 
     @Test
     public void barcodeGalleryShowsEachCodeOnce() throws Exception {
-        Uri image = CodeImages.picture(app.getCacheDir(), "first note", BarcodeFormat.QR_CODE, "SKU-42", BarcodeFormat.CODE_128);
-        ActivityBarcodeReadGallery screen = pick(ActivityBarcodeReader.class, ActivityBarcodeReadGallery.class, image);
-        String header = screen.headerText.getText().toString();
-        assertEquals(header, 2, header.split("\n\n").length);
-        assertEquals(header, true, header.contains("first note\n\n") && header.contains("SKU-42\n\n"));
+        ActivityBarcodeReadGallery screen = pick(ActivityBarcodeReader.class, ActivityBarcodeReadGallery.class, twoCodes());
+        assertEachCodeOnce(screen.headerText.getText());
     }
 }
