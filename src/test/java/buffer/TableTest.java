@@ -6,7 +6,7 @@ import java.nio.ByteBuffer;
 
 import org.junit.Test;
 
-/** J30: a table reads its fields' offsets from its vtable. */
+/** A table reads its fields' offsets from its vtable. */
 public class TableTest {
 
     @Test

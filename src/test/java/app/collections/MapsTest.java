@@ -10,7 +10,7 @@ import org.junit.Test;
 
 import io.cache.HashCachedMap;
 
-/** J30: IntKeyMap keeps its keys sorted and grows; HashCachedMap's cached hash follows changes. */
+/** IntKeyMap keeps its keys sorted and grows; HashCachedMap's cached hash follows changes. */
 public class MapsTest {
 
     @Test

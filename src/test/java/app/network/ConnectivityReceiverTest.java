@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
-/** J30: ConnectivityReceiver reports the network state when a connectivity broadcast arrives. */
+/** ConnectivityReceiver reports the network state when a connectivity broadcast arrives. */
 @RunWith(RobolectricTestRunner.class)
 public class ConnectivityReceiverTest {
 

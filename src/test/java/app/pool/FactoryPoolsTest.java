@@ -12,7 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J30: a factory pool makes objects when empty, reuses released ones and marks their state. */
+/** A factory pool makes objects when empty, reuses released ones and marks their state. */
 @RunWith(RobolectricTestRunner.class)
 public class FactoryPoolsTest {
     static final class Item implements FactoryPools.Poolable {

@@ -34,7 +34,7 @@ import com.abc.launcherapp.view.BoxedVertical;
 
 import java.lang.reflect.Field;
 
-/** J16: the control centre pulled down on the right half toggles the device and opens its shortcuts. */
+/** The control centre pulled down on the right half toggles the device and opens its shortcuts. */
 @RunWith(RobolectricTestRunner.class)
 public class ControlCentreTest {
     /** The current test's application (a static field would keep the first test's). */

@@ -49,7 +49,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import b_wind.ioslauncher.free2.newest.launcher.ios11.iphonex.R;
 
-/** J7: the island settings page (SettingsFragment, page 1 of the settings hub). */
+/** The island settings page (SettingsFragment, page 1 of the settings hub). */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = IslandSettingsTest.ShadowGifViewUtils.class, instrumentedPackages = "pl.droidsonroids.gif")
 public class IslandSettingsTest {

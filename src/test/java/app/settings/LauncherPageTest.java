@@ -34,7 +34,7 @@ import app.launcher.utils.LauncherHelper;
 import app.prefs.ThemePrefs;
 import b_wind.ioslauncher.free2.newest.launcher.ios11.iphonex.R;
 
-/** J6: the launcher page of the settings hub (PermissionFragment, page 0). */
+/** The launcher page of the settings hub (PermissionFragment, page 0). */
 @RunWith(RobolectricTestRunner.class)
 public class LauncherPageTest {
 

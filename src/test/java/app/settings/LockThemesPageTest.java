@@ -38,7 +38,7 @@ import app.launcher.db.ThemeDatabaseHelper;
 import app.launcher.utils.LauncherHelper;
 import b_wind.ioslauncher.free2.newest.launcher.ios11.iphonex.R;
 
-/** J8: the lock-screen themes page (WallpaperFragment, page 2 of the settings hub). */
+/** The lock-screen themes page (WallpaperFragment, page 2 of the settings hub). */
 @RunWith(RobolectricTestRunner.class)
 public class LockThemesPageTest {
     private final Application app = RuntimeEnvironment.getApplication();

@@ -39,7 +39,7 @@ import com.abc.launcherapp.activity.SetLauncherActivity;
 import com.abc.launcherapp.service.MyNotificationServiceCustom;
 import com.abc.launcherapp.slideuplayout.SlidingUpPanelLayout;
 
-/** J15: the pulled-down panel lists the posted notifications by app; tap, swipe and clear all act on them. */
+/** The pulled-down panel lists the posted notifications by app; tap, swipe and clear all act on them. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationCentreTest {
     /** The current test's application (a static field would keep the first test's). */

@@ -9,7 +9,7 @@ import java.nio.file.Files;
 
 import org.junit.Test;
 
-/** J30: FileLockHelper locks a ".lck" file, and helpers for one name share one thread lock. */
+/** FileLockHelper locks a ".lck" file, and helpers for one name share one thread lock. */
 public class FileLockHelperTest {
 
     @Test

@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J30: AllCapsTransformationMethod upper-cases by the locale of the view's configuration. */
+/** AllCapsTransformationMethod upper-cases by the locale of the view's configuration. */
 @RunWith(RobolectricTestRunner.class)
 public class AllCapsTransformationMethodTest {
 

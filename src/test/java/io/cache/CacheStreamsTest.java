@@ -11,7 +11,7 @@ import java.io.InputStream;
 
 import org.junit.Test;
 
-/** J30: the length-limited, mark-limited and exception-aware streams. */
+/** The length-limited, mark-limited and exception-aware streams. */
 public class CacheStreamsTest {
 
     @Test

@@ -31,7 +31,7 @@ import com.abc.launcherapp.activity.HomeApps;
 import model.AppCategory;
 import model.AppInfo;
 
-/** J1/J14: AppListTask builds the app list, the dock, the default apps and the categories. */
+/** AppListTask builds the app list, the dock, the default apps and the categories. */
 @RunWith(RobolectricTestRunner.class)
 public class AppListTaskTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J29: a push message becomes a local notification that opens the splash; its data enqueues the worker. */
+/** A push message becomes a local notification that opens the splash; its data enqueues the worker. */
 @RunWith(RobolectricTestRunner.class)
 public class PushMessageTest {
 

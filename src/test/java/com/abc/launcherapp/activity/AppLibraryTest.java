@@ -41,7 +41,7 @@ import b_wind.ioslauncher.free2.newest.launcher.ios11.iphonex.R;
 import model.AppCategory;
 import model.AppInfo;
 
-/** J14: the App Library's categories open with all their apps, and search narrows the list. */
+/** The App Library's categories open with all their apps, and search narrows the list. */
 @RunWith(RobolectricTestRunner.class)
 public class AppLibraryTest {
     private static List<String> labels(List<?> apps) {

@@ -30,7 +30,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import b_wind.ioslauncher.free2.newest.launcher.ios11.iphonex.R;
 
-/** J1: the launcher icon opens the splash, which hands on to the start screen or the settings hub. */
+/** The launcher icon opens the splash, which hands on to the start screen or the settings hub. */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
     private final Application app = RuntimeEnvironment.getApplication();

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowSettings;
 
 import app.launcher.utils.LauncherHelper;
 
-/** J23: each section's switch writes its pref; the touch switch starts and stops the service. */
+/** Each section's switch writes its pref; the touch switch starts and stops the service. */
 @RunWith(RobolectricTestRunner.class)
 public class AssistiveSettingsTest {
     private final Application app = RuntimeEnvironment.getApplication();

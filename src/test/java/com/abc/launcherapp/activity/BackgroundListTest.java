@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import app.launcher.utils.LauncherHelper;
 import b_wind.ioslauncher.free2.newest.launcher.ios11.iphonex.R;
 
-/** J21: the background list from the asset JSON; a tap sets the wallpaper or opens the customiser. */
+/** The background list from the asset JSON; a tap sets the wallpaper or opens the customiser. */
 @RunWith(RobolectricTestRunner.class)
 public class BackgroundListTest {
 

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowSettings;
 
-/** J3: the first-run wallpaper screen sets the shown image and hands on by the permissions held. */
+/** The first-run wallpaper screen sets the shown image and hands on by the permissions held. */
 @RunWith(RobolectricTestRunner.class)
 public class FirstRunWallpaperTest {
     private final Application app = RuntimeEnvironment.getApplication();

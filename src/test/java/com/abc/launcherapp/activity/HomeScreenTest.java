@@ -32,7 +32,7 @@ import app.settings.AppLibraryFragment;
 import app.settings.AppListFragment;
 import model.AppInfo;
 
-/** J11: the HOME intent opens the home screen with the installed apps in its pages and dock. */
+/** The HOME intent opens the home screen with the installed apps in its pages and dock. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeScreenTest {
     @Test

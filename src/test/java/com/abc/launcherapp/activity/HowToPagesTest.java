@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import b_wind.ioslauncher.free2.newest.launcher.ios11.iphonex.R;
 
-/** J10: the how-to pages advance to the last and done leaves; the help screen's ok closes it. */
+/** The how-to pages advance to the last and done leaves; the help screen's ok closes it. */
 @RunWith(RobolectricTestRunner.class)
 public class HowToPagesTest {
 

@@ -24,7 +24,7 @@ import b_wind.ioslauncher.free2.newest.launcher.ios11.iphonex.R;
 import model.AppCategory;
 import model.AppInfo;
 
-/** J13: the icon menu uninstalls an app, and package broadcasts keep the home screen in step. */
+/** The icon menu uninstalls an app, and package broadcasts keep the home screen in step. */
 @RunWith(RobolectricTestRunner.class)
 public class IconMenuTest {
     private static List<String> names(List<?> apps) {

@@ -20,7 +20,7 @@ import b_wind.ioslauncher.free2.newest.launcher.ios11.iphonex.R;
 import helper.AppTypeHelper;
 import model.AppInfo;
 
-/** J12: a tap on a home icon fires that app's launch intent. */
+/** A tap on a home icon fires that app's launch intent. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchAppTest {
     private static Intent next() {

@@ -32,7 +32,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
-/** J18: the lock settings store a passcode typed twice on the keypad, and a pattern drawn twice. */
+/** The lock settings store a passcode typed twice on the keypad, and a pattern drawn twice. */
 @RunWith(RobolectricTestRunner.class)
 public class LockSettingsTest {
     private final Application app = RuntimeEnvironment.getApplication();

@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowSettings;
 
-/** J4: the overlay and notification-access steps open their settings and hand on once granted. */
+/** The overlay and notification-access steps open their settings and hand on once granted. */
 @RunWith(RobolectricTestRunner.class)
 public class PermissionStepsTest {
     private final Application app = RuntimeEnvironment.getApplication();

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import b_wind.ioslauncher.free2.newest.launcher.ios11.iphonex.R;
 
-/** J5: the settings hub: bottom navigation, info icon, back and exit, the update gate. */
+/** The settings hub: bottom navigation, info icon, back and exit, the update gate. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsHubTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J2: the start screen's buttons. */
+/** The start screen's buttons. */
 @RunWith(RobolectricTestRunner.class)
 public class StartScreenTest {
     private final Application app = RuntimeEnvironment.getApplication();

@@ -38,7 +38,7 @@ import app.launcher.utils.LauncherHelper;
 import app.prefs.ThemePrefs;
 import b_wind.ioslauncher.free2.newest.launcher.ios11.iphonex.R;
 
-/** J22: the theme customiser saves a theme row, sets the wallpaper and closes. */
+/** The theme customiser saves a theme row, sets the wallpaper and closes. */
 @RunWith(RobolectricTestRunner.class)
 public class ThemeCustomiserTest {
     private final Application app = RuntimeEnvironment.getApplication();

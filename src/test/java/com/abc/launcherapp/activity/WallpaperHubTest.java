@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import app.launcher.utils.LauncherHelper;
 import b_wind.ioslauncher.free2.newest.launcher.ios11.iphonex.R;
 
-/** J20: the wallpaper hub's sections each open their next screen. */
+/** The wallpaper hub's sections each open their next screen. */
 @RunWith(RobolectricTestRunner.class)
 public class WallpaperHubTest {
     private final Application app = RuntimeEnvironment.getApplication();

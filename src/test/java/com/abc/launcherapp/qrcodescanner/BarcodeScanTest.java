@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** J27: a CODE_128 frame opens the barcode result, which shows the value with its image and opens the URL at once. */
+/** A CODE_128 frame opens the barcode result, which shows the value with its image and opens the URL at once. */
 @RunWith(RobolectricTestRunner.class)
 public class BarcodeScanTest {
     private final Application app = RuntimeEnvironment.getApplication();

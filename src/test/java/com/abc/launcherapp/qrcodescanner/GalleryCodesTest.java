@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J28: the readers' gallery buttons open the gallery readers, which decode every code of the picked image. */
+/** The readers' gallery buttons open the gallery readers, which decode every code of the picked image. */
 @RunWith(RobolectricTestRunner.class)
 public class GalleryCodesTest {
     private final Application app = RuntimeEnvironment.getApplication();

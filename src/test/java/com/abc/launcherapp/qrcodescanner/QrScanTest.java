@@ -27,7 +27,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import app.settings.ControlCenterFragment;
 
-/** J26: the control centre's QR button opens the reader; a QR frame opens its result, which acts on the text. */
+/** The control centre's QR button opens the reader; a QR frame opens its result, which acts on the text. */
 @RunWith(RobolectricTestRunner.class)
 public class QrScanTest {
     private final Application app = RuntimeEnvironment.getApplication();

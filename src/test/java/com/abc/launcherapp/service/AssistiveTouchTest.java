@@ -45,7 +45,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J24: the floating button, its menu and the menu's actions. */
+/** The floating button, its menu and the menu's actions. */
 @RunWith(RobolectricTestRunner.class)
 public class AssistiveTouchTest {
     private final Application app = RuntimeEnvironment.getApplication();

@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowWindowManagerImpl;
 import java.time.Duration;
 import java.util.List;
 
-/** J25: a posted notification shows in the island; a tap expands it; its action fires. */
+/** A posted notification shows in the island; a tap expands it; its action fires. */
 @RunWith(RobolectricTestRunner.class)
 public class IslandTest {
     private final Application app = RuntimeEnvironment.getApplication();

@@ -29,7 +29,7 @@ import java.util.List;
 
 import app.launcher.utils.LauncherHelper;
 
-/** J17: the listener keeps LauncherHelper.notifications by key and tells the app of each change. */
+/** The listener keeps LauncherHelper.notifications by key and tells the app of each change. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationListenerTest {
     final Application app = RuntimeEnvironment.getApplication();

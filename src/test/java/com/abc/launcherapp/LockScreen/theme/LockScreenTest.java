@@ -50,7 +50,7 @@ import app.lockscreen.ActiveLockReceiver;
 import model.AppInfo;
 import model.NotificationInfo;
 
-/** J19: with the lock on and the overlay permission, screen-off shows the lock; a code, pattern or swipe unlocks. */
+/** With the lock on and the overlay permission, screen-off shows the lock; a code, pattern or swipe unlocks. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = LockScreenTest.DeviceWallpaper.class, qualifiers = "w360dp-h780dp")
 public class LockScreenTest {
