@@ -82,7 +82,7 @@ public final class LockHomePage implements LockCallback {
      * would only reset the hint texts.
      */
     public LockMode mode=LockMode.PASSCODE;
-    public boolean introPlayed = false,isLocked = false,isPaused = false;
+    public boolean introPlayed = false,passcodeEnabled = false,patternEnabled = false;
     /**
      * Only logs the power, battery and connectivity actions it hears. The battery level and scale
      * are read here but not stored. The battery icon is driven by the separate ProgressListener

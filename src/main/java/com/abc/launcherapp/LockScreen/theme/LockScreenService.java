@@ -164,10 +164,10 @@ public class LockScreenService extends Service implements LockController {
             if (lockLayer != null) lockLayer.unregisterReceivers();
             lockLayer = new LockHomePage(LockScreenService.this, LockScreenService.this);
             lockView = lockLayer.root;
-            // isPaused carries the pattern setting and isLocked the passcode setting.
+            // patternEnabled carries the pattern setting and passcodeEnabled the passcode setting.
             // SwipeTouchListener opens PATTERNCODE and PASSCODE from them.
-            lockLayer.isPaused = this.patternEnabled;
-            lockLayer.isLocked = this.passcodeEnabled;
+            lockLayer.patternEnabled = this.patternEnabled;
+            lockLayer.passcodeEnabled = this.passcodeEnabled;
             lockLayer.passcodePanel.vibrationEnabled = this.vibrationEnabled;
             lockLayer.patternPanel.vibrationEnabled = this.vibrationEnabled;
             lockLayer.patternPanel.soundEnabled = lockLayer.passcodePanel.soundEnabled = this.unlockSoundEnabled;

@@ -43,7 +43,7 @@ public final class SwipeTouchListener implements View.OnTouchListener {
          case MotionEvent.ACTION_MOVE:{
             touchY = event.getRawY();
 
-            if (owner.isLocked) {
+            if (owner.passcodeEnabled) {
                // Positive offset means the finger moved up. Below 120 px the view follows and
                // fades: a 30 px lift gives alpha 0.75. At 120 px or more it opens the passcode
                // page and restores the view.
@@ -65,7 +65,7 @@ public final class SwipeTouchListener implements View.OnTouchListener {
                }
             }
 
-            else if (owner.isPaused){
+            else if (owner.patternEnabled){
                // Same threshold as the passcode branch, but opens the pattern page.
                float offset = downY - touchY;
 
@@ -105,7 +105,7 @@ public final class SwipeTouchListener implements View.OnTouchListener {
          default:{
             owner.introPlayed = false;
             touchY = event.getRawY();
-            if (!(owner.isLocked || owner.isPaused)) {
+            if (!(owner.passcodeEnabled || owner.patternEnabled)) {
                // With no code set, a release above owner.touchStartY slides the lock away;
                // otherwise it springs back.
                if (touchY < owner.touchStartY)
