@@ -21,7 +21,7 @@ import com.andrognito.patternlockview.PatternLockView;
 public final class PatternLockScreen {
     public boolean soundEnabled = false;
     public boolean vibrationEnabled = false;
-    public String hint = "";
+    public String patternCode = "";
     public View rootView;
     public Context context;
     public LockController listener;

@@ -201,7 +201,7 @@ public class LockScreenService extends Service implements LockController {
             }
             passcodePage.hintText.setText(R.string.string_enter_pass_code);
 
-            lockLayer.patternPanel.hint = patternCode;
+            lockLayer.patternPanel.patternCode = patternCode;
             lockLayer.homeHint.setText(swipeText);
             windowManager.addView(lockView, layoutParams);
         }

@@ -15,7 +15,7 @@ import app.lockscreen.PatternLockScreen;
 import lock.pattern.PatternSerializer;
 
 /**
- * Checks a finished pattern against screen.hint. Start, clear and progress events are ignored.
+ * Checks a finished pattern against screen.patternCode. Start, clear and progress events are ignored.
  */
 public final class PatternLockListener implements PatternListener {
     public final PatternLockScreen screen;
@@ -39,7 +39,7 @@ public final class PatternLockListener implements PatternListener {
     @Override
     public void onPatternComplete(List<PatternLockView.Dot> pattern) {
         // The serialized pattern is compared with the stored value ignoring case.
-        if (PatternSerializer.serialize(this.screen.patternView, pattern).equalsIgnoreCase(this.screen.hint)) {
+        if (PatternSerializer.serialize(this.screen.patternView, pattern).equalsIgnoreCase(this.screen.patternCode)) {
             this.screen.patternView.setViewMode(0);
             // Marks the screen unlocked before going home and switching mode.
             this.screen.themeSettings.setUnlocked(true);
