@@ -31,10 +31,10 @@ public final class FlashlightTouchListener implements View.OnTouchListener {
             owner.animateScale(owner.flashlightButton, 1.5f, 1.0f, 1.5f, 1.0f);
             // owner.host must be a LockScreenService, or the cast throws. The branch reads the
             // cached torchOn, which the torch callback also updates.
-            if (!((LockScreenService) owner.host).helper.torchOn) {
+            if (!((LockScreenService) owner.host).torch.torchOn) {
                 owner.flashlightButton.setImageResource(R.drawable.ios11_control_center_flashlight_on);
                 owner.flashlightButton.setBackgroundResource(R.drawable.lock_home_flashlight_button_shape);
-                TorchController torch = ((LockScreenService) owner.host).helper;
+                TorchController torch = ((LockScreenService) owner.host).torch;
                 try {
                     CameraManager cameraManager = torch.cameraManager;
                     // torchOn changes only after setTorchMode returns. On CameraAccessException
@@ -52,7 +52,7 @@ public final class FlashlightTouchListener implements View.OnTouchListener {
             } else {
                 owner.flashlightButton.setImageResource(R.drawable.ios11_control_center_flashlight_off);
                 owner.flashlightButton.setBackgroundResource(R.drawable.lock_home_button_shape);
-                TorchController torch = ((LockScreenService) owner.host).helper;
+                TorchController torch = ((LockScreenService) owner.host).torch;
                 try {
                     CameraManager cameraManager = torch.cameraManager;
                     if (cameraManager != null) {

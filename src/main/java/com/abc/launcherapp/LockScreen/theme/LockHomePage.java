@@ -218,7 +218,7 @@ public final class LockHomePage implements LockCallback {
             flashlightButton.setVisibility(View.GONE);
         } else {
             // host must be a LockScreenService here, or the cast throws.
-            if (((LockScreenService) host).helper.torchOn) {
+            if (((LockScreenService) host).torch.torchOn) {
                 flashlightButton.setImageResource(R.drawable.ios11_control_center_flashlight_on);
                 flashlightButton.setBackgroundResource(R.drawable.lock_home_flashlight_button_shape);
             } else {
@@ -286,7 +286,7 @@ public final class LockHomePage implements LockCallback {
             if (newMode == LockMode.HOME) {
                 if (!this.context.getPackageManager().hasSystemFeature(PackageManager.FEATURE_CAMERA_FLASH)) {
                     this.flashlightButton.setVisibility(View.GONE);
-                } else if (((LockScreenService) this.host).helper.torchOn) {
+                } else if (((LockScreenService) this.host).torch.torchOn) {
                     this.flashlightButton.setImageResource(R.drawable.ios11_control_center_flashlight_on);
                     this.flashlightButton.setBackgroundResource(R.drawable.lock_home_flashlight_button_shape);
                 } else {

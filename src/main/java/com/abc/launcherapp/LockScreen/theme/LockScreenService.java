@@ -40,7 +40,7 @@ public class LockScreenService extends Service implements LockController {
     public PhoneStateReceiver phoneStateReceiver;
     public LockHomePage lockLayer;
     public WindowManager.LayoutParams layoutParams;
-    public TorchController helper;
+    public TorchController torch;
     public WindowManager windowManager;
     public SharedPreferences prefs;
     public int visibility = View.VISIBLE;
@@ -72,7 +72,7 @@ public class LockScreenService extends Service implements LockController {
         phoneStateReceiver = new PhoneStateReceiver();
         registerReceiver(phoneStateReceiver, filter);
 
-        helper = new TorchController(this);
+        torch = new TorchController(this);
 
         windowManager = (WindowManager) getSystemService(WINDOW_SERVICE);
         // Apps must use TYPE_APPLICATION_OVERLAY from O on. Older releases get the legacy system
@@ -240,7 +240,7 @@ public class LockScreenService extends Service implements LockController {
         lockView = null;
         if (lockLayer != null) lockLayer.unregisterReceivers();
         unregisterReceiver(phoneStateReceiver);
-        helper.cameraManager.unregisterTorchCallback(helper.torchCallback);
+        torch.cameraManager.unregisterTorchCallback(torch.torchCallback);
     }
 
     @Override
