@@ -33,19 +33,19 @@ import java.util.List;
 import java.util.Objects;
 
 import app.lockscreen.ChainAnimatorListener;
-import app.lockscreen.ClockVisibilityReceiver;
+import app.lockscreen.AirplaneModeReceiver;
 import app.lockscreen.FlashlightTouchListener;
 import app.lockscreen.HideOnCancelListener;
 import app.lockscreen.LockController;
 import app.lockscreen.LockScreenView;
 import app.lockscreen.PatternLockScreen;
-import app.lockscreen.ProgressListener;
+import app.lockscreen.BatteryLevelListener;
 import app.lockscreen.RestartAnimatorListener;
 import app.lockscreen.ScaleTouchListener;
-import app.lockscreen.ScreenOffReceiver;
-import app.lockscreen.SecondaryVisibilityReceiver;
+import app.lockscreen.ConnectivityReceiver;
+import app.lockscreen.BluetoothStateReceiver;
 import app.lockscreen.StartNextAnimatorListener;
-import app.lockscreen.TertiaryVisibilityReceiver;
+import app.lockscreen.WifiStateReceiver;
 import app.lockscreen.ViewHidingAnimatorListener;
 
 import receiver.CallbackBroadcastReceiver;
@@ -85,7 +85,7 @@ public final class LockHomePage implements LockCallback {
     public boolean introPlayed = false,passcodeEnabled = false,patternEnabled = false;
     /**
      * Only logs the power, battery and connectivity actions it hears. The battery level and scale
-     * are read here but not stored. The battery icon is driven by the separate ProgressListener
+     * are read here but not stored. The battery icon is driven by the separate BatteryLevelListener
      * receiver.
      */
     public final class ScreenStatusReceiver extends BroadcastReceiver {
@@ -150,11 +150,11 @@ public final class LockHomePage implements LockCallback {
         airplaneIcon.setVisibility(QuickToggles.isAirplaneModeOn()?0:8);
         bluetoothIcon.setVisibility(QuickToggles.isBluetoothEnabled()?0:8);
         wifiIcon.setVisibility(QuickToggles.isWifiEnabled2()?0:8);
-        context.registerReceiver(keep(new CallbackBroadcastReceiver(new ProgressListener(this))), new IntentFilter("android.intent.action.BATTERY_CHANGED"));
-        context.registerReceiver(keep(new ScreenOffReceiver(this)), new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"));
-        context.registerReceiver(keep(new ClockVisibilityReceiver(this)), new IntentFilter("android.intent.action.AIRPLANE_MODE"));
-        context.registerReceiver(keep(new SecondaryVisibilityReceiver(this)), new IntentFilter("android.bluetooth.adapter.action.STATE_CHANGED"));
-        context.registerReceiver(keep(new TertiaryVisibilityReceiver(this)), new IntentFilter("android.net.wifi.STATE_CHANGE"));
+        context.registerReceiver(keep(new CallbackBroadcastReceiver(new BatteryLevelListener(this))), new IntentFilter("android.intent.action.BATTERY_CHANGED"));
+        context.registerReceiver(keep(new ConnectivityReceiver(this)), new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"));
+        context.registerReceiver(keep(new AirplaneModeReceiver(this)), new IntentFilter("android.intent.action.AIRPLANE_MODE"));
+        context.registerReceiver(keep(new BluetoothStateReceiver(this)), new IntentFilter("android.bluetooth.adapter.action.STATE_CHANGED"));
+        context.registerReceiver(keep(new WifiStateReceiver(this)), new IntentFilter("android.net.wifi.STATE_CHANGE"));
         InputStream background = null;
         try {
             // If the asset cannot be opened, background stays null and that null stream is passed

@@ -9,19 +9,17 @@ import app.launcher.utils.QuickToggles;
 
 import com.abc.launcherapp.LockScreen.theme.LockHomePage;
 
-public final class SecondaryVisibilityReceiver extends BroadcastReceiver {
+public final class AirplaneModeReceiver extends BroadcastReceiver {
 
     public final LockHomePage owner;
 
-    public SecondaryVisibilityReceiver(LockHomePage owner) {
+    public AirplaneModeReceiver(LockHomePage owner) {
         this.owner = owner;
     }
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        // Re-reads the Bluetooth state on every delivery, whatever the action, and shows the icon
-        // only while it is enabled.
-        owner.bluetoothIcon.setVisibility(QuickToggles.isBluetoothEnabled() ? View.VISIBLE : View.GONE);
+        // Ignores the action and re-reads airplane mode, showing the icon only while it is on.
+        owner.airplaneIcon.setVisibility(QuickToggles.isAirplaneModeOn() ? View.VISIBLE : View.GONE);
     }
-
 }

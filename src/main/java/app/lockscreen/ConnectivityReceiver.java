@@ -9,11 +9,11 @@ import com.abc.launcherapp.LockScreen.theme.LockHomePage;
 /**
  * Any broadcast delivered here refreshes the signal; the action is never checked.
  */
-public final class ScreenOffReceiver extends BroadcastReceiver {
+public final class ConnectivityReceiver extends BroadcastReceiver {
 
     public final LockHomePage owner;
 
-    public ScreenOffReceiver(LockHomePage owner) {
+    public ConnectivityReceiver(LockHomePage owner) {
         this.owner = owner;
     }
 

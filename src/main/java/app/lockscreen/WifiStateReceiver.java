@@ -9,11 +9,11 @@ import app.launcher.utils.QuickToggles;
 
 import com.abc.launcherapp.LockScreen.theme.LockHomePage;
 
-public final class TertiaryVisibilityReceiver extends BroadcastReceiver {
+public final class WifiStateReceiver extends BroadcastReceiver {
 
     public final LockHomePage owner;
 
-    public TertiaryVisibilityReceiver(LockHomePage owner) {
+    public WifiStateReceiver(LockHomePage owner) {
         this.owner = owner;
     }
 

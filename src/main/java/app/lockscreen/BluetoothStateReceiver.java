@@ -9,17 +9,19 @@ import app.launcher.utils.QuickToggles;
 
 import com.abc.launcherapp.LockScreen.theme.LockHomePage;
 
-public final class ClockVisibilityReceiver extends BroadcastReceiver {
+public final class BluetoothStateReceiver extends BroadcastReceiver {
 
     public final LockHomePage owner;
 
-    public ClockVisibilityReceiver(LockHomePage owner) {
+    public BluetoothStateReceiver(LockHomePage owner) {
         this.owner = owner;
     }
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        // Ignores the action and re-reads airplane mode, showing the icon only while it is on.
-        owner.airplaneIcon.setVisibility(QuickToggles.isAirplaneModeOn() ? View.VISIBLE : View.GONE);
+        // Re-reads the Bluetooth state on every delivery, whatever the action, and shows the icon
+        // only while it is enabled.
+        owner.bluetoothIcon.setVisibility(QuickToggles.isBluetoothEnabled() ? View.VISIBLE : View.GONE);
     }
+
 }
