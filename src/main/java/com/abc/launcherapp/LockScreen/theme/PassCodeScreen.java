@@ -25,7 +25,7 @@ import java.util.Arrays;
 import app.lockscreen.DelayedRefreshAnimatorListener;
 import app.lockscreen.LockController;
 import app.lockscreen.NoOpClickListener;
-import app.lockscreen.PassCodeAdapter2;
+import app.lockscreen.PhoneKeypadAdapter;
 
 /**
  * Passcode entry screen for the lock screen. It builds its view lazily in getView, collects digits
@@ -94,7 +94,7 @@ public final class PassCodeScreen {
             this.passCodeGrid = (GridView) rootView
                     .findViewById(R.id.pass_code_gridview);
 
-            this.passCodeGrid.setAdapter(new PassCodeAdapter2(this.context,
+            this.passCodeGrid.setAdapter(new PhoneKeypadAdapter(this.context,
                     this.touchListener));
 
             this.dots = new View[6];

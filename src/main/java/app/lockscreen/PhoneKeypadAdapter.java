@@ -13,14 +13,14 @@ import b_wind.ioslauncher.free2.newest.launcher.ios11.iphonex.R;
  * Fixed twelve-cell phone keypad: positions 0 to 8 show keys 1 to 9, position 10 shows 0, and 9
  * and 11 are blank.
  */
-public final class PassCodeAdapter2 extends BaseAdapter {
+public final class PhoneKeypadAdapter extends BaseAdapter {
     public View.OnTouchListener touchListener;
     public LayoutInflater inflater;
 
-    public PassCodeAdapter2(Context context, View.OnTouchListener dragListener) {
+    public PhoneKeypadAdapter(Context context, View.OnTouchListener touchListener) {
         super();
         inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        touchListener = dragListener;
+        this.touchListener = touchListener;
     }
 
     @Override
