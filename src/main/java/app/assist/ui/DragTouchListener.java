@@ -43,10 +43,10 @@ public final class DragTouchListener implements View.OnTouchListener{
                 // For example, with a screen width of 1080, a button 100 wide and x = 700,
                 // disToLeft is 750 and disToRight is 330, so the button snaps right to x = 980.
                 int min = Math.min(Math.min(disToLeft, disToRight), Math.min(disToTop, disToBottom));
-                // initialY receives the pre-snap x and initialX the pre-snap y. createMoveAnimator
+                // initialX receives the pre-snap x and initialY the pre-snap y. createMoveAnimator
                 // gets them as start values in that order.
-                service.initialY = service.windowParams.x;
-                service.initialX = service.windowParams.y;
+                service.initialX = service.windowParams.x;
+                service.initialY = service.windowParams.y;
                 // These are separate ifs, not else-if. On a tie the button snaps to both edges,
                 // into the corner.
                 if (min == disToTop) {
@@ -61,7 +61,7 @@ public final class DragTouchListener implements View.OnTouchListener{
                 if (min == disToBottom) {
                     service.windowParams.y = service.screenHeight - floatingButtonHeight;
                 }
-                ValueAnimator valueAnimator = service.createMoveAnimator(service.initialY, service.windowParams.x, service.initialX, service.windowParams.y,
+                ValueAnimator valueAnimator = service.createMoveAnimator(service.initialX, service.windowParams.x, service.initialY, service.windowParams.y,
                         false);
                 valueAnimator.start();
                 // A release after a drag reaches the view as a cancel, so it opens no menu.

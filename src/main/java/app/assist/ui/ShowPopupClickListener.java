@@ -25,10 +25,10 @@ public final class ShowPopupClickListener implements View.OnClickListener {
         // The button stays invisible until the popup is dismissed.
         service.floatingButton.setAlpha(0.0f);
         // The pre-popup position is saved so onDismiss can animate back to it.
-        service.initialY = service.windowParams.x;
-        service.initialX = service.windowParams.y;
+        service.initialX = service.windowParams.x;
+        service.initialY = service.windowParams.y;
         ValueAnimator valueAnimator = service.createMoveAnimator(
-                service.initialY,
+                service.initialX,
                 service.screenWidth / 2 - service.floatingButton.getMeasuredWidth() / 2,
                 service.windowParams.y,
                 service.screenHeight / 2 - service
@@ -47,9 +47,9 @@ public final class ShowPopupClickListener implements View.OnClickListener {
             public void onDismiss() {
                 ValueAnimator valueAnimator = service.createMoveAnimator(
                         service.windowParams.x,
-                        service.initialY,
-                        service.windowParams.y,
                         service.initialX,
+                        service.windowParams.y,
+                        service.initialY,
                         true);
                 valueAnimator.start();
                 // Alpha is restored after the return animation starts, not when it ends.
