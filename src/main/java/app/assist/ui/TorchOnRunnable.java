@@ -9,7 +9,7 @@ import android.widget.Toast;
 import com.abc.launcherapp.service.AssistiveTouchService;
 
 /**
- * Turns the torch on after checking for a flash. On success it clears enabled, so the next toggle
+ * Turns the torch on after checking for a flash. On success it clears torchOff, so the next toggle
  * turns the torch off.
  */
 public final class TorchOnRunnable implements Runnable{
@@ -34,9 +34,9 @@ public final class TorchOnRunnable implements Runnable{
                     // ArrayIndexOutOfBoundsException, which this catch does not cover.
                     String cameraID = cameraManager.getCameraIdList()[0];
                     cameraManager.setTorchMode(cameraID, true);
-                    // Skipped when setTorchMode throws, so enabled stays true and the next click
+                    // Skipped when setTorchMode throws, so torchOff stays true and the next click
                     // tries to turn the torch on again.
-                    service.enabled = false;
+                    service.torchOff = false;
                 } catch (CameraAccessException e) {
                     e.printStackTrace();
                     Toast.makeText(service.getApplicationContext(), "Flash is busy", Toast.LENGTH_SHORT).show();

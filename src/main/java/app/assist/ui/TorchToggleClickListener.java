@@ -8,7 +8,7 @@ import android.view.View;
 import com.abc.launcherapp.service.AssistiveTouchService;
 
 /**
- * Toggles the torch. enabled true means the next click turns it on.
+ * Toggles the torch. torchOff true means the next click turns it on.
  */
 public final class TorchToggleClickListener implements View.OnClickListener{
 
@@ -20,7 +20,7 @@ public final class TorchToggleClickListener implements View.OnClickListener{
     @Override
     public void onClick(View view) {
 
-        if (service.enabled) {
+        if (service.torchOff) {
             TorchOnRunnable torchOnRunnable = new TorchOnRunnable(service);
             // The on path runs as a post on the handler.
             service. handler.post(torchOnRunnable);
@@ -28,12 +28,12 @@ public final class TorchToggleClickListener implements View.OnClickListener{
 
             try {
                 CameraManager cameraManager = (CameraManager) service.getSystemService(Context.CAMERA_SERVICE);
-                // With no camera manager, nothing changes and enabled keeps its value.
+                // With no camera manager, nothing changes and torchOff keeps its value.
                 if (cameraManager != null) {
                     // Uses the first camera ID listed, as TorchOnRunnable does.
                     String cameraID = cameraManager.getCameraIdList()[0];
                     cameraManager.setTorchMode(cameraID, false);
-                    service. enabled = true;
+                    service. torchOff = true;
                 }
             } catch (CameraAccessException e) {
                 e.printStackTrace();

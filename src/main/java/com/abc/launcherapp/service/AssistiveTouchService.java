@@ -60,7 +60,7 @@ public class AssistiveTouchService extends Service
 {
     public float touchOffsetX;
     public float touchOffsetY;
-    public Boolean enabled = Boolean.TRUE;
+    public Boolean torchOff = Boolean.TRUE;
     public int screenWidth;
     public int screenHeight;
     public int statusBarHeight;
