@@ -19,7 +19,7 @@ public final class OpenAppClickListener implements View.OnClickListener{
     public void onClick(View view) {
 
         // Set before startActivity, so the flag is already true when the home screen resumes.
-        AssistiveTouchService.screenshotPending = true;
+        AssistiveTouchService.openControlCenter = true;
         Intent intent = new Intent(service, SetLauncherActivity.class);
         // NEW_TASK is required when an activity is started from a service context.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -17,9 +17,9 @@ import java.util.TimerTask;
 
     @Override
     public void onClick(View view) {
-        // Sets screenshotInProgress, not the screenshotPending flag, before the home screen is
+        // Sets openNotifications, not the openControlCenter flag, before the home screen is
         // started.
-        AssistiveTouchService.screenshotInProgress = true;
+        AssistiveTouchService.openNotifications = true;
         Intent intent = new Intent( service, SetLauncherActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         service.startActivity(intent);

@@ -458,9 +458,9 @@ public class SetLauncherActivity extends BaseActivity {
             }
         }
 
-        // Each screenshot flag is cleared after it is handled. If both are set, the second block
+        // Each flag is cleared after it is handled. If both are set, the second block
         // runs last, leaving the control center visible and the notification frame hidden.
-        if (AssistiveTouchService.screenshotInProgress) {
+        if (AssistiveTouchService.openNotifications) {
             controlCenterFrame.setVisibility(View.GONE);
             notificationFrame.setVisibility(View.VISIBLE);
             settings.isNotificationListenerEnabled(this);
@@ -471,15 +471,15 @@ public class SetLauncherActivity extends BaseActivity {
 
             slidingPanel.setPanelState(SlidingUpPanelLayout.PanelState.EXPANDED);
             setControlCenterVisible(true);
-            AssistiveTouchService.screenshotInProgress = false;
+            AssistiveTouchService.openNotifications = false;
         }
-        if (AssistiveTouchService.screenshotPending) {
+        if (AssistiveTouchService.openControlCenter) {
             controlCenterFrame.setVisibility(View.VISIBLE);
             notificationFrame.setVisibility(View.GONE);
             LauncherHelper.requestWriteSettingsPermission(this, false);
             slidingPanel.setPanelState(SlidingUpPanelLayout.PanelState.EXPANDED);
             setControlCenterVisible(true);
-            AssistiveTouchService.screenshotPending = false;
+            AssistiveTouchService.openControlCenter = false;
         }
         // check whether this app is the current default home app
         String packageName = this.getPackageName();

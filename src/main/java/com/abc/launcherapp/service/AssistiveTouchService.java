@@ -76,8 +76,8 @@ public class AssistiveTouchService extends Service
     public View screenshotView;
     public Timer timer;
     public Handler handler;
-    public static boolean screenshotPending = false;
-    public static boolean screenshotInProgress = false;
+    public static boolean openControlCenter = false;
+    public static boolean openNotifications = false;
 
     /**
      * What 1 shows the screenshot named by msg.obj. What 2 dismisses the screenshot dialog and, as

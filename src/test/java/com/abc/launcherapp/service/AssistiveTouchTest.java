@@ -105,7 +105,7 @@ public class AssistiveTouchTest {
         SetLauncherActivity home = Robolectric.buildActivity(SetLauncherActivity.class, next).setup().get();
         assertEquals(View.VISIBLE, home.controlCenterFrame.getVisibility());
         assertEquals(SlidingUpPanelLayout.PanelState.EXPANDED, SetLauncherActivity.slidingPanel.getPanelState());
-        assertFalse(AssistiveTouchService.screenshotPending);
+        assertFalse(AssistiveTouchService.openControlCenter);
     }
 
     @Test
