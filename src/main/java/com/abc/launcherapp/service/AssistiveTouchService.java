@@ -35,7 +35,7 @@ import b_wind.ioslauncher.free2.newest.launcher.ios11.iphonex.R;
 
 import app.assist.ui.RecentsClickListener;
 import app.assist.ui.CameraClickListener;
-import app.assist.ui.OpenAppClickListener;
+import app.assist.ui.OpenControlCenterClickListener;
 import app.assist.ui.PowerDialogClickListener;
 import app.assist.ui.LockScreenClickListener;
 import app.assist.ui.OpenMainClickListener;
@@ -48,7 +48,7 @@ import app.assist.ui.SwitchToMenuClickListener;
 import app.assist.ui.TorchToggleClickListener;
 import app.assist.ui.VolumeUpClickListener;
 import app.assist.ui.VolumeDownClickListener;
-import app.assist.ui.OpenHomeClickListener;
+import app.assist.ui.OpenNotificationsClickListener;
 
 import java.util.Timer;
 
@@ -239,10 +239,10 @@ public class AssistiveTouchService extends Service
         torch.setOnClickListener(new TorchToggleClickListener(this));
         volumeUp.setOnClickListener(new VolumeUpClickListener(audio_manager));
         volumeDown.setOnClickListener(new VolumeDownClickListener(audio_manager));
-        notification.setOnClickListener(new OpenHomeClickListener(this));
+        notification.setOnClickListener(new OpenNotificationsClickListener(this));
         recents.setOnClickListener(new RecentsClickListener(this));
         quickSettings.setOnClickListener(new CameraClickListener(this));
-        controlCenter.setOnClickListener(new OpenAppClickListener(this));
+        controlCenter.setOnClickListener(new OpenControlCenterClickListener(this));
         power.setOnClickListener(new PowerDialogClickListener(this));
         lock.setOnClickListener(new LockScreenClickListener(this));
         home.setOnClickListener(new OpenMainClickListener(this));

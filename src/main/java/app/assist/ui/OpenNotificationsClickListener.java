@@ -8,22 +8,22 @@ import com.abc.launcherapp.service.AssistiveTouchService;
 
 import java.util.TimerTask;
 
-public final class OpenAppClickListener implements View.OnClickListener{
+ public final class OpenNotificationsClickListener implements View.OnClickListener{
 
     public final AssistiveTouchService service;
-    public OpenAppClickListener(AssistiveTouchService service) {
+    public OpenNotificationsClickListener(AssistiveTouchService service) {
         this.service = service;
     }
 
     @Override
     public void onClick(View view) {
-
-        // Set before startActivity, so the flag is already true when the home screen resumes.
-        AssistiveTouchService.openControlCenter = true;
-        Intent intent = new Intent(service, SetLauncherActivity.class);
-        // NEW_TASK is required when an activity is started from a service context.
+        // Sets openNotifications, not the openControlCenter flag, before the home screen is
+        // started.
+        AssistiveTouchService.openNotifications = true;
+        Intent intent = new Intent( service, SetLauncherActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         service.startActivity(intent);
+
 
         // Message 0 goes to handler after 626 ms, from the Timer thread.
         service. timer.schedule(new TimerTask() {
@@ -33,5 +33,4 @@ public final class OpenAppClickListener implements View.OnClickListener{
             }
         }, 626);
     }
-
 }
