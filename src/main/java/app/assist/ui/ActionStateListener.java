@@ -1,5 +1,6 @@
 package app.assist.ui;
 
+import android.view.View;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
 
@@ -37,15 +38,15 @@ public final class ActionStateListener
     if (!this.service.expanded)
     {
       this.service.expanded = true;
-      // 8 is View.GONE, so the header also stops taking space.
-      this.service.headerView.setVisibility(8);
+      // GONE, so the header also stops taking space.
+      this.service.headerView.setVisibility(View.GONE);
       WindowManager.LayoutParams localLayoutParams = this.service.windowParams;
-      // -1 is MATCH_PARENT. The width is 350 scaled by scaledDensity, for example 700 px at 2.0.
-      localLayoutParams.height = -1;
+      // The width is 350 scaled by scaledDensity, for example 700 px at 2.0.
+      localLayoutParams.height = WindowManager.LayoutParams.MATCH_PARENT;
       localLayoutParams.width = ((int)(350.0F * this.service.getResources().getDisplayMetrics().scaledDensity));
       this.service.windowManager.updateViewLayout(this.service.notificationView, this.service.windowParams);
       LinearLayout.LayoutParams localLayoutParams1 = (LinearLayout.LayoutParams)this.service.contentLayout.getLayoutParams();
-      localLayoutParams1.width = -1;
+      localLayoutParams1.width = LinearLayout.LayoutParams.MATCH_PARENT;
       // taller content area when the notification carries actions
       if ((paramNotificationInfo2.actions != null) && (paramNotificationInfo2.actions.size() > 0)) {
         localLayoutParams1.height = ((int)(170.0F * this.service.getResources().getDisplayMetrics().scaledDensity));
@@ -53,7 +54,7 @@ public final class ActionStateListener
         localLayoutParams1.height = ((int)(110.0F * this.service.getResources().getDisplayMetrics().scaledDensity));
       }
       this.service.contentLayout.setLayoutParams(localLayoutParams1);
-      this.service.actionsView.setVisibility(0);
+      this.service.actionsView.setVisibility(View.VISIBLE);
       this.service.notificationList.clear();
       // The list is emptied and refreshed before the add, so afterwards it holds only this item.
       this.service.adapter.refresh(0);

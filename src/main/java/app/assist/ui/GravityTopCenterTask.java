@@ -1,5 +1,6 @@
 package app.assist.ui;
 
+import android.view.Gravity;
 import android.view.WindowManager;
 
 import com.abc.launcherapp.service.AccessibilityServiceExt;
@@ -20,7 +21,7 @@ public final class GravityTopCenterTask
     try
     {
       WindowManager.LayoutParams localLayoutParams = this.service.windowParams;
-      localLayoutParams.gravity = 49;
+      localLayoutParams.gravity = Gravity.TOP | Gravity.CENTER_HORIZONTAL;
       this.service.windowManager.updateViewLayout(this.service.notificationView, localLayoutParams);
       return;
     }

@@ -1,5 +1,6 @@
 package app.assist.ui;
 
+import android.view.Gravity;
 import android.view.WindowManager;
 
 import com.abc.launcherapp.service.AccessibilityServiceExt;
@@ -23,8 +24,8 @@ public final class GravityTopEndTask
     try
     {
       WindowManager.LayoutParams localLayoutParams = this.service.windowParams;
-      // 8388661 is Gravity.TOP | Gravity.END, so the corner follows layout direction.
-      localLayoutParams.gravity = 8388661;
+      // END rather than RIGHT, so the corner follows layout direction.
+      localLayoutParams.gravity = Gravity.TOP | Gravity.END;
       this.service.windowManager.updateViewLayout(this.service.notificationView, localLayoutParams);
       return;
     }

@@ -1,5 +1,6 @@
 package app.assist.ui;
 
+import android.view.Gravity;
 import android.view.WindowManager;
 
 import com.abc.launcherapp.service.AccessibilityServiceExt;
@@ -20,7 +21,7 @@ public final class GravityTopStartTask
     try
     {
       WindowManager.LayoutParams localLayoutParams = this.service.windowParams;
-      localLayoutParams.gravity = 8388659;
+      localLayoutParams.gravity = Gravity.TOP | Gravity.START;
       this.service.windowManager.updateViewLayout(this.service.notificationView, localLayoutParams);
       return;
     }
