@@ -13,6 +13,7 @@ import android.graphics.drawable.Drawable;
 import android.os.BatteryManager;
 import android.telephony.TelephonyManager;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -142,14 +143,13 @@ public final class LockHomePage implements LockCallback {
             clock.setFormat12Hour("HH:mm");
             clock.setFormat24Hour("HH:mm");
         }
-        updateBattery(((BatteryManager) context.getSystemService(Context.BATTERY_SERVICE)).getIntProperty(4), ((BatteryManager) context.getSystemService(Context.BATTERY_SERVICE)).isCharging());
+        updateBattery(((BatteryManager) context.getSystemService(Context.BATTERY_SERVICE)).getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY), ((BatteryManager) context.getSystemService(Context.BATTERY_SERVICE)).isCharging());
         // The status readers need a context; after a boot no launcher screen has given them one.
         if (QuickToggles.activity == null) QuickToggles.activity = context.getApplicationContext();
         updateSignal();
-        // 0 is View.VISIBLE and 8 is View.GONE.
-        airplaneIcon.setVisibility(QuickToggles.isAirplaneModeOn()?0:8);
-        bluetoothIcon.setVisibility(QuickToggles.isBluetoothEnabled()?0:8);
-        wifiIcon.setVisibility(QuickToggles.isWifiEnabled2()?0:8);
+        airplaneIcon.setVisibility(QuickToggles.isAirplaneModeOn()?View.VISIBLE:View.GONE);
+        bluetoothIcon.setVisibility(QuickToggles.isBluetoothEnabled()?View.VISIBLE:View.GONE);
+        wifiIcon.setVisibility(QuickToggles.isWifiEnabled2()?View.VISIBLE:View.GONE);
         context.registerReceiver(keep(new CallbackBroadcastReceiver(new BatteryLevelListener(this))), new IntentFilter("android.intent.action.BATTERY_CHANGED"));
         context.registerReceiver(keep(new ConnectivityReceiver(this)), new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"));
         context.registerReceiver(keep(new AirplaneModeReceiver(this)), new IntentFilter("android.intent.action.AIRPLANE_MODE"));
@@ -177,9 +177,8 @@ public final class LockHomePage implements LockCallback {
         passcodePanel.hideDotsAndKeys(); //hide dots and numbers in the passcode panel
         this.passcodePanel.getView().setVisibility(View.GONE); //hide the panel first;
         this.patternPanel.getRootView().setVisibility(View.GONE);//hide the panel first;
-        // Added after the panels, so the status bar is drawn above them. -1/-2 are MATCH_PARENT
-        // width and WRAP_CONTENT height.
-        this.root.addView(statusBar, new FrameLayout.LayoutParams(-1, -2));
+        // Added after the panels, so the status bar is drawn above them.
+        this.root.addView(statusBar, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT));
         ScreenStatusReceiver screenStatusReceiver = new ScreenStatusReceiver();
         IntentFilter filter = new IntentFilter("android.intent.action.ACTION_POWER_CONNECTED");
         filter.addAction("android.intent.action.ACTION_POWER_DISCONNECTED");
@@ -258,9 +257,8 @@ public final class LockHomePage implements LockCallback {
         // Y from which the bottom swipe area starts, measured on the full display height. For
         // example, 1920 px minus 200 px gives 1720.
         this.touchStartY = Resources.getSystem().getDisplayMetrics().heightPixels - touchheight;
-        FrameLayout.LayoutParams param2 = new FrameLayout.LayoutParams(-1, touchheight);
-        // 80 is Gravity.BOTTOM, which pins the touch strip to the bottom edge.
-        param2.gravity = 80;
+        FrameLayout.LayoutParams param2 = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, touchheight);
+        param2.gravity = Gravity.BOTTOM;
         // Added last, so the bottom swipe strip is drawn and touched above everything else.
         this.root.addView(this.bottomView, param2);
         this.bottomView.setOnTouchListener(new SwipeTouchListener(this, this.bottomView));
