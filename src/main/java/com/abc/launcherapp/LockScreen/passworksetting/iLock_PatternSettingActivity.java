@@ -39,12 +39,12 @@ public class iLock_PatternSettingActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         int color = getColor(R.color.white);
         // Switch the navigation bar icons between dark and light to match the background color
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             View decorView = getWindow().getDecorView();
             int systemUiVisibility = decorView.getSystemUiVisibility();
-            // 0x10 is SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR, available from API 26; setting it gives
+            // SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR is available from API 26; setting it gives
             // dark icons for a light color.
-            decorView.setSystemUiVisibility(ColorHelper.isLightColor(color) ? systemUiVisibility | 0x10 : systemUiVisibility & ~0x10);
+            decorView.setSystemUiVisibility(ColorHelper.isLightColor(color) ? systemUiVisibility | View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR : systemUiVisibility & ~View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR);
         }
         setContentView(R.layout.activity_patern_setting);
         AdsManager.showBannerAd(this);

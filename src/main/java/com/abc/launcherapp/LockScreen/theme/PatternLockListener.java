@@ -48,7 +48,7 @@ public final class PatternLockListener implements PatternListener {
             if (this.screen.themeSettings != null) {
                 this.screen.themeSettings.navigate(LockHomePage.LockMode.HOME);
             } else {
-                Toast.makeText(this.screen.context, "Welcome back, SampleUser", 1).show();
+                Toast.makeText(this.screen.context, "Welcome back, SampleUser", Toast.LENGTH_LONG).show();
             }
             return;
         }
