@@ -260,7 +260,7 @@ public class MyNotificationServiceCustom extends NotificationListenerService {
                     // No size given: draw at intrinsic size, then fit the result to the screen
                     Bitmap result = null;
                     try {
-                        Display display = ((WindowManager) getSystemService("window")).getDefaultDisplay();
+                        Display display = ((WindowManager) getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
                         DisplayMetrics metrics = new DisplayMetrics();
                         display.getRealMetrics(metrics);
                         int screenWidth = metrics.widthPixels;
