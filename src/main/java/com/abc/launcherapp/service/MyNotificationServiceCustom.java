@@ -364,11 +364,10 @@ public class MyNotificationServiceCustom extends NotificationListenerService {
     @Override // android.service.notification.NotificationListenerService, android.app.Service
     public final void onDestroy() {
         super.onDestroy();
-        CommandReceiver commandReceiver2 = this.commandReceiver;
         // The receiver is set only in onCreate, so the check covers a destroy that runs before it
         // was registered.
-        if (commandReceiver2 != null) {
-            unregisterReceiver(commandReceiver2);
+        if (this.commandReceiver != null) {
+            unregisterReceiver(this.commandReceiver);
         }
     }
 
