@@ -139,7 +139,7 @@ public
                             notificationpicture = (ImageView) itemView.findViewById(R.id.notification_picture);
                         }
                         notificationpicture.setImageBitmap(bitmap);
-                        appTitle.setText(((AccessibilityServiceExt) adapter.context).w.formatTimeAgo(notification.keyMap.get(key).postTime));
+                        appTitle.setText(((AccessibilityServiceExt) adapter.context).islandStyle.formatTimeAgo(notification.keyMap.get(key).postTime));
                         text.setText(notification.keyMap.get(key).tv_title);
                         subText.setText(notification.keyMap.get(key).tv_text.toString());
 

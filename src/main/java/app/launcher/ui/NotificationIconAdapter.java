@@ -97,8 +97,8 @@ final class NotificationIconAdapter extends RecyclerView.Adapter {
         holder.itemView.setOnLongClickListener(null);
         holder.itemView.setLongClickable(false);
 
-        holder.leftText.setTextColor(((AccessibilityServiceExt) this.context).w.defaultColor);
-        holder.rightText.setTextColor(((AccessibilityServiceExt) this.context).w.defaultColor);
+        holder.leftText.setTextColor(((AccessibilityServiceExt) this.context).islandStyle.defaultColor);
+        holder.rightText.setTextColor(((AccessibilityServiceExt) this.context).islandStyle.defaultColor);
 
         NotificationInfo2 info2 = this.items.get(holder.getAdapterPosition());
 
@@ -107,7 +107,7 @@ final class NotificationIconAdapter extends RecyclerView.Adapter {
             holder.leftIcon.setImageBitmap(info2.icon);
             // A color int of -1 is opaque white, so the icon is tinted white.
             holder.leftIcon.setColorFilter(-1);
-            holder.leftText.setText(((AccessibilityServiceExt) this.context).w.formatTimeAgo(info2.postTime));
+            holder.leftText.setText(((AccessibilityServiceExt) this.context).islandStyle.formatTimeAgo(info2.postTime));
         } else {
 
             holder.leftIcon.setImageBitmap(null);

@@ -84,7 +84,7 @@ public class AccessibilityServiceExt extends AccessibilityService {
     public NotificationAdapter2 adapter;
     public NotificationIconAdapter iconAdapter;
     public LauncherHelper launcherHelper;
-    public IslandStyle w;
+    public IslandStyle islandStyle;
 
     public boolean active;
     public LayoutPrefs layoutPrefs;
@@ -117,14 +117,14 @@ public class AccessibilityServiceExt extends AccessibilityService {
         layoutPrefs = new LayoutPrefs(this);
         prefs = layoutPrefs.prefs;
         launcherHelper = new LauncherHelper(this);
-        w = new IslandStyle();
-        w.defaultColor = layoutPrefs.getTileColor();
+        islandStyle = new IslandStyle();
+        islandStyle.defaultColor = layoutPrefs.getTileColor();
         windowManager = (WindowManager) getSystemService(WINDOW_SERVICE);
         createOverlay();
         prefsListener = new SharedPreferences.OnSharedPreferenceChangeListener() {
             @Override
             public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
-                w.defaultColor = layoutPrefs.getTileColor();
+                islandStyle.defaultColor = layoutPrefs.getTileColor();
                 iconAdapter.notifyDataSetChanged();
                 applyLayout();
                 updateVisibility();
@@ -361,7 +361,7 @@ public class AccessibilityServiceExt extends AccessibilityService {
         info.picture = toBitmap(intent.getByteArrayExtra("picture"));
         // Notifications without an accent colour take the island's text colour.
         int color = intent.getIntExtra("color", 0);
-        info.color = color != 0 ? color : w.defaultColor;
+        info.color = color != 0 ? color : islandStyle.defaultColor;
         info.progressMax = intent.getIntExtra("progressMax", 0);
         info.progress = intent.getIntExtra("progress", 0);
         info.progressIndeterminate = intent.getBooleanExtra("progressIndeterminate", false);
