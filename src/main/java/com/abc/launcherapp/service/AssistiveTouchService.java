@@ -40,7 +40,7 @@ import app.assist.ui.PowerDialogClickListener;
 import app.assist.ui.LockScreenClickListener;
 import app.assist.ui.OpenMainClickListener;
 import app.assist.ui.ScreenshotClickListener;
-import app.assist.ui.MessageTimerTask;
+import app.assist.ui.DismissScreenshotTask;
 import app.assist.ui.DragTouchListener;
 import app.assist.ui.ShowPopupClickListener;
 import app.assist.ui.SwitchToPanelClickListener;
@@ -307,9 +307,9 @@ public class AssistiveTouchService extends Service
         attributes.height = screenHeight;
         screenshotDialog.getWindow().setAttributes(attributes);
         screenshotDialog.getWindow().setContentView(screenshotView);
-        // MessageTimerTask runs on the Timer's background thread after 3000 ms, not on the main
+        // DismissScreenshotTask runs on the Timer's background thread after 3000 ms, not on the main
         // thread.
-        timer.schedule(new MessageTimerTask(this), 3000);
+        timer.schedule(new DismissScreenshotTask(this), 3000);
     }
 
     /**

@@ -9,10 +9,10 @@ import java.util.TimerTask;
 /**
  * Runs on the Timer's thread and only forwards a message with what = 2 to handler.
  */
-public final class MessageTimerTask extends TimerTask {
+public final class DismissScreenshotTask extends TimerTask {
 
     public final AssistiveTouchService service;
-    public MessageTimerTask(AssistiveTouchService service) {
+    public DismissScreenshotTask(AssistiveTouchService service) {
         this.service = service;
     }
 
