@@ -313,14 +313,14 @@ public class AssistiveTouchService extends Service
     }
 
     /**
-     * Moves the overlay from (_initialX, _initialY) to (endX, endY) over 100 ms with deceleration,
+     * Moves the overlay from (startX, startY) to (endX, endY) over 100 ms with deceleration,
      * updating the window layout on each frame. When targetAlpha is true, the button ends at 0.85
      * alpha. The caller must start the animator.
      */
-    public final ValueAnimator createMoveAnimator(int _initialX, int endX, int _initialY, int endY, boolean targetAlpha) {
+    public final ValueAnimator createMoveAnimator(int startX, int endX, int startY, int endY, boolean targetAlpha) {
         // "X" and "Y" are only keys read back in the update listener, and no object property is
         // set by them.
-        ValueAnimator animator = ValueAnimator.ofPropertyValuesHolder(PropertyValuesHolder.ofInt("X", _initialX, endX), PropertyValuesHolder.ofInt("Y", _initialY, endY));
+        ValueAnimator animator = ValueAnimator.ofPropertyValuesHolder(PropertyValuesHolder.ofInt("X", startX, endX), PropertyValuesHolder.ofInt("Y", startY, endY));
         animator.setDuration(100);
         animator.setInterpolator(new DecelerateInterpolator());
         animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
