@@ -91,7 +91,7 @@ public final class PassCodeScreen {
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(
                     R.layout.lock_pass_code, null);
 
-            this.passCodeGrid = (GridView) rootView
+            this.passCodeGrid = rootView
                     .findViewById(R.id.pass_code_gridview);
 
             this.passCodeGrid.setAdapter(new PhoneKeypadAdapter(this.context,
@@ -105,17 +105,17 @@ public final class PassCodeScreen {
             this.dots[4] = rootView.findViewById(R.id.pass_code_dots_4);
             this.dots[5] = rootView.findViewById(R.id.pass_code_dots_5);
 
-            hintText = (TextView) rootView.findViewById(R.id.pass_code_hint_text);
-            lockIcon = (ImageView) rootView.findViewById(R.id.pass_code_lock_icon);
-            dotsContainer = (LinearLayout) rootView.findViewById(R.id.pass_code_dots_container);
+            hintText = rootView.findViewById(R.id.pass_code_hint_text);
+            lockIcon = rootView.findViewById(R.id.pass_code_lock_icon);
+            dotsContainer = rootView.findViewById(R.id.pass_code_dots_container);
 
-            this.actionButton = (TextView) rootView.findViewById(R.id.pass_code_handle);
+            this.actionButton = rootView.findViewById(R.id.pass_code_handle);
 
             this.actionButton.setOnClickListener(new DeleteClickListener(this));
             // Sets the initial button label from digitCount, which reads Cancel when nothing has
             // been typed.
             updateActionLabel();
-            ((TextView) rootView.findViewById(R.id.pass_code_emergency)).setOnClickListener(new NoOpClickListener());
+            rootView.findViewById(R.id.pass_code_emergency).setOnClickListener(new NoOpClickListener());
         }
         return rootView;
     }
@@ -182,7 +182,7 @@ public final class PassCodeScreen {
                         }
                     }
                     callback.setUnlocked(true);
-                    ((LockScreenService) host).goHome();
+                    host.goHome();
 
 
                     if (callback != null) {
@@ -246,7 +246,7 @@ public final class PassCodeScreen {
             super.onAuthenticationSucceeded(result);
             Log.d("TAG", "Authentication succeeded!");
             callback.setUnlocked(true);
-            ((LockScreenService) host).goHome();
+            host.goHome();
             Toast.makeText(context, "Authentication succeeded!", Toast.LENGTH_LONG).show();
         }
 

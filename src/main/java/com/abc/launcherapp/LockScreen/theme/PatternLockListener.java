@@ -43,7 +43,7 @@ public final class PatternLockListener implements PatternListener {
             this.screen.patternView.setViewMode(0);
             // Marks the screen unlocked before going home and switching mode.
             this.screen.themeSettings.setUnlocked(true);
-            ((LockScreenService) this.screen.listener).goHome();
+            this.screen.listener.goHome();
 
             if (this.screen.themeSettings != null) {
                 this.screen.themeSettings.navigate(LockHomePage.LockMode.HOME);
