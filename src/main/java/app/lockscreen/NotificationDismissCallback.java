@@ -25,10 +25,10 @@ public final class NotificationDismissCallback extends SwipeBackgroundDecoration
         // The position comes from the swiped holder and indexes groupedNotifications.
         final int pos = viewHolder.getAdapterPosition();
 
-        String str2 = LauncherHelper.groupedNotifications.get(pos).getAppInfo().pName;
+        String packageName = LauncherHelper.groupedNotifications.get(pos).getAppInfo().pName;
 
         for (int x = 0; x < LauncherHelper.notifications.size(); x++) {
-            if (LauncherHelper.notifications.get(x).getAppInfo().pName.equals(str2)) {
+            if (LauncherHelper.notifications.get(x).getAppInfo().pName.equals(packageName)) {
                 Log.e("str2", "ON_NOTY_LOOP >>> PACK >>> " + LauncherHelper.groupedNotifications.get(pos).getAppInfo().pName + " MAIN_PACK >>> " + LauncherHelper.notifications.get(x).getAppInfo().pName);
                 LauncherHelper.notifications.remove(x);
                 break;

@@ -5,8 +5,8 @@ import progress.ProgressSource;
 public final class ScaleCompletionHandler implements ProgressSource.CompletionListener {
     public final ProgressPresenter owner;
 
-    public ScaleCompletionHandler(ProgressPresenter invitationPresenter) {
-        this.owner = invitationPresenter;
+    public ScaleCompletionHandler(ProgressPresenter owner) {
+        this.owner = owner;
     }
 
     @Override

@@ -129,10 +129,10 @@ public final class PassCodeScreen {
         public final boolean onTouch(View view, MotionEvent motionEvent) {
             // Only the press counts, so moving and lifting the finger do not enter extra digits.
             if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
-                int intValue = ((Integer) view.getTag()).intValue();
+                int key = ((Integer) view.getTag()).intValue();
                 // For example, tag 4 enters digit 5.
-                if (intValue < 9) {
-                    PassCodeScreen.this.enterDigit(intValue + 1);
+                if (key < 9) {
+                    PassCodeScreen.this.enterDigit(key + 1);
                 } else {
                     PassCodeScreen.this.enterDigit(0);
                 }

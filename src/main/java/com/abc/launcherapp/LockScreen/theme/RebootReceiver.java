@@ -21,9 +21,9 @@ public class RebootReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(final Context context, final Intent intent) {
         Log.i("RebootReceiver", " action" + intent.getAction());
-        SharedPreferences sharedPref2 = context.getSharedPreferences(
+        SharedPreferences prefs = context.getSharedPreferences(
                 "lockscreen_setting", Context.MODE_PRIVATE);
-        boolean isEnable = sharedPref2.getBoolean("sb_enable_screen_lock", true);
+        boolean isEnable = prefs.getBoolean("sb_enable_screen_lock", true);
         if (isEnable) {
 
                 LockScreenHelper.startLockService(context);
