@@ -16,17 +16,17 @@ public final class ActionStateListener
 {
   public final AccessibilityServiceExt service;
   
-  public ActionStateListener(AccessibilityServiceExt paramAccessibilityServiceExt)
+  public ActionStateListener(AccessibilityServiceExt service)
   {
-    this.service = paramAccessibilityServiceExt;
+    this.service = service;
   }
   
   @Override
-  public final void onItemAction(NotificationInfo2 paramNotificationInfo2, int paramInt)
+  public final void onItemAction(NotificationInfo2 info, int index)
   {
     // Recorded on every call, even when the overlay is already expanded.
-    this.service.currentInfo = paramNotificationInfo2;
-    if (paramNotificationInfo2.template.equals("MediaStyle")) {
+    this.service.currentInfo = info;
+    if (info.template.equals("MediaStyle")) {
       // For MediaStyle items, hideRunnable runs 1 s later. Posting again does not cancel an
       // earlier pending post.
       this.service.handler.postDelayed(this.service.hideRunnable, 1000L);
@@ -40,28 +40,28 @@ public final class ActionStateListener
       this.service.expanded = true;
       // GONE, so the header also stops taking space.
       this.service.headerView.setVisibility(View.GONE);
-      WindowManager.LayoutParams localLayoutParams = this.service.windowParams;
+      WindowManager.LayoutParams windowParams = this.service.windowParams;
       // The width is 350 scaled by scaledDensity, for example 700 px at 2.0.
-      localLayoutParams.height = WindowManager.LayoutParams.MATCH_PARENT;
-      localLayoutParams.width = ((int)(350.0F * this.service.getResources().getDisplayMetrics().scaledDensity));
+      windowParams.height = WindowManager.LayoutParams.MATCH_PARENT;
+      windowParams.width = ((int)(350.0F * this.service.getResources().getDisplayMetrics().scaledDensity));
       this.service.windowManager.updateViewLayout(this.service.notificationView, this.service.windowParams);
-      LinearLayout.LayoutParams localLayoutParams1 = (LinearLayout.LayoutParams)this.service.contentLayout.getLayoutParams();
-      localLayoutParams1.width = LinearLayout.LayoutParams.MATCH_PARENT;
+      LinearLayout.LayoutParams contentParams = (LinearLayout.LayoutParams)this.service.contentLayout.getLayoutParams();
+      contentParams.width = LinearLayout.LayoutParams.MATCH_PARENT;
       // taller content area when the notification carries actions
-      if ((paramNotificationInfo2.actions != null) && (paramNotificationInfo2.actions.size() > 0)) {
-        localLayoutParams1.height = ((int)(170.0F * this.service.getResources().getDisplayMetrics().scaledDensity));
+      if ((info.actions != null) && (info.actions.size() > 0)) {
+        contentParams.height = ((int)(170.0F * this.service.getResources().getDisplayMetrics().scaledDensity));
       } else {
-        localLayoutParams1.height = ((int)(110.0F * this.service.getResources().getDisplayMetrics().scaledDensity));
+        contentParams.height = ((int)(110.0F * this.service.getResources().getDisplayMetrics().scaledDensity));
       }
-      this.service.contentLayout.setLayoutParams(localLayoutParams1);
+      this.service.contentLayout.setLayoutParams(contentParams);
       this.service.actionsView.setVisibility(View.VISIBLE);
       this.service.notificationList.clear();
       // The list is emptied and refreshed before the add, so afterwards it holds only this item.
       this.service.adapter.refresh(0);
-      this.service.notificationList.add(paramNotificationInfo2);
+      this.service.notificationList.add(info);
       this.service.adapter.refresh(0);
     }
-    this.service.selectedIndex = paramInt;
+    this.service.selectedIndex = index;
   }
   
   @Override
