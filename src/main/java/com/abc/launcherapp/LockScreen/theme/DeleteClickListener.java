@@ -23,9 +23,8 @@ public final class DeleteClickListener implements View.OnClickListener {
             }
             return;
         }
-        PassCodeScreen passCodeScreen = this.owner;
         // digitCount is above zero here, so the index used next is at least 0.
-        passCodeScreen.digitCount = Integer.valueOf(passCodeScreen.digitCount.intValue() - 1);
+        this.owner.digitCount = Integer.valueOf(this.owner.digitCount.intValue() - 1);
         this.owner.dots[this.owner.digitCount.intValue()].setEnabled(true);
         this.owner.updateActionLabel();
     }
