@@ -428,11 +428,11 @@ public class MyNotificationServiceCustom extends NotificationListenerService {
     }
 
     public final void sendUpdateBroadcast() {
-        Intent msgrcv = new Intent("com.abc.launcherapp.service.NOTIFICATION_LISTENER_RECEIVER");
+        Intent updateIntent = new Intent("com.abc.launcherapp.service.NOTIFICATION_LISTENER_RECEIVER");
         // setPackage limits delivery to receivers inside this app.
-        msgrcv.setPackage(getPackageName());
-        msgrcv.putExtra("NOTIFICATION_EVENT", "UPDATE");
-        sendBroadcast(msgrcv);
+        updateIntent.setPackage(getPackageName());
+        updateIntent.putExtra("NOTIFICATION_EVENT", "UPDATE");
+        sendBroadcast(updateIntent);
     }
 
     public final class CommandReceiver extends BroadcastReceiver {
