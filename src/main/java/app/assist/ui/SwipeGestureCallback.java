@@ -10,8 +10,8 @@ public final class SwipeGestureCallback
   extends AccessibilityService.GestureResultCallback
 {
   @Override
-  public final void onCompleted(GestureDescription paramGestureDescription)
+  public final void onCompleted(GestureDescription gestureDescription)
   {
-    super.onCompleted(paramGestureDescription);
+    super.onCompleted(gestureDescription);
   }
 }
