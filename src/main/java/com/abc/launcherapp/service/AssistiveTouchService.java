@@ -35,12 +35,12 @@ import b_wind.ioslauncher.free2.newest.launcher.ios11.iphonex.R;
 
 import app.assist.ui.RecentsClickListener;
 import app.assist.ui.CameraClickListener;
-import app.assist.ui.OpenAppClickListener;
+import app.assist.ui.OpenControlCenterClickListener;
 import app.assist.ui.PowerDialogClickListener;
 import app.assist.ui.LockScreenClickListener;
 import app.assist.ui.OpenMainClickListener;
 import app.assist.ui.ScreenshotClickListener;
-import app.assist.ui.MessageTimerTask;
+import app.assist.ui.DismissScreenshotTask;
 import app.assist.ui.DragTouchListener;
 import app.assist.ui.ShowPopupClickListener;
 import app.assist.ui.SwitchToPanelClickListener;
@@ -48,7 +48,7 @@ import app.assist.ui.SwitchToMenuClickListener;
 import app.assist.ui.TorchToggleClickListener;
 import app.assist.ui.VolumeUpClickListener;
 import app.assist.ui.VolumeDownClickListener;
-import app.assist.ui.OpenHomeClickListener;
+import app.assist.ui.OpenNotificationsClickListener;
 
 import java.util.Timer;
 
@@ -60,7 +60,7 @@ public class AssistiveTouchService extends Service
 {
     public float touchOffsetX;
     public float touchOffsetY;
-    public Boolean enabled = Boolean.TRUE;
+    public Boolean torchOff = Boolean.TRUE;
     public int screenWidth;
     public int screenHeight;
     public int statusBarHeight;
@@ -76,8 +76,8 @@ public class AssistiveTouchService extends Service
     public View screenshotView;
     public Timer timer;
     public Handler handler;
-    public static boolean screenshotPending = false;
-    public static boolean screenshotInProgress = false;
+    public static boolean openControlCenter = false;
+    public static boolean openNotifications = false;
 
     /**
      * What 1 shows the screenshot named by msg.obj. What 2 dismisses the screenshot dialog and, as
@@ -226,23 +226,23 @@ public class AssistiveTouchService extends Service
         ImageView power = menuView.findViewById(R.id.Power);
         ImageView lock = menuView.findViewById(R.id.LockScrenn);
         ImageView quickSettings = menuView.findViewById(R.id.QuickSettings);
-        RelativeLayout panel = menuView.findViewById(R.id.rel);
-        RelativeLayout menu = menuView.findViewById(R.id.rel2);
+        RelativeLayout menu = menuView.findViewById(R.id.rel);
+        RelativeLayout panel = menuView.findViewById(R.id.rel2);
         ImageView volumeUp = menuView.findViewById(R.id.volumeup);
         ImageView volumeDown = menuView.findViewById(R.id.volumedown);
         ImageView torch = menuView.findViewById(R.id.Flash);
         ImageView back = menuView.findViewById(R.id.backarrow);
         AudioManager audio_manager = (AudioManager)getApplicationContext().getSystemService(Context.AUDIO_SERVICE);
         int  volume_level= audio_manager.getStreamVolume(AudioManager.STREAM_MUSIC);
-        device.setOnClickListener(new SwitchToPanelClickListener(panel, menu));
-        back.setOnClickListener(new SwitchToMenuClickListener(panel, menu));
+        device.setOnClickListener(new SwitchToPanelClickListener(menu, panel));
+        back.setOnClickListener(new SwitchToMenuClickListener(menu, panel));
         torch.setOnClickListener(new TorchToggleClickListener(this));
         volumeUp.setOnClickListener(new VolumeUpClickListener(audio_manager));
         volumeDown.setOnClickListener(new VolumeDownClickListener(audio_manager));
-        notification.setOnClickListener(new OpenHomeClickListener(this));
+        notification.setOnClickListener(new OpenNotificationsClickListener(this));
         recents.setOnClickListener(new RecentsClickListener(this));
         quickSettings.setOnClickListener(new CameraClickListener(this));
-        controlCenter.setOnClickListener(new OpenAppClickListener(this));
+        controlCenter.setOnClickListener(new OpenControlCenterClickListener(this));
         power.setOnClickListener(new PowerDialogClickListener(this));
         lock.setOnClickListener(new LockScreenClickListener(this));
         home.setOnClickListener(new OpenMainClickListener(this));
@@ -307,20 +307,20 @@ public class AssistiveTouchService extends Service
         attributes.height = screenHeight;
         screenshotDialog.getWindow().setAttributes(attributes);
         screenshotDialog.getWindow().setContentView(screenshotView);
-        // MessageTimerTask runs on the Timer's background thread after 3000 ms, not on the main
+        // DismissScreenshotTask runs on the Timer's background thread after 3000 ms, not on the main
         // thread.
-        timer.schedule(new MessageTimerTask(this), 3000);
+        timer.schedule(new DismissScreenshotTask(this), 3000);
     }
 
     /**
-     * Moves the overlay from (_initialX, _initialY) to (endX, endY) over 100 ms with deceleration,
+     * Moves the overlay from (startX, startY) to (endX, endY) over 100 ms with deceleration,
      * updating the window layout on each frame. When targetAlpha is true, the button ends at 0.85
      * alpha. The caller must start the animator.
      */
-    public final ValueAnimator createMoveAnimator(int _initialX, int endX, int _initialY, int endY, boolean targetAlpha) {
+    public final ValueAnimator createMoveAnimator(int startX, int endX, int startY, int endY, boolean targetAlpha) {
         // "X" and "Y" are only keys read back in the update listener, and no object property is
         // set by them.
-        ValueAnimator animator = ValueAnimator.ofPropertyValuesHolder(PropertyValuesHolder.ofInt("X", _initialX, endX), PropertyValuesHolder.ofInt("Y", _initialY, endY));
+        ValueAnimator animator = ValueAnimator.ofPropertyValuesHolder(PropertyValuesHolder.ofInt("X", startX, endX), PropertyValuesHolder.ofInt("Y", startY, endY));
         animator.setDuration(100);
         animator.setInterpolator(new DecelerateInterpolator());
         animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {

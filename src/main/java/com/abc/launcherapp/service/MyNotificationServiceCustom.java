@@ -260,7 +260,7 @@ public class MyNotificationServiceCustom extends NotificationListenerService {
                     // No size given: draw at intrinsic size, then fit the result to the screen
                     Bitmap result = null;
                     try {
-                        Display display = ((WindowManager) getSystemService("window")).getDefaultDisplay();
+                        Display display = ((WindowManager) getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
                         DisplayMetrics metrics = new DisplayMetrics();
                         display.getRealMetrics(metrics);
                         int screenWidth = metrics.widthPixels;
@@ -364,11 +364,10 @@ public class MyNotificationServiceCustom extends NotificationListenerService {
     @Override // android.service.notification.NotificationListenerService, android.app.Service
     public final void onDestroy() {
         super.onDestroy();
-        CommandReceiver commandReceiver2 = this.commandReceiver;
         // The receiver is set only in onCreate, so the check covers a destroy that runs before it
         // was registered.
-        if (commandReceiver2 != null) {
-            unregisterReceiver(commandReceiver2);
+        if (this.commandReceiver != null) {
+            unregisterReceiver(this.commandReceiver);
         }
     }
 
@@ -429,11 +428,11 @@ public class MyNotificationServiceCustom extends NotificationListenerService {
     }
 
     public final void sendUpdateBroadcast() {
-        Intent msgrcv = new Intent("com.abc.launcherapp.service.NOTIFICATION_LISTENER_RECEIVER");
+        Intent updateIntent = new Intent("com.abc.launcherapp.service.NOTIFICATION_LISTENER_RECEIVER");
         // setPackage limits delivery to receivers inside this app.
-        msgrcv.setPackage(getPackageName());
-        msgrcv.putExtra("NOTIFICATION_EVENT", "UPDATE");
-        sendBroadcast(msgrcv);
+        updateIntent.setPackage(getPackageName());
+        updateIntent.putExtra("NOTIFICATION_EVENT", "UPDATE");
+        sendBroadcast(updateIntent);
     }
 
     public final class CommandReceiver extends BroadcastReceiver {

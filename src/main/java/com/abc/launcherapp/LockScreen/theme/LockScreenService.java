@@ -40,7 +40,7 @@ public class LockScreenService extends Service implements LockController {
     public PhoneStateReceiver phoneStateReceiver;
     public LockHomePage lockLayer;
     public WindowManager.LayoutParams layoutParams;
-    public TorchController helper;
+    public TorchController torch;
     public WindowManager windowManager;
     public SharedPreferences prefs;
     public int visibility = View.VISIBLE;
@@ -72,7 +72,7 @@ public class LockScreenService extends Service implements LockController {
         phoneStateReceiver = new PhoneStateReceiver();
         registerReceiver(phoneStateReceiver, filter);
 
-        helper = new TorchController(this);
+        torch = new TorchController(this);
 
         windowManager = (WindowManager) getSystemService(WINDOW_SERVICE);
         // Apps must use TYPE_APPLICATION_OVERLAY from O on. Older releases get the legacy system
@@ -164,10 +164,10 @@ public class LockScreenService extends Service implements LockController {
             if (lockLayer != null) lockLayer.unregisterReceivers();
             lockLayer = new LockHomePage(LockScreenService.this, LockScreenService.this);
             lockView = lockLayer.root;
-            // isPaused carries the pattern setting and isLocked the passcode setting.
+            // patternEnabled carries the pattern setting and passcodeEnabled the passcode setting.
             // SwipeTouchListener opens PATTERNCODE and PASSCODE from them.
-            lockLayer.isPaused = this.patternEnabled;
-            lockLayer.isLocked = this.passcodeEnabled;
+            lockLayer.patternEnabled = this.patternEnabled;
+            lockLayer.passcodeEnabled = this.passcodeEnabled;
             lockLayer.passcodePanel.vibrationEnabled = this.vibrationEnabled;
             lockLayer.patternPanel.vibrationEnabled = this.vibrationEnabled;
             lockLayer.patternPanel.soundEnabled = lockLayer.passcodePanel.soundEnabled = this.unlockSoundEnabled;
@@ -201,7 +201,7 @@ public class LockScreenService extends Service implements LockController {
             }
             passcodePage.hintText.setText(R.string.string_enter_pass_code);
 
-            lockLayer.patternPanel.hint = patternCode;
+            lockLayer.patternPanel.patternCode = patternCode;
             lockLayer.homeHint.setText(swipeText);
             windowManager.addView(lockView, layoutParams);
         }
@@ -240,7 +240,7 @@ public class LockScreenService extends Service implements LockController {
         lockView = null;
         if (lockLayer != null) lockLayer.unregisterReceivers();
         unregisterReceiver(phoneStateReceiver);
-        helper.cameraManager.unregisterTorchCallback(helper.torchCallback);
+        torch.cameraManager.unregisterTorchCallback(torch.torchCallback);
     }
 
     @Override

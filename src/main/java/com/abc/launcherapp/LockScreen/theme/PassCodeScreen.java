@@ -25,7 +25,7 @@ import java.util.Arrays;
 import app.lockscreen.DelayedRefreshAnimatorListener;
 import app.lockscreen.LockController;
 import app.lockscreen.NoOpClickListener;
-import app.lockscreen.PassCodeAdapter2;
+import app.lockscreen.PhoneKeypadAdapter;
 
 /**
  * Passcode entry screen for the lock screen. It builds its view lazily in getView, collects digits
@@ -91,10 +91,10 @@ public final class PassCodeScreen {
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(
                     R.layout.lock_pass_code, null);
 
-            this.passCodeGrid = (GridView) rootView
+            this.passCodeGrid = rootView
                     .findViewById(R.id.pass_code_gridview);
 
-            this.passCodeGrid.setAdapter(new PassCodeAdapter2(this.context,
+            this.passCodeGrid.setAdapter(new PhoneKeypadAdapter(this.context,
                     this.touchListener));
 
             this.dots = new View[6];
@@ -105,17 +105,17 @@ public final class PassCodeScreen {
             this.dots[4] = rootView.findViewById(R.id.pass_code_dots_4);
             this.dots[5] = rootView.findViewById(R.id.pass_code_dots_5);
 
-            hintText = (TextView) rootView.findViewById(R.id.pass_code_hint_text);
-            lockIcon = (ImageView) rootView.findViewById(R.id.pass_code_lock_icon);
-            dotsContainer = (LinearLayout) rootView.findViewById(R.id.pass_code_dots_container);
+            hintText = rootView.findViewById(R.id.pass_code_hint_text);
+            lockIcon = rootView.findViewById(R.id.pass_code_lock_icon);
+            dotsContainer = rootView.findViewById(R.id.pass_code_dots_container);
 
-            this.actionButton = (TextView) rootView.findViewById(R.id.pass_code_handle);
+            this.actionButton = rootView.findViewById(R.id.pass_code_handle);
 
             this.actionButton.setOnClickListener(new DeleteClickListener(this));
             // Sets the initial button label from digitCount, which reads Cancel when nothing has
             // been typed.
             updateActionLabel();
-            ((TextView) rootView.findViewById(R.id.pass_code_emergency)).setOnClickListener(new NoOpClickListener());
+            rootView.findViewById(R.id.pass_code_emergency).setOnClickListener(new NoOpClickListener());
         }
         return rootView;
     }
@@ -129,10 +129,10 @@ public final class PassCodeScreen {
         public final boolean onTouch(View view, MotionEvent motionEvent) {
             // Only the press counts, so moving and lifting the finger do not enter extra digits.
             if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
-                int intValue = ((Integer) view.getTag()).intValue();
+                int key = ((Integer) view.getTag()).intValue();
                 // For example, tag 4 enters digit 5.
-                if (intValue < 9) {
-                    PassCodeScreen.this.enterDigit(intValue + 1);
+                if (key < 9) {
+                    PassCodeScreen.this.enterDigit(key + 1);
                 } else {
                     PassCodeScreen.this.enterDigit(0);
                 }
@@ -182,7 +182,7 @@ public final class PassCodeScreen {
                         }
                     }
                     callback.setUnlocked(true);
-                    ((LockScreenService) host).goHome();
+                    host.goHome();
 
 
                     if (callback != null) {
@@ -246,7 +246,7 @@ public final class PassCodeScreen {
             super.onAuthenticationSucceeded(result);
             Log.d("TAG", "Authentication succeeded!");
             callback.setUnlocked(true);
-            ((LockScreenService) host).goHome();
+            host.goHome();
             Toast.makeText(context, "Authentication succeeded!", Toast.LENGTH_LONG).show();
         }
 

@@ -15,7 +15,7 @@ import app.lockscreen.PatternLockScreen;
 import lock.pattern.PatternSerializer;
 
 /**
- * Checks a finished pattern against screen.hint. Start, clear and progress events are ignored.
+ * Checks a finished pattern against screen.patternCode. Start, clear and progress events are ignored.
  */
 public final class PatternLockListener implements PatternListener {
     public final PatternLockScreen screen;
@@ -39,16 +39,16 @@ public final class PatternLockListener implements PatternListener {
     @Override
     public void onPatternComplete(List<PatternLockView.Dot> pattern) {
         // The serialized pattern is compared with the stored value ignoring case.
-        if (PatternSerializer.serialize(this.screen.patternView, pattern).equalsIgnoreCase(this.screen.hint)) {
+        if (PatternSerializer.serialize(this.screen.patternView, pattern).equalsIgnoreCase(this.screen.patternCode)) {
             this.screen.patternView.setViewMode(0);
             // Marks the screen unlocked before going home and switching mode.
             this.screen.themeSettings.setUnlocked(true);
-            ((LockScreenService) this.screen.listener).goHome();
+            this.screen.listener.goHome();
 
             if (this.screen.themeSettings != null) {
                 this.screen.themeSettings.navigate(LockHomePage.LockMode.HOME);
             } else {
-                Toast.makeText(this.screen.context, "Welcome back, SampleUser", 1).show();
+                Toast.makeText(this.screen.context, "Welcome back, SampleUser", Toast.LENGTH_LONG).show();
             }
             return;
         }

@@ -8,18 +8,18 @@ import com.abc.launcherapp.service.AssistiveTouchService;
 
 import java.util.TimerTask;
 
- public final class OpenHomeClickListener implements View.OnClickListener{
+ public final class OpenNotificationsClickListener implements View.OnClickListener{
 
     public final AssistiveTouchService service;
-    public OpenHomeClickListener(AssistiveTouchService service) {
+    public OpenNotificationsClickListener(AssistiveTouchService service) {
         this.service = service;
     }
 
     @Override
     public void onClick(View view) {
-        // Sets screenshotInProgress, not the screenshotPending flag, before the home screen is
+        // Sets openNotifications, not the openControlCenter flag, before the home screen is
         // started.
-        AssistiveTouchService.screenshotInProgress = true;
+        AssistiveTouchService.openNotifications = true;
         Intent intent = new Intent( service, SetLauncherActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         service.startActivity(intent);
