@@ -139,11 +139,11 @@ public class ControlCenterFragment extends androidx.fragment.app.Fragment {
         this.sliderBrightness.setOnBoxedPointsChangeListener(new BrightnessListener(this));
         this.sliderVolume.setOnBoxedPointsChangeListener(new VolumeListener(this));
         this.loutScreenMirroring.setOnClickListener(new WifiDisplayClickListener(this));
-        this.loutCalendar.setOnClickListener(new ThemeOpenClickListener(this));
-        this.imgFlashlight.setOnClickListener(new ToggleSelectClickListener(this));
-        this.imgTimer.setOnClickListener(new ThemeClickListener(this));
-        this.imgCalculator.setOnClickListener(new CategoryClickListener(this));
-        this.imgCamera.setOnClickListener(new ColorClickListener(this));
+        this.loutCalendar.setOnClickListener(new CalendarAppClickListener(this));
+        this.imgFlashlight.setOnClickListener(new FlashlightClickListener(this));
+        this.imgTimer.setOnClickListener(new TimerAppClickListener(this));
+        this.imgCalculator.setOnClickListener(new CalculatorAppClickListener(this));
+        this.imgCamera.setOnClickListener(new CameraAppClickListener(this));
         this.imgQrScanner.setOnClickListener(new ShowAdClickListener(this));
         this.imgBattery.setOnClickListener(new PowerUsageClickListener(this));
         // Observers are registered here only when the permission check passes. Otherwise S

@@ -2,7 +2,7 @@ package app.settings;
 
 import android.view.View;
 
-public final class ThemeOpenClickListener implements View.OnClickListener {
+public final class CalendarAppClickListener implements View.OnClickListener {
     public final ControlCenterFragment host;
 
     @Override
@@ -11,7 +11,7 @@ public final class ThemeOpenClickListener implements View.OnClickListener {
         this.host.launcherHelper.launchDefaultApp(this.host.getActivity(), 5);
     }
 
-    public ThemeOpenClickListener(ControlCenterFragment host) {
+    public CalendarAppClickListener(ControlCenterFragment host) {
         this.host = host;
     }
 }

@@ -2,10 +2,10 @@ package app.settings;
 
 import android.view.View;
 
-public final class ColorClickListener implements View.OnClickListener {
+public final class CameraAppClickListener implements View.OnClickListener {
     public final ControlCenterFragment host;
 
-    public ColorClickListener(ControlCenterFragment host) {
+    public CameraAppClickListener(ControlCenterFragment host) {
         this.host = host;
     }
 

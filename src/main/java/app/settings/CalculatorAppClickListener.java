@@ -2,11 +2,11 @@ package app.settings;
 
 import android.view.View;
 
-public final class CategoryClickListener implements View.OnClickListener {
+public final class CalculatorAppClickListener implements View.OnClickListener {
 
     public final ControlCenterFragment host;
 
-    public CategoryClickListener(ControlCenterFragment host) {
+    public CalculatorAppClickListener(ControlCenterFragment host) {
         this.host = host;
     }
 

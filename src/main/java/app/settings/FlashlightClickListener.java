@@ -2,7 +2,7 @@ package app.settings;
 
 import android.view.View;
 
-public final class ToggleSelectClickListener implements View.OnClickListener {
+public final class FlashlightClickListener implements View.OnClickListener {
     public final ControlCenterFragment host;
 
     @Override
@@ -14,7 +14,7 @@ public final class ToggleSelectClickListener implements View.OnClickListener {
         this.host.updateToggleView(this.host.imgFlashlight);
     }
 
-    public ToggleSelectClickListener(ControlCenterFragment host) {
+    public FlashlightClickListener(ControlCenterFragment host) {
         this.host = host;
     }
 }

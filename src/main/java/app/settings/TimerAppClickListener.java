@@ -2,10 +2,10 @@ package app.settings;
 
 import android.view.View;
 
-public final class ThemeClickListener implements View.OnClickListener {
+public final class TimerAppClickListener implements View.OnClickListener {
     public final ControlCenterFragment host;
 
-    public ThemeClickListener(ControlCenterFragment host) {
+    public TimerAppClickListener(ControlCenterFragment host) {
         this.host = host;
     }
 
