@@ -91,8 +91,8 @@ public class NotificationFragment extends Fragment
 		// activity's registration holds.
 		LauncherHelper.registerInternalReceiver(getActivity(), notificationReceiver, intentFilter);
 		clearButton.setOnClickListener(new ClearNotificationsClickListener(this));
-		flashlightButton.setOnLongClickListener(new NotificationLongClickListener(this));
-		cameraButton.setOnLongClickListener(new LauncherLongClickListener(this));
+		flashlightButton.setOnLongClickListener(new FlashlightLongClickListener(this));
+		cameraButton.setOnLongClickListener(new CameraAppLongClickListener(this));
 
 		return rootView;
 	}

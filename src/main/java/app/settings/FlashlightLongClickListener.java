@@ -4,10 +4,10 @@ import android.view.View;
 
 import app.launcher.utils.QuickToggles;
 
-public final class NotificationLongClickListener implements View.OnLongClickListener {
+public final class FlashlightLongClickListener implements View.OnLongClickListener {
     public final NotificationFragment host;
 
-    public NotificationLongClickListener(NotificationFragment host) { this.host = host; }
+    public FlashlightLongClickListener(NotificationFragment host) { this.host = host; }
     @Override
     public final boolean onLongClick(View v) {
         // toggle the selected state of the pressed view

@@ -6,10 +6,10 @@ import com.abc.launcherapp.activity.SetLauncherActivity;
 
 import java.util.Objects;
 
-public final class LauncherLongClickListener implements View.OnLongClickListener {
+public final class CameraAppLongClickListener implements View.OnLongClickListener {
     public final NotificationFragment host;
 
-    public LauncherLongClickListener(NotificationFragment host) {
+    public CameraAppLongClickListener(NotificationFragment host) {
         this.host = host;
     }
 
