@@ -17,7 +17,7 @@ public final class CameraAppLongClickListener implements View.OnLongClickListene
     public final boolean onLongClick(View view) {
         // Launches via launchDefaultApp with 4, then collapses the panel. Returning true consumes
         // the press, so no click follows.
-        this.host.prefs.launchDefaultApp(this.host.getActivity(), 4);
+        this.host.launcherHelper.launchDefaultApp(this.host.getActivity(), 4);
         Objects.requireNonNull(this.host);
         SetLauncherActivity.collapsePanelIfExpanded();
         return true;

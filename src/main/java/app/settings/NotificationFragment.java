@@ -38,15 +38,15 @@ import java.util.Calendar;
  */
 public class NotificationFragment extends Fragment
 {
-	public LauncherHelper prefs;
+	public LauncherHelper launcherHelper;
 	public static LinearLayout swipeInfoLayout;
 	public static RelativeLayout rootLayout;
 	public RelativeLayout removeLayout;
 	public NotificationAdapter adapter;
 	public RecyclerView notificationList;
 	public ImageView flashlightButton, cameraButton, clearButton;
-	public QuickToggles dataManager;
-	public ControlViewManager swipeTouchHelper;
+	public QuickToggles quickToggles;
+	public ControlViewManager controlViewManager;
 	public TextView dateText;
 	public TextClock clock;
 	public NotificationReceiver notificationReceiver;
@@ -60,8 +60,8 @@ public class NotificationFragment extends Fragment
 		// Stored before the helpers below are built, since they and the later wallpaper call in
 		// onResume() use this activity.
 		activity = getActivity();
-		prefs = new LauncherHelper(activity);
-		dataManager = new QuickToggles(activity);
+		launcherHelper = new LauncherHelper(activity);
+		quickToggles = new QuickToggles(activity);
 		rootLayout = rootView.findViewById(R.id.loutRoot);
 		RelativeLayout listLayout = rootView.findViewById(R.id.loutList);
 		notificationList = rootView.findViewById(R.id.rvNotificationList);
@@ -72,7 +72,7 @@ public class NotificationFragment extends Fragment
 		dateText = rootView.findViewById(R.id.txtDate);
 		flashlightButton = rootView.findViewById(R.id.imgFlashlight);
 		cameraButton = rootView.findViewById(R.id.imgCamera);
-		swipeTouchHelper = new ControlViewManager(getActivity(), rootView);
+		controlViewManager = new ControlViewManager(getActivity(), rootView);
 		notificationList.setLayoutManager(new LinearLayoutManager(getActivity()));
 		// The adapter is handed LauncherHelper.groupedNotifications itself, so regrouping that
 		// list changes what the adapter shows once it is notified.
@@ -107,10 +107,10 @@ public class NotificationFragment extends Fragment
 	public final void onResume() {
 		super.onResume();
 
-		// onResume() can run when swipeTouchHelper was never created, so it is checked before use.
-		if (swipeTouchHelper != null)
+		// onResume() can run when controlViewManager was never created, so it is checked before use.
+		if (controlViewManager != null)
 		{
-			swipeTouchHelper.refresh();
+			controlViewManager.refresh();
 		}
 
 		if (LauncherHelper.showFavorites)
@@ -154,7 +154,7 @@ public class NotificationFragment extends Fragment
 			String event = intent.getStringExtra("NOTIFICATION_EVENT");
 			// The shared list is regrouped before refreshEmptyState(), which reads its size; the
 			// other order would show the previous state.
-			prefs.updateGroupedNotifications();
+			launcherHelper.updateGroupedNotifications();
 			refreshEmptyState();
 		}
 	}
