@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.launcher.utils.LauncherHelper;
 
-public final class AccessibilitySettingsListener implements View.OnClickListener {
+public final class NotificationAccessClickListener implements View.OnClickListener {
     public final PermissionFragment host;
 
     @Override
@@ -18,7 +18,7 @@ public final class AccessibilitySettingsListener implements View.OnClickListener
         host.startActivityForResult(new Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS"), LauncherHelper.notificationAccessRequestCode);
     }
 
-    public AccessibilitySettingsListener(PermissionFragment host) {
+    public NotificationAccessClickListener(PermissionFragment host) {
         this.host = host;
     }
 }
