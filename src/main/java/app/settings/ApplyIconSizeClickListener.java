@@ -19,7 +19,7 @@ public final class ApplyIconSizeClickListener implements View.OnClickListener {
         // The refresh flag and the stored ratio are both set before the dialog closes. A dialog
         // that is already gone is left alone.
         LauncherHelper.isRefreshing = true;
-        this.host.settingsHelper.editor.putInt("APP_ICON_SIZE_RATIO", this.host.retryCount);
+        this.host.settingsHelper.editor.putInt("APP_ICON_SIZE_RATIO", this.host.iconSizeRatio);
         this.host.settingsHelper.editor.commit();
         Dialog dialog2 = this.dialog;
         if (dialog2 != null && dialog2.isShowing()) {

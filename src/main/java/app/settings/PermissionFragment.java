@@ -29,7 +29,7 @@ import views.ViewLookup;
 public class PermissionFragment extends androidx.fragment.app.Fragment {
 
     public ThemePrefs settingsHelper;
-    public int retryCount = 0;
+    public int iconSizeRatio = 0;
     public LauncherHelper permissionChecker;
 
     /**
@@ -212,7 +212,7 @@ public class PermissionFragment extends androidx.fragment.app.Fragment {
                                                                                                                                                         // ad without the permission check used elsewhere.
                                                                                                                                                         binding.cardViewTF.setOnClickListener(new AdClickListener(this));
                                                                                                                                                         binding.cardViewLS.setOnClickListener(new RewardedAdClickListener(this));
-                                                                                                                                                        binding.cardViewIS.setOnClickListener(new AppSizeClickListener(this));
+                                                                                                                                                        binding.cardViewIS.setOnClickListener(new IconSizeClickListener(this));
                                                                                                                                                         binding.cardViewDLS.setOnClickListener(new AdClickListener2(this));
                                                                                                                                                         return binding.rootView;
                                                                                                                                                     }

@@ -13,11 +13,11 @@ import b_wind.ioslauncher.free2.newest.launcher.ios11.iphonex.R;
 
 import com.warkiz.widget.IndicatorSeekBar;
 
-public final class AppSizeClickListener implements android.view.View.OnClickListener
+public final class IconSizeClickListener implements android.view.View.OnClickListener
 {
     public final PermissionFragment fragment;
 
-    public AppSizeClickListener(PermissionFragment fragment) {
+    public IconSizeClickListener(PermissionFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -26,9 +26,9 @@ public final class AppSizeClickListener implements android.view.View.OnClickList
      */
     @Override
     public final void onClick(View view) {
-        // retryCount holds the value being edited while the dialog is open; the seek bar listener
+        // iconSizeRatio holds the value being edited while the dialog is open; the seek bar listener
         // and the OK button work on the same fragment.
-        fragment.retryCount = fragment.settingsHelper.prefs.getInt("APP_ICON_SIZE_RATIO", 80);
+        fragment.iconSizeRatio = fragment.settingsHelper.prefs.getInt("APP_ICON_SIZE_RATIO", 80);
         Dialog dialog = new Dialog(fragment.getContext(), R.style.CustomDialog);
         dialog.getWindow().setGravity(Gravity.CENTER);
         // Transparent window background, so only the layout's own drawing is visible.
@@ -41,15 +41,15 @@ public final class AppSizeClickListener implements android.view.View.OnClickList
         String sizeLabel = fragment.getActivity().getResources().getString(R.string.Indicator_Size);
         // Label and number are joined, e.g. the label followed by " 80", and only the number part
         // is coloured.
-        SpannableString spannableString = new SpannableString(sizeLabel + " " + fragment.retryCount);
-        String highlight = String.valueOf(fragment.retryCount);
+        SpannableString spannableString = new SpannableString(sizeLabel + " " + fragment.iconSizeRatio);
+        String highlight = String.valueOf(fragment.iconSizeRatio);
         LauncherHelper.highlightStrings(spannableString, new String[]{highlight},
                 fragment.getContext().getResources().getColor(R.color.bottom_nav_color));
 
         sizeValueText.setText(spannableString);
-        iconSizeSeekBar.setProgress(fragment.retryCount);
+        iconSizeSeekBar.setProgress(fragment.iconSizeRatio);
         // The seek bar listener updates this same text view as the value changes.
-        iconSizeSeekBar.setOnSeekChangeListener(new TextFieldHolder(fragment, sizeValueText));
+        iconSizeSeekBar.setOnSeekChangeListener(new IconSizeSeekListener(fragment, sizeValueText));
 
         Button cancelButton = dialog.findViewById(R.id.negativeBtn);
         cancelButton.setOnClickListener(new DismissDialogClickListener(dialog));

@@ -13,11 +13,11 @@ import listeners.Listener;
 /**
  * Pairs the host fragment with the TextView it acts on.
  */
-public final class TextFieldHolder implements Listener {
+public final class IconSizeSeekListener implements Listener {
     public final PermissionFragment host;
     public final TextView view;
 
-    public TextFieldHolder(PermissionFragment host2, TextView view2) {
+    public IconSizeSeekListener(PermissionFragment host2, TextView view2) {
         this.host = host2;
         this.view = view2;
     }
@@ -28,8 +28,8 @@ public final class TextFieldHolder implements Listener {
      */
     @Override
     public final void onSeeking(SeekParams seekParams) {
-        host.retryCount = seekParams.progress;
-        String highlight = String.valueOf(host.retryCount);
+        host.iconSizeRatio = seekParams.progress;
+        String highlight = String.valueOf(host.iconSizeRatio);
         SpannableString text = new SpannableString(host.getResources().getString(R.string.Indicator_Size) + " " + highlight);
         LauncherHelper.highlightStrings(text, new String[]{highlight}, host.getResources().getColor(R.color.bottom_nav_color));
         view.setText(text);
