@@ -26,10 +26,10 @@ public class SettingsFragment2 extends androidx.fragment.app.Fragment {
         cardShare = view.findViewById(R.id.card_share);
         cardPrivacy = view.findViewById(R.id.card_privacy);
         cardTerms = view.findViewById(R.id.card_terms);
-        // The default card gets FeedbackClickListener and the share card gets AdsClickListener, so
-        // listener names do not follow card names.
+        // The default card gets FeedbackClickListener, so listener names do not always follow card
+        // names.
         cardDefault.setOnClickListener(new FeedbackClickListener(this));
-        cardShare.setOnClickListener(new AdsClickListener(this));
+        cardShare.setOnClickListener(new ShareAppClickListener(this));
         cardTerms.setOnClickListener(new TermsClickListener(this));
         cardPrivacy.setOnClickListener(new PrivacyClickListener(this));
         cardRate.setOnClickListener(new RateAppClickListener(this));

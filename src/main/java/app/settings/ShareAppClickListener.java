@@ -7,10 +7,10 @@ import com.abc.launcherapp.AdsManager;
 /**
  * A click shares the app through AdsManager.AdHelper.shareApp.
  */
-public final class AdsClickListener implements View.OnClickListener {
+public final class ShareAppClickListener implements View.OnClickListener {
      public final  SettingsFragment2 fragment;
 
-    public AdsClickListener( SettingsFragment2 fragment) {
+    public ShareAppClickListener( SettingsFragment2 fragment) {
         this.fragment = fragment;
     }
 
