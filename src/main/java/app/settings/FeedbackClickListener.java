@@ -10,9 +10,9 @@ import b_wind.ioslauncher.free2.newest.launcher.ios11.iphonex.R;
  * Opens an email chooser for feedback, with the app name as both subject and body.
  */
 public final class FeedbackClickListener implements View.OnClickListener {
-     public final  SettingsFragment2 fragment;
+     public final  MainSettingsFragment fragment;
 
-    public FeedbackClickListener( SettingsFragment2 fragment) {
+    public FeedbackClickListener( MainSettingsFragment fragment) {
         this.fragment = fragment;
     }
 

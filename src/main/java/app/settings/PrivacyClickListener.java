@@ -8,9 +8,9 @@ import com.abc.launcherapp.AdsManager;
  * Opens the policy page from the host's z(), the same target the terms card uses.
  */
 public final class PrivacyClickListener implements View.OnClickListener {
-    public final SettingsFragment2 host;
+    public final MainSettingsFragment host;
 
-    public PrivacyClickListener(SettingsFragment2 host) {
+    public PrivacyClickListener(MainSettingsFragment host) {
         this.host = host;
     }
 

@@ -5,9 +5,9 @@ import android.net.Uri;
 import android.view.View;
 
 public final class RateAppClickListener implements View.OnClickListener {
-    public final SettingsFragment2 host;
+    public final MainSettingsFragment host;
 
-    public RateAppClickListener(SettingsFragment2 host) {
+    public RateAppClickListener(MainSettingsFragment host) {
         this.host = host;
     }
 

@@ -8,9 +8,9 @@ import com.abc.launcherapp.AdsManager;
  * A click shares the app through AdsManager.AdHelper.shareApp.
  */
 public final class ShareAppClickListener implements View.OnClickListener {
-     public final  SettingsFragment2 fragment;
+     public final  MainSettingsFragment fragment;
 
-    public ShareAppClickListener( SettingsFragment2 fragment) {
+    public ShareAppClickListener( MainSettingsFragment fragment) {
         this.fragment = fragment;
     }
 

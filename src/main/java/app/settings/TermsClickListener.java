@@ -8,9 +8,9 @@ import com.abc.launcherapp.AdsManager;
  * Opens the same policy page as PrivacyClickListener. The terms card has no separate target.
  */
 public final class   TermsClickListener implements View.OnClickListener {
-    public final SettingsFragment2 host;
+    public final MainSettingsFragment host;
 
-    public TermsClickListener(SettingsFragment2 host) {
+    public TermsClickListener(MainSettingsFragment host) {
         this.host = host;
     }
 

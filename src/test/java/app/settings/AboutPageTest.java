@@ -29,7 +29,7 @@ public class AboutPageTest {
         new AdsManager.PrefsHelper(app).putString2("key_policy_url", "https://policy.example/privacy");
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         View page = activity.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof SettingsFragment2).findFirst().get().getView();
+                .filter(f -> f instanceof MainSettingsFragment).findFirst().get().getView();
 
         page.findViewById(R.id.card_view_default).performClick();
         Intent mail = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);

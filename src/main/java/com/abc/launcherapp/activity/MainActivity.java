@@ -3,7 +3,7 @@ package com.abc.launcherapp.activity;
 import app.settings.PermissionFragment;
 import app.settings.SettingsFragment;
 import app.settings.WallpaperFragment;
-import app.settings.SettingsFragment2;
+import app.settings.MainSettingsFragment;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -210,7 +210,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         viewPagerAdapter.addFragment(new PermissionFragment(), "LauncherFragment");
         viewPagerAdapter.addFragment(new SettingsFragment(), "SettingsFragment");
         viewPagerAdapter.addFragment(new WallpaperFragment(), "WallpaperFragment");
-        viewPagerAdapter.addFragment(new SettingsFragment2(), "MainSettingFragment");
+        viewPagerAdapter.addFragment(new MainSettingsFragment(), "MainSettingFragment");
         viewPager.setAdapter(viewPagerAdapter);
         // The pager saves no state of its own, so after recreation it starts again on page 0.
         viewPager.setSaveEnabled(false);

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 
 import b_wind.ioslauncher.free2.newest.launcher.ios11.iphonex.R;
 
-public class SettingsFragment2 extends androidx.fragment.app.Fragment {
+public class MainSettingsFragment extends androidx.fragment.app.Fragment {
     public RelativeLayout cardDefault;
     public RelativeLayout cardRate;
     public RelativeLayout cardShare;
