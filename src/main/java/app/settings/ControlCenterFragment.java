@@ -146,8 +146,8 @@ public class ControlCenterFragment extends androidx.fragment.app.Fragment {
         this.imgCamera.setOnClickListener(new CameraAppClickListener(this));
         this.imgQrScanner.setOnClickListener(new ShowAdClickListener(this));
         this.imgBattery.setOnClickListener(new PowerUsageClickListener(this));
-        // Observers are registered here only when the permission check passes. Otherwise S
-        // registers them once the permission result comes back.
+        // Observers are registered here only when the permission check passes. Otherwise
+        // onActivityResult registers them once the permission result comes back.
         if (LauncherHelper.requestWriteSettingsPermission(getActivity(), true)) {
             registerObservers();
         }

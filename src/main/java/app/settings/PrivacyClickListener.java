@@ -5,7 +5,7 @@ import android.view.View;
 import com.abc.launcherapp.AdsManager;
 
 /**
- * Opens the policy page from the host's z(), the same target the terms card uses.
+ * Opens the policy page through AdsManager.AdHelper.openPrivacyPolicy, the same target the terms card uses.
  */
 public final class PrivacyClickListener implements View.OnClickListener {
     public final MainSettingsFragment host;
