@@ -1,6 +1,7 @@
 package app.settings;
 
 import android.app.NotificationManager;
+import android.bluetooth.BluetoothAdapter;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -9,6 +10,7 @@ import android.database.ContentObserver;
 import android.hardware.camera2.CameraManager;
 import android.media.AudioManager;
 import android.net.NetworkInfo;
+import android.net.wifi.WifiManager;
 import android.os.Bundle;
 import android.os.Handler;
 import android.provider.Settings;
@@ -85,7 +87,7 @@ public class ControlCenterFragment extends androidx.fragment.app.Fragment {
         hostActivity = getActivity();
         this.launcherHelper = new LauncherHelper(hostActivity);
         this.quickToggles = new QuickToggles(getActivity());
-        this.audioManager = (AudioManager) getActivity().getSystemService("audio");
+        this.audioManager = (AudioManager) getActivity().getSystemService(Context.AUDIO_SERVICE);
         // With no arguments the swipe hint stays hidden, because showSwipeInfo defaults to false.
         if (getArguments() != null) {
             if (getArguments().containsKey(SettingsKeys.showSwipeInfoKey)) {
@@ -166,7 +168,7 @@ public class ControlCenterFragment extends androidx.fragment.app.Fragment {
         @Override
         public void onChange(boolean selfChange) {
             if (ControlCenterFragment.this.getActivity() != null) {
-                ControlCenterFragment.this.sliderBrightness.setValue(Settings.System.getInt(ControlCenterFragment.this.getActivity().getContentResolver(), "screen_brightness", 0));
+                ControlCenterFragment.this.sliderBrightness.setValue(Settings.System.getInt(ControlCenterFragment.this.getActivity().getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, 0));
             }
         }
     }
@@ -182,7 +184,7 @@ public class ControlCenterFragment extends androidx.fragment.app.Fragment {
 
         @Override
         public void onChange(boolean selfChange) {
-            ControlCenterFragment.this.sliderVolume.setValue(ControlCenterFragment.this.audioManager.getStreamVolume(3));
+            ControlCenterFragment.this.sliderVolume.setValue(ControlCenterFragment.this.audioManager.getStreamVolume(AudioManager.STREAM_MUSIC));
         }
     }
 
@@ -209,7 +211,7 @@ public class ControlCenterFragment extends androidx.fragment.app.Fragment {
     public class WifiStateReceiver extends BroadcastReceiver {
         @Override
         public void onReceive(Context context, Intent intent) {
-            if (((NetworkInfo) intent.getParcelableExtra("networkInfo")).isConnected()) {
+            if (((NetworkInfo) intent.getParcelableExtra(WifiManager.EXTRA_NETWORK_INFO)).isConnected()) {
                 ControlCenterFragment.this.imgWifi.setSelected(true);
             } else {
                 ControlCenterFragment.this.imgWifi.setSelected(false);
@@ -223,11 +225,11 @@ public class ControlCenterFragment extends androidx.fragment.app.Fragment {
         public void onReceive(Context context, Intent intent) {
             // Only the two listed states change the selection. Any other state, including a
             // missing extra read as Integer.MIN_VALUE, keeps the old selection but still repaints.
-            if (intent.getAction().equals("android.bluetooth.adapter.action.STATE_CHANGED")) {
-                int extra = intent.getIntExtra("android.bluetooth.adapter.extra.STATE", Integer.MIN_VALUE);
-                if (extra == 10) {
+            if (intent.getAction().equals(BluetoothAdapter.ACTION_STATE_CHANGED)) {
+                int extra = intent.getIntExtra(BluetoothAdapter.EXTRA_STATE, Integer.MIN_VALUE);
+                if (extra == BluetoothAdapter.STATE_OFF) {
                     ControlCenterFragment.this.imgBluetooth.setSelected(false);
-                } else if (extra == 12) {
+                } else if (extra == BluetoothAdapter.STATE_ON) {
                     ControlCenterFragment.this.imgBluetooth.setSelected(true);
                 }
                 ControlCenterFragment.this.updateToggleView(ControlCenterFragment.this.imgBluetooth);
@@ -238,8 +240,8 @@ public class ControlCenterFragment extends androidx.fragment.app.Fragment {
     public class DndStateReceiver extends BroadcastReceiver {
         @Override
         public void onReceive(Context context, Intent intent) {
-            if (intent.getAction().equals("android.app.action.INTERRUPTION_FILTER_CHANGED")) {
-                if (((NotificationManager) context.getSystemService("notification")).getCurrentInterruptionFilter() == 2) {
+            if (intent.getAction().equals(NotificationManager.ACTION_INTERRUPTION_FILTER_CHANGED)) {
+                if (((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).getCurrentInterruptionFilter() == NotificationManager.INTERRUPTION_FILTER_PRIORITY) {
                     ControlCenterFragment.this.loutDndMode.setSelected(true);
                 } else {
                     ControlCenterFragment.this.loutDndMode.setSelected(false);
@@ -298,18 +300,18 @@ public class ControlCenterFragment extends androidx.fragment.app.Fragment {
             this.brightnessObserver = new BrightnessObserver(new Handler());
             this.volumeObserver = new VolumeObserver(new Handler());
             this.rotationObserver = new RotationObserver(new Handler());
-            getActivity().getContentResolver().registerContentObserver(Settings.System.getUriFor("screen_brightness"), false, this.brightnessObserver);
+            getActivity().getContentResolver().registerContentObserver(Settings.System.getUriFor(Settings.System.SCREEN_BRIGHTNESS), false, this.brightnessObserver);
             // Volume has no settings key of its own here, so this observer listens on the whole
             // system settings URI and the keys below it.
             getActivity().getContentResolver().registerContentObserver(Settings.System.CONTENT_URI, true, this.volumeObserver);
-            getActivity().getContentResolver().registerContentObserver(Settings.System.getUriFor("accelerometer_rotation"), false, this.rotationObserver);
+            getActivity().getContentResolver().registerContentObserver(Settings.System.getUriFor(Settings.System.ACCELEROMETER_ROTATION), false, this.rotationObserver);
             this.wifiReceiver = new WifiStateReceiver();
-            getActivity().registerReceiver(this.wifiReceiver, new IntentFilter("android.net.wifi.STATE_CHANGE"));
+            getActivity().registerReceiver(this.wifiReceiver, new IntentFilter(WifiManager.NETWORK_STATE_CHANGED_ACTION));
             this.bluetoothReceiver = new BluetoothStateReceiver();
-            getActivity().registerReceiver(this.bluetoothReceiver, new IntentFilter("android.bluetooth.adapter.action.STATE_CHANGED"));
+            getActivity().registerReceiver(this.bluetoothReceiver, new IntentFilter(BluetoothAdapter.ACTION_STATE_CHANGED));
             this.dndReceiver = new DndStateReceiver();
-            getActivity().registerReceiver(this.dndReceiver, new IntentFilter("android.app.action.INTERRUPTION_FILTER_CHANGED"));
-            ((CameraManager) QuickToggles.activity.getSystemService("camera")).registerTorchCallback(QuickToggles.torchCallback, null);
+            getActivity().registerReceiver(this.dndReceiver, new IntentFilter(NotificationManager.ACTION_INTERRUPTION_FILTER_CHANGED));
+            ((CameraManager) QuickToggles.activity.getSystemService(Context.CAMERA_SERVICE)).registerTorchCallback(QuickToggles.torchCallback, null);
         }
     }
 
@@ -367,11 +369,11 @@ public class ControlCenterFragment extends androidx.fragment.app.Fragment {
         Animation animation;
         long duration;
         if (rotate) {
-            animation = new RotateAnimation(0.0f, 360.0f, 1, 0.5f, 1, 0.5f);
+            animation = new RotateAnimation(0.0f, 360.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
             duration = 700;
         } else {
-            animation = new RotateAnimation(0.0f, 30.0f, 1, 0.5f, 1, 0.5f);
-            animation.setRepeatMode(2);
+            animation = new RotateAnimation(0.0f, 30.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
+            animation.setRepeatMode(Animation.REVERSE);
             duration = 200;
         }
         animation.setDuration(duration);
@@ -404,7 +406,7 @@ public class ControlCenterFragment extends androidx.fragment.app.Fragment {
             refreshControls();
             return;
         }
-        Toast.makeText(getActivity(), "Write settings permission is not granted!", 0).show();
+        Toast.makeText(getActivity(), "Write settings permission is not granted!", Toast.LENGTH_SHORT).show();
     }
 
     /**
@@ -459,17 +461,17 @@ public class ControlCenterFragment extends androidx.fragment.app.Fragment {
      */
     public final void refreshControls() {
         try {
-            this.sliderBrightness.setValue(Settings.System.getInt(getActivity().getContentResolver(), "screen_brightness", 0));
-            this.sliderVolume.setValue(((AudioManager) getActivity().getSystemService("audio")).getStreamVolume(3));
+            this.sliderBrightness.setValue(Settings.System.getInt(getActivity().getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, 0));
+            this.sliderVolume.setValue(((AudioManager) getActivity().getSystemService(Context.AUDIO_SERVICE)).getStreamVolume(AudioManager.STREAM_MUSIC));
             this.imgAirplaneMode.setSelected(QuickToggles.isAirplaneModeOn());
             this.imgCellularNetwork.setSelected(QuickToggles.isNetworkConnected());
             this.imgWifi.setSelected(QuickToggles.isWifiEnabled2());
             this.imgBluetooth.setSelected(QuickToggles.isBluetoothEnabled());
             this.loutScreenRotation.setSelected(QuickToggles.isAutoRotateOn());
             this.imgFlashlight.setSelected(QuickToggles.torchOn);
-            NotificationManager mNotificationManager = (NotificationManager) QuickToggles.activity.getApplicationContext().getSystemService("notification");
+            NotificationManager mNotificationManager = (NotificationManager) QuickToggles.activity.getApplicationContext().getSystemService(Context.NOTIFICATION_SERVICE);
             // interruption filter 2 means priority-only mode
-            boolean value = mNotificationManager.isNotificationPolicyAccessGranted() && mNotificationManager.getCurrentInterruptionFilter() == 2;
+            boolean value = mNotificationManager.isNotificationPolicyAccessGranted() && mNotificationManager.getCurrentInterruptionFilter() == NotificationManager.INTERRUPTION_FILTER_PRIORITY;
             this.loutDndMode.setSelected(value);
             updateToggleView(this.imgAirplaneMode);
             updateToggleView(this.imgCellularNetwork);
@@ -487,8 +489,8 @@ public class ControlCenterFragment extends androidx.fragment.app.Fragment {
      * arguments. Only the scale animation is started on the icon.
      */
     public final void animateDndIcon() {
-        Animation anim = new ScaleAnimation(1.0f, 0.6f, 1.0f, 0.6f, 1, 0.0f, 1, 1.0f);
-        anim.setRepeatMode(2);
+        Animation anim = new ScaleAnimation(1.0f, 0.6f, 1.0f, 0.6f, Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, 1.0f);
+        anim.setRepeatMode(Animation.REVERSE);
         anim.setDuration(500);
         anim.setAnimationListener(new EmptyAnimationListener());
         AlphaAnimation fadeInSet = new AlphaAnimation(0.0f, 1.0f);
@@ -525,6 +527,6 @@ public class ControlCenterFragment extends androidx.fragment.app.Fragment {
         if (this.dndReceiver != null) {
             getActivity().unregisterReceiver(this.dndReceiver);
         }
-        ((CameraManager) QuickToggles.activity.getSystemService("camera")).unregisterTorchCallback(QuickToggles.torchCallback);
+        ((CameraManager) QuickToggles.activity.getSystemService(Context.CAMERA_SERVICE)).unregisterTorchCallback(QuickToggles.torchCallback);
     }
 }
