@@ -2,6 +2,7 @@ package app.settings;
 
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
+import android.provider.Settings;
 import android.view.View;
 import android.widget.Toast;
 
@@ -24,16 +25,16 @@ public final class AirplaneModeClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // open the airplane mode settings, falling back to the wireless settings
         try {
-            Intent intent = new Intent("android.settings.AIRPLANE_MODE_SETTINGS");
-            intent.setFlags(268435456);
+            Intent intent = new Intent(Settings.ACTION_AIRPLANE_MODE_SETTINGS);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             QuickToggles.activity.startActivity(intent);
         } catch (ActivityNotFoundException e) {
             try {
-                Intent intent = new Intent("android.settings.WIRELESS_SETTINGS");
-                intent.setFlags(268435456);
+                Intent intent = new Intent(Settings.ACTION_WIRELESS_SETTINGS);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 QuickToggles.activity.startActivity(intent);
             } catch (ActivityNotFoundException e1) {
-                Toast.makeText(QuickToggles.activity, R.string.not_able_set_airplane, 0).show();
+                Toast.makeText(QuickToggles.activity, R.string.not_able_set_airplane, Toast.LENGTH_SHORT).show();
             }
         }
         // Runs straight after the settings screen is started, before the user can change anything

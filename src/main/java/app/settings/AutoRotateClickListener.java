@@ -20,15 +20,15 @@ public final class AutoRotateClickListener implements View.OnClickListener {
             boolean wasAutoRotateOn = QuickToggles.isAutoRotateOn();
             // While rotation follows the sensor, the current display rotation is saved first.
             // Reading an unset accelerometer_rotation throws, and that is only logged.
-            if (Settings.System.getInt(QuickToggles.activity.getContentResolver(), "accelerometer_rotation") == 1) {
-                Settings.System.putInt(QuickToggles.activity.getContentResolver(), "user_rotation"
+            if (Settings.System.getInt(QuickToggles.activity.getContentResolver(), Settings.System.ACCELEROMETER_ROTATION) == 1) {
+                Settings.System.putInt(QuickToggles.activity.getContentResolver(), Settings.System.USER_ROTATION
                         , ((WindowManager)QuickToggles.activity.getSystemService(Context.WINDOW_SERVICE)).
                                 getDefaultDisplay().getRotation());
-                Settings.System.putInt(QuickToggles.activity.getContentResolver(), "accelerometer_rotation", 0);
+                Settings.System.putInt(QuickToggles.activity.getContentResolver(), Settings.System.ACCELEROMETER_ROTATION, 0);
             } else {
-                Settings.System.putInt(QuickToggles.activity.getContentResolver(), "accelerometer_rotation", 1);
+                Settings.System.putInt(QuickToggles.activity.getContentResolver(), Settings.System.ACCELEROMETER_ROTATION, 1);
             }
-            Settings.System.putInt(QuickToggles.activity.getContentResolver(), "accelerometer_rotation", wasAutoRotateOn ? 1 : 0);
+            Settings.System.putInt(QuickToggles.activity.getContentResolver(), Settings.System.ACCELEROMETER_ROTATION, wasAutoRotateOn ? 1 : 0);
         } catch (Settings.SettingNotFoundException e) {
             e.printStackTrace();
         }

@@ -1,5 +1,7 @@
 package app.settings;
 
+import android.Manifest;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.view.View;
 
@@ -16,8 +18,8 @@ public final class BluetoothClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         // On API 31+, Bluetooth is toggled only when ContextCompat.checkSelfPermission returns 0 for BLUETOOTH_CONNECT.
         // States refresh either way.
-        if (Build.VERSION.SDK_INT >= 31
-            && androidx.core.content.ContextCompat.checkSelfPermission(this.host.requireActivity(), "android.permission.BLUETOOTH_CONNECT") != 0) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S
+            && androidx.core.content.ContextCompat.checkSelfPermission(this.host.requireActivity(), Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
             ;
         } else {
             QuickToggles.toggleBluetooth();

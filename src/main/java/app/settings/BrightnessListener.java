@@ -18,9 +18,9 @@ public final class BrightnessListener implements BoxedVertical.ValueListener {
         try {
             // Manual mode (0) is set first, so automatic adjustment does not override the written
             // brightness. Failures, such as missing settings permission, are only logged.
-            Settings.System.putInt(QuickToggles.activity.getContentResolver(), "screen_brightness_mode",
-                    0);
-            Settings.System.putInt(QuickToggles.activity.getApplicationContext().getContentResolver(), "screen_brightness",
+            Settings.System.putInt(QuickToggles.activity.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS_MODE,
+                    Settings.System.SCREEN_BRIGHTNESS_MODE_MANUAL);
+            Settings.System.putInt(QuickToggles.activity.getApplicationContext().getContentResolver(), Settings.System.SCREEN_BRIGHTNESS,
                     newValue);
         } catch (Exception exp) {
             exp.printStackTrace();

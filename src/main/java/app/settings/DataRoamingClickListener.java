@@ -1,6 +1,7 @@
 package app.settings;
 
 import android.content.Intent;
+import android.provider.Settings;
 import android.view.View;
 
 import app.launcher.utils.QuickToggles;
@@ -17,7 +18,7 @@ public final class DataRoamingClickListener implements View.OnClickListener {
         // Any failure to open the roaming screen is only logged, so the state refresh below still
         // runs.
         try {
-            Intent intent = new Intent("android.settings.DATA_ROAMING_SETTINGS");
+            Intent intent = new Intent(Settings.ACTION_DATA_ROAMING_SETTINGS);
             QuickToggles.activity.startActivity(intent);
         } catch (Exception e) {
             e.printStackTrace();

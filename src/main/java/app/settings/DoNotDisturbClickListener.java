@@ -1,7 +1,9 @@
 package app.settings;
 
 import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
+import android.provider.Settings;
 import android.view.View;
 
 import app.launcher.utils.QuickToggles;
@@ -15,19 +17,19 @@ public final class DoNotDisturbClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        NotificationManager notificationManager = (NotificationManager)QuickToggles.activity.getApplicationContext().getSystemService("notification");
+        NotificationManager notificationManager = (NotificationManager)QuickToggles.activity.getApplicationContext().getSystemService(Context.NOTIFICATION_SERVICE);
         // Changing the interruption filter needs notification policy access. Without it, the user
         // is sent to that settings screen instead.
         if (!notificationManager.isNotificationPolicyAccessGranted()) {
-            Intent intent = new Intent("android.settings.NOTIFICATION_POLICY_ACCESS_SETTINGS");
+            Intent intent = new Intent(Settings.ACTION_NOTIFICATION_POLICY_ACCESS_SETTINGS);
             QuickToggles.activity.startActivity(intent);
         } else {
             // 2 is priority-only and 1 is allow-all. Any other current filter, such as none or
             // alarms, switches to priority.
-            if (notificationManager.getCurrentInterruptionFilter() == 2) {
-                notificationManager.setInterruptionFilter(1);
+            if (notificationManager.getCurrentInterruptionFilter() == NotificationManager.INTERRUPTION_FILTER_PRIORITY) {
+                notificationManager.setInterruptionFilter(NotificationManager.INTERRUPTION_FILTER_ALL);
             } else {
-                notificationManager.setInterruptionFilter(2);
+                notificationManager.setInterruptionFilter(NotificationManager.INTERRUPTION_FILTER_PRIORITY);
             }
         }
         this.host.refreshControls();

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.wifi.WifiManager;
 import android.os.Build;
+import android.provider.Settings;
 import android.view.View;
 
 import app.launcher.utils.QuickToggles;
@@ -20,8 +21,8 @@ public final class InternetPanelClickListener implements View.OnClickListener {
         try {
             // From API 29 apps can no longer switch Wi-Fi themselves, so the connectivity panel is
             // shown. Older versions flip Wi-Fi to the opposite state.
-            if (Build.VERSION.SDK_INT >= 29) {
-                Intent intent = new Intent("android.settings.panel.action.INTERNET_CONNECTIVITY");
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                Intent intent = new Intent(Settings.Panel.ACTION_INTERNET_CONNECTIVITY);
                 QuickToggles.activity.startActivity(intent);
             } else {
                 WifiManager wifiManager = (WifiManager)QuickToggles.activity.getApplicationContext().getSystemService(Context.WIFI_SERVICE);

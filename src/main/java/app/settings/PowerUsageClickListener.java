@@ -23,7 +23,7 @@ public final class PowerUsageClickListener implements View.OnClickListener {
         // Not every device handles this settings action, so ActivityNotFoundException is caught
         // and reported in a long toast instead of crashing the click.
         try {
-            QuickToggles.activity.startActivity(new Intent("android.intent.action.POWER_USAGE_SUMMARY"));
+            QuickToggles.activity.startActivity(new Intent(Intent.ACTION_POWER_USAGE_SUMMARY));
         } catch (ActivityNotFoundException e) {
             e.printStackTrace();
             Toast.makeText(QuickToggles.activity, "Device not supported", Toast.LENGTH_LONG).show();

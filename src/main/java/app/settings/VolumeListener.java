@@ -1,5 +1,7 @@
 package app.settings;
 
+import android.media.AudioManager;
+
 import com.abc.launcherapp.view.BoxedVertical;
 
 public final class VolumeListener implements BoxedVertical.ValueListener {
@@ -12,7 +14,7 @@ public final class VolumeListener implements BoxedVertical.ValueListener {
     @Override
     public final void onValueChanged(int newValue) {
         // Stream 3 is the music stream. Flags 0 means no volume UI or sound is shown.
-        this.host.audioManager.setStreamVolume(3, newValue, 0);
+        this.host.audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, newValue, 0);
     }
 
     @Override

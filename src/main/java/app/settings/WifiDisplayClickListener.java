@@ -2,6 +2,7 @@ package app.settings;
 
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
+import android.provider.Settings;
 import android.view.View;
 import android.widget.Toast;
 
@@ -26,7 +27,7 @@ public final class WifiDisplayClickListener implements View.OnClickListener {
         } catch (ActivityNotFoundException e) {
             e.printStackTrace();
             try {
-                QuickToggles.activity.startActivity(new Intent("android.settings.CAST_SETTINGS"));
+                QuickToggles.activity.startActivity(new Intent(Settings.ACTION_CAST_SETTINGS));
             } catch (Exception castError) {
                 Toast.makeText(QuickToggles.activity, "Device not supported", Toast.LENGTH_LONG).show();
             }
