@@ -4,6 +4,7 @@ import android.app.ActivityOptions;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.provider.Settings;
 import android.widget.CompoundButton;
 
 import b_wind.ioslauncher.free2.newest.launcher.ios11.iphonex.R;
@@ -43,7 +44,7 @@ public final class AccessibilityConsentListener implements CompoundButton.OnChec
                     // Falls back to the standard accessibility settings when no activity handles
                     // the vendor-specific action.
                     if (intent.resolveActivity(host.getContext().getPackageManager()) == null) {
-                        intent = new Intent("android.settings.ACCESSIBILITY_SETTINGS");
+                        intent = new Intent(Settings.ACTION_ACCESSIBILITY_SETTINGS);
                     }
                     Bundle extras = new Bundle();
                     // Takes the form package/fully.qualified.ServiceClass, naming this app's

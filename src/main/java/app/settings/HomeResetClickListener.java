@@ -35,14 +35,13 @@ public final class HomeResetClickListener implements View.OnClickListener {
             ComponentName cn = new ComponentName(context, HomeResetActivity.class);
             // State 1 enables the component, and flag 1 keeps the app from being killed by the
             // change.
-            pm.setComponentEnabledSetting(cn, 1, 1);
-            Intent selector = new Intent("android.intent.action.MAIN");
-            selector.addCategory("android.intent.category.HOME");
-            // 268435456 is FLAG_ACTIVITY_NEW_TASK.
-            selector.setFlags(268435456);
+            pm.setComponentEnabledSetting(cn, PackageManager.COMPONENT_ENABLED_STATE_ENABLED, PackageManager.DONT_KILL_APP);
+            Intent selector = new Intent(Intent.ACTION_MAIN);
+            selector.addCategory(Intent.CATEGORY_HOME);
+            selector.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(selector);
             // State 0 restores the component's default enabled state from the manifest.
-            pm.setComponentEnabledSetting(cn, 0, 1);
+            pm.setComponentEnabledSetting(cn, PackageManager.COMPONENT_ENABLED_STATE_DEFAULT, PackageManager.DONT_KILL_APP);
         }
     }
 

@@ -2,6 +2,7 @@ package app.settings;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.provider.Settings;
 import android.view.View;
 
 public final class ManageOverlayClickListener implements View.OnClickListener {
@@ -20,7 +21,7 @@ public final class ManageOverlayClickListener implements View.OnClickListener {
         packageUri.append("package:");
         packageUri.append(this.host.getActivity().getPackageName());
         // The URI has the form package: followed by this app's package name.
-        Intent intent = new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION", Uri.parse(packageUri.toString()));
+        Intent intent = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse(packageUri.toString()));
         // Nothing starts when no activity handles the intent, which avoids
         // ActivityNotFoundException. A result comes back to the activity with request code 1252.
         if (intent.resolveActivity(this.host.getActivity().getPackageManager()) != null) {

@@ -1,6 +1,7 @@
 package app.settings;
 
 import android.content.Intent;
+import android.provider.Settings;
 import android.widget.CompoundButton;
 
 import app.launcher.utils.LauncherHelper;
@@ -13,7 +14,7 @@ public final class NotificationSettingsListener implements CompoundButton.OnChec
         // Mirrors the new state onto the switch, then opens notification listener settings. The
         // result returns under notificationAccessRequestCode.
         this.host.binding.toggleShowOnNlock.setChecked(isChecked);
-        this.host.startActivityForResult(new Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS"), LauncherHelper.notificationAccessRequestCode);
+        this.host.startActivityForResult(new Intent(Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS), LauncherHelper.notificationAccessRequestCode);
     }
 
     public NotificationSettingsListener(PermissionFragment host) {
