@@ -35,9 +35,8 @@ public final class ClearNotificationsClickListener implements View.OnClickListen
             // If groupedNotifications is null, size() throws here, and the catch leaves the
             // visibility unchanged.
             int listSize = LauncherHelper.groupedNotifications.size();
-            // 8 is View.GONE and 0 is View.VISIBLE, so the remove layout hides once the grouped
-            // list is empty.
-            int visibility = listSize == 0 ? 8 : 0;
+            // The remove layout hides once the grouped list is empty.
+            int visibility = listSize == 0 ? View.GONE : View.VISIBLE;
             View removeLayout = this.host.removeLayout;
             removeLayout.setVisibility(visibility);
         } catch (Exception exp) {
