@@ -19,9 +19,9 @@ public final class FeedbackClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         try {
-            Intent intent = new Intent("android.intent.action.SENDTO", Uri.fromParts("mailto", "feedback@launcher.example", null));
-            intent.putExtra("android.intent.extra.SUBJECT", this.fragment.getString(R.string.app_name));
-            intent.putExtra("android.intent.extra.TEXT", this.fragment.getString(R.string.app_name));
+            Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.fromParts("mailto", "feedback@launcher.example", null));
+            intent.putExtra(Intent.EXTRA_SUBJECT, this.fragment.getString(R.string.app_name));
+            intent.putExtra(Intent.EXTRA_TEXT, this.fragment.getString(R.string.app_name));
             this.fragment.startActivity(Intent.createChooser(intent, this.fragment.getString(R.string.feedback)));
         } catch (Exception e) {
             e.printStackTrace();

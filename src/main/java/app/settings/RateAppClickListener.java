@@ -14,7 +14,7 @@ public final class RateAppClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         StringBuilder stringBuilder = new StringBuilder().append("market://details?id=");
-        this.host.startActivity(new Intent("android.intent.action.VIEW",
+        this.host.startActivity(new Intent(Intent.ACTION_VIEW,
                 Uri.parse(stringBuilder.append(this.host.getActivity().getPackageName()).toString())));
 
     }
