@@ -41,7 +41,6 @@ import com.abc.launcherapp.service.MyNotificationServiceCustom;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.regex.Pattern;
 
 /**
  * Settings screen: a setup panel stays in front until the accessibility service and notification
@@ -91,7 +90,7 @@ public class SettingsFragment extends androidx.fragment.app.Fragment implements 
                     requestBuilder.into(new WallpaperCallback() {
                         @Override
                         public void onResourceReady(Bitmap resource, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
-                            Bitmap selectedWallpaper = (Bitmap) resource;
+                            Bitmap selectedWallpaper = resource;
                             // If the selected image is wide enough to be a wallpaper
                             if (selectedWallpaper.getWidth() > 300) {
 
@@ -163,21 +162,19 @@ public class SettingsFragment extends androidx.fragment.app.Fragment implements 
                             requestBuilder.into(new WallpaperCallback() {
                                 @Override
                                 public void onResourceReady(Bitmap resource, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
-                                    Bitmap selectedWallpaper = (Bitmap) resource;
+                                    Bitmap selectedWallpaper = resource;
 
-                                        Pattern p2 = LauncherHelper.urlPattern;
                                         //creating a new file and saving the selected wallpaper in it
-                                        File bitmap_2 = new File (Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES) + "/complockwallpaper.jpg");
+                                        File wallpaperFile = new File (Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES) + "/complockwallpaper.jpg");
                                         try {
 
-                                            FileOutputStream out = new FileOutputStream(bitmap_2);
+                                            FileOutputStream out = new FileOutputStream(wallpaperFile);
                                             selectedWallpaper.compress(Bitmap.CompressFormat.JPEG, 100, out);
                                             out.flush();
                                             out.close();
                                         } catch (Exception e) {
                                             e.printStackTrace();
                                         }
-                                        String s = bitmap_2.getPath();
 
                                     // Initialize wallpaper setting progress dialog
                                     final ProgressDialog progressDialog = new ProgressDialog(SettingsFragment.this.getContext());
@@ -390,7 +387,7 @@ public class SettingsFragment extends androidx.fragment.app.Fragment implements 
     public final void onClick(View v) {
         // Any view other than the tile colour card that sends its clicks here opens
         // CustomizeActivity.
-        Intent s = new Intent(getActivity(), CustomizeActivity.class);
+        Intent intent = new Intent(getActivity(), CustomizeActivity.class);
         switch (v.getId()) {
             case b_wind.ioslauncher.free2.newest.launcher.ios11.iphonex.R.id.cv_tile_color:
                 ColorPickerDialog.Builder colorDialog = new ColorPickerDialog.Builder(activity);
@@ -401,7 +398,7 @@ public class SettingsFragment extends androidx.fragment.app.Fragment implements 
                 colorDialog.show();
                 break;
             default:
-                startActivity(s);
+                startActivity(intent);
         }
     }
 
