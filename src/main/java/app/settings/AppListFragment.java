@@ -23,7 +23,6 @@ import app.launcher.utils.SettingsKeys;
 
 import b_wind.ioslauncher.free2.newest.launcher.ios11.iphonex.R;
 
-import com.abc.launcherapp.service.MyNotificationServiceCustom;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -87,7 +86,6 @@ public class AppListFragment extends androidx.fragment.app.Fragment
         LauncherHelper.registerInternalReceiver(this.getActivity(), this.appRemovedReceiver, removeReceiver);
         this.notificationReceiver = new NotificationReceiver();
         final IntentFilter notificationFilter = new IntentFilter();
-        final MyNotificationServiceCustom myNotificationService = MyNotificationServiceCustom.instance;
         notificationFilter.addAction("com.abc.launcherapp.service.NOTIFICATION_LISTENER_RECEIVER");
         LauncherHelper.registerInternalReceiver(this.getActivity(), notificationReceiver, notificationFilter);
 

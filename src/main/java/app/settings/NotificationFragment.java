@@ -27,7 +27,6 @@ import app.launcher.utils.QuickToggles;
 
 import b_wind.ioslauncher.free2.newest.launcher.ios11.iphonex.R;
 
-import com.abc.launcherapp.service.MyNotificationServiceCustom;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -85,7 +84,6 @@ public class NotificationFragment extends Fragment
 		itemTouchHelper.attachToRecyclerView(notificationList);
 		notificationReceiver = new NotificationReceiver();
 		IntentFilter intentFilter = new IntentFilter();
-		MyNotificationServiceCustom myNotificationService = MyNotificationServiceCustom.instance;
 		intentFilter.addAction("com.abc.launcherapp.service.NOTIFICATION_LISTENER_RECEIVER");
 		// Registered on the activity, so broadcasts with this action reach the receiver while the
 		// activity's registration holds.
