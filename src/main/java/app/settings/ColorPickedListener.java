@@ -1,6 +1,5 @@
 package app.settings;
 
-import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 import android.widget.ImageView;
 
@@ -19,8 +18,6 @@ public final class ColorPickedListener implements com.skydoves.colorpickerview.l
         ((ImageView) host.rootView.findViewById(R.id.iv_tile_color)).setColorFilter(defaultColor);
         // Kept under default_color so the choice survives restarts. apply() writes asynchronously.
         PreferenceManager.getDefaultSharedPreferences(host.getActivity()).edit().putInt("default_color", defaultColor).apply();
-        SharedPreferences rtoPrefs = PreferenceManager.getDefaultSharedPreferences(host.activity);
-        boolean showDialog = rtoPrefs.getBoolean("RATING_DIALOUGE_ONETIME", true);
     }
 
     public ColorPickedListener(SettingsFragment host) {
