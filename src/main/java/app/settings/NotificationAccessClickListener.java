@@ -1,7 +1,6 @@
 package app.settings;
 
 import android.content.Intent;
-import android.provider.Settings;
 import android.view.View;
 
 import app.launcher.utils.LauncherHelper;
@@ -16,7 +15,7 @@ public final class NotificationAccessClickListener implements View.OnClickListen
         // notificationAccessRequestCode.
         // Its own listener is held off meanwhile, so the screen opens once, from here.
         PermissionFragment.setQuietly(host.binding.toggleShowOnNlock, true, new NotificationSettingsListener(host));
-        host.startActivityForResult(new Intent(Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS), LauncherHelper.notificationAccessRequestCode);
+        host.startActivityForResult(new Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS"), LauncherHelper.notificationAccessRequestCode);
     }
 
     public NotificationAccessClickListener(PermissionFragment host) {
