@@ -44,11 +44,11 @@ public class WallpaperFragment extends androidx.fragment.app.Fragment
         super.onResume();
         View view = WallpaperFragment.rootView;
 
-        this.imageSlider = (ViewPager2)view.findViewById(R.id.viewPagerImageSlider);
-        this.nextButton = (TextView)view.findViewById(R.id.activity_next);
-        this.addButton = (ImageView)view.findViewById(R.id.add);
-        this.addImageView = (ImageView)view.findViewById(R.id.iv_add_image);
-        this.sliderDots = (LinearLayout)view.findViewById(R.id.SliderDots);
+        this.imageSlider = view.findViewById(R.id.viewPagerImageSlider);
+        this.nextButton = view.findViewById(R.id.activity_next);
+        this.addButton = view.findViewById(R.id.add);
+        this.addImageView = view.findViewById(R.id.iv_add_image);
+        this.sliderDots = view.findViewById(R.id.SliderDots);
 
         ThemeDatabaseHelper dbHelper = new ThemeDatabaseHelper(this.getContext());
         ArrayList<ThemeInfo> themes = new ArrayList<>();
@@ -113,10 +113,10 @@ public class WallpaperFragment extends androidx.fragment.app.Fragment
                         getContext());
                 imageView.setImageDrawable(this.getResources()
                         .getDrawable(R.drawable.non_active_dot));
-                // -2 is WRAP_CONTENT. The 8 px side margins space the dots apart.
-                final LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, -2);
+                // The 8 px side margins space the dots apart.
+                final LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 params.setMargins(8, 0, 8, 0);
-                this.sliderDots.addView((View)imageView, (ViewGroup.LayoutParams)params);
+                this.sliderDots.addView(imageView, params);
                 this.dotViews.add(imageView);
             }
 
