@@ -49,7 +49,7 @@ public class ViewCategoryFragment extends androidx.fragment.app.Fragment {
         }
         rootLayout = rootView.findViewById(R.id.loutRoot);
         categoryNameView = rootView.findViewById(R.id.txtCategoryName);
-        appRecycler = (RecyclerView) rootView.findViewById(R.id.rvCategoryAppList);
+        appRecycler = rootView.findViewById(R.id.rvCategoryAppList);
         LauncherHelper.setBackgroundWallpaper(getActivity(), rootLayout, true);
         categoryNameView.setText(categoryName);
         // Apps are laid out four per row.
