@@ -365,7 +365,7 @@ public class SettingsFragment extends androidx.fragment.app.Fragment implements 
         }
 
         RadioGroup camPosGroup = view.findViewById(R.id.cam_pos_group);
-        camPosGroup.setOnCheckedChangeListener(new CameraSelectListener(this));
+        camPosGroup.setOnCheckedChangeListener(new CameraPositionCheckListener(this));
 
 
         TextView textView = view.findViewById(R.id.y_pos_text);
@@ -379,7 +379,7 @@ public class SettingsFragment extends androidx.fragment.app.Fragment implements 
         textView_2.setText(layoutPrefs.getYHeight()+"");
 
         view.findViewById(R.id.y_height_plus_btn).setOnClickListener(new YHeightIncreaseClickListener(this));
-        view.findViewById(R.id.y_height_minus_btn).setOnClickListener(new YHeightDecrementListener(this));
+        view.findViewById(R.id.y_height_minus_btn).setOnClickListener(new YHeightDecreaseClickListener(this));
 
 
     }

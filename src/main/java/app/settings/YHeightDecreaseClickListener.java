@@ -9,10 +9,10 @@ import b_wind.ioslauncher.free2.newest.launcher.ios11.iphonex.R;
  * Steps the Y_HEIGHT value down by one per click, showing the new value and saving it under the
  * same preference key.
  */
-public final class YHeightDecrementListener implements View.OnClickListener {
+public final class YHeightDecreaseClickListener implements View.OnClickListener {
     public final SettingsFragment fragment;
 
-    public YHeightDecrementListener(SettingsFragment fragment) {
+    public YHeightDecreaseClickListener(SettingsFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -6,10 +6,10 @@ import b_wind.ioslauncher.free2.newest.launcher.ios11.iphonex.R;
 
 import app.prefs.LayoutPrefs;
 
-public final class CameraSelectListener implements RadioGroup.OnCheckedChangeListener {
+public final class CameraPositionCheckListener implements RadioGroup.OnCheckedChangeListener {
     public final SettingsFragment host;
 
-    public CameraSelectListener(SettingsFragment host) {
+    public CameraPositionCheckListener(SettingsFragment host) {
         this.host = host;
     }
 
