@@ -258,8 +258,8 @@ public class ControlCenterFragment extends androidx.fragment.app.Fragment {
     public class RotationAnimationListener implements Animation.AnimationListener {
         final  boolean rotate;
 
-        public RotationAnimationListener(boolean z) {
-            this.rotate = z;
+        public RotationAnimationListener(boolean rotate) {
+            this.rotate = rotate;
         }
 
         @Override
