@@ -27,7 +27,6 @@ import app.launcher.utils.QuickToggles;
 
 import b_wind.ioslauncher.free2.newest.launcher.ios11.iphonex.R;
 
-import com.abc.launcherapp.service.MyNotificationServiceCustom;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -38,15 +37,15 @@ import java.util.Calendar;
  */
 public class NotificationFragment extends Fragment
 {
-	public LauncherHelper prefs;
+	public LauncherHelper launcherHelper;
 	public static LinearLayout swipeInfoLayout;
 	public static RelativeLayout rootLayout;
 	public RelativeLayout removeLayout;
 	public NotificationAdapter adapter;
 	public RecyclerView notificationList;
 	public ImageView flashlightButton, cameraButton, clearButton;
-	public QuickToggles dataManager;
-	public ControlViewManager swipeTouchHelper;
+	public QuickToggles quickToggles;
+	public ControlViewManager controlViewManager;
 	public TextView dateText;
 	public TextClock clock;
 	public NotificationReceiver notificationReceiver;
@@ -60,8 +59,8 @@ public class NotificationFragment extends Fragment
 		// Stored before the helpers below are built, since they and the later wallpaper call in
 		// onResume() use this activity.
 		activity = getActivity();
-		prefs = new LauncherHelper(activity);
-		dataManager = new QuickToggles(activity);
+		launcherHelper = new LauncherHelper(activity);
+		quickToggles = new QuickToggles(activity);
 		rootLayout = rootView.findViewById(R.id.loutRoot);
 		RelativeLayout listLayout = rootView.findViewById(R.id.loutList);
 		notificationList = rootView.findViewById(R.id.rvNotificationList);
@@ -72,7 +71,7 @@ public class NotificationFragment extends Fragment
 		dateText = rootView.findViewById(R.id.txtDate);
 		flashlightButton = rootView.findViewById(R.id.imgFlashlight);
 		cameraButton = rootView.findViewById(R.id.imgCamera);
-		swipeTouchHelper = new ControlViewManager(getActivity(), rootView);
+		controlViewManager = new ControlViewManager(getActivity(), rootView);
 		notificationList.setLayoutManager(new LinearLayoutManager(getActivity()));
 		// The adapter is handed LauncherHelper.groupedNotifications itself, so regrouping that
 		// list changes what the adapter shows once it is notified.
@@ -85,14 +84,13 @@ public class NotificationFragment extends Fragment
 		itemTouchHelper.attachToRecyclerView(notificationList);
 		notificationReceiver = new NotificationReceiver();
 		IntentFilter intentFilter = new IntentFilter();
-		MyNotificationServiceCustom myNotificationService = MyNotificationServiceCustom.instance;
 		intentFilter.addAction("com.abc.launcherapp.service.NOTIFICATION_LISTENER_RECEIVER");
 		// Registered on the activity, so broadcasts with this action reach the receiver while the
 		// activity's registration holds.
 		LauncherHelper.registerInternalReceiver(getActivity(), notificationReceiver, intentFilter);
 		clearButton.setOnClickListener(new ClearNotificationsClickListener(this));
-		flashlightButton.setOnLongClickListener(new NotificationLongClickListener(this));
-		cameraButton.setOnLongClickListener(new LauncherLongClickListener(this));
+		flashlightButton.setOnLongClickListener(new FlashlightLongClickListener(this));
+		cameraButton.setOnLongClickListener(new CameraAppLongClickListener(this));
 
 		return rootView;
 	}
@@ -107,10 +105,10 @@ public class NotificationFragment extends Fragment
 	public final void onResume() {
 		super.onResume();
 
-		// onResume() can run when swipeTouchHelper was never created, so it is checked before use.
-		if (swipeTouchHelper != null)
+		// onResume() can run when controlViewManager was never created, so it is checked before use.
+		if (controlViewManager != null)
 		{
-			swipeTouchHelper.refresh();
+			controlViewManager.refresh();
 		}
 
 		if (LauncherHelper.showFavorites)
@@ -154,7 +152,7 @@ public class NotificationFragment extends Fragment
 			String event = intent.getStringExtra("NOTIFICATION_EVENT");
 			// The shared list is regrouped before refreshEmptyState(), which reads its size; the
 			// other order would show the previous state.
-			prefs.updateGroupedNotifications();
+			launcherHelper.updateGroupedNotifications();
 			refreshEmptyState();
 		}
 	}

@@ -5,12 +5,12 @@ import android.view.View;
 import com.abc.launcherapp.AdsManager;
 
 /**
- * Opens the policy page from the host's z(), the same target the terms card uses.
+ * Opens the policy page through AdsManager.AdHelper.openPrivacyPolicy, the same target the terms card uses.
  */
 public final class PrivacyClickListener implements View.OnClickListener {
-    public final SettingsFragment2 host;
+    public final MainSettingsFragment host;
 
-    public PrivacyClickListener(SettingsFragment2 host) {
+    public PrivacyClickListener(MainSettingsFragment host) {
         this.host = host;
     }
 

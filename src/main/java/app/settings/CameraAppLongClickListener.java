@@ -6,10 +6,10 @@ import com.abc.launcherapp.activity.SetLauncherActivity;
 
 import java.util.Objects;
 
-public final class LauncherLongClickListener implements View.OnLongClickListener {
+public final class CameraAppLongClickListener implements View.OnLongClickListener {
     public final NotificationFragment host;
 
-    public LauncherLongClickListener(NotificationFragment host) {
+    public CameraAppLongClickListener(NotificationFragment host) {
         this.host = host;
     }
 
@@ -17,7 +17,7 @@ public final class LauncherLongClickListener implements View.OnLongClickListener
     public final boolean onLongClick(View view) {
         // Launches via launchDefaultApp with 4, then collapses the panel. Returning true consumes
         // the press, so no click follows.
-        this.host.prefs.launchDefaultApp(this.host.getActivity(), 4);
+        this.host.launcherHelper.launchDefaultApp(this.host.getActivity(), 4);
         Objects.requireNonNull(this.host);
         SetLauncherActivity.collapsePanelIfExpanded();
         return true;
