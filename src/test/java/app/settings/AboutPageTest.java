@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import b_wind.ioslauncher.free2.newest.launcher.ios11.iphonex.R;
 
-/** Each card of the about page (SettingsFragment2, page 3) fires its intent. */
+/** Each card of the about page (MainSettingsFragment, page 3) fires its intent. */
 @RunWith(RobolectricTestRunner.class)
 public class AboutPageTest {
 
