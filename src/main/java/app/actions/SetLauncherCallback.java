@@ -5,7 +5,7 @@ import com.abc.launcherapp.activity.SetLauncherActivity;
 
 import runnables.SinkRunnable;
 
-import tasks.FailureListener;
+import listeners.FailureListener;
 
 import tokens.ExecutorTokenCallback;
 import tokens.TokenProvider;
