@@ -53,7 +53,7 @@ import tasks.Jobs;
 import tasks.ListenerRegistry;
 import tasks.MainExecutors;
 import tasks.ResultEntry;
-import tasks.SuccessEntry;
+import tasks.CancelEntry;
 
 public final class SplashInitializer implements OnAppsLoadedListener {
     public final SplashActivity activity;
@@ -167,9 +167,9 @@ public final class SplashInitializer implements OnAppsLoadedListener {
                 ListenerRegistry.forActivity(splashActivity).register(completionEntry);
                 authResult.flushListeners();
                 ShowAdOnCloseListener showAdOnCloseListener = new ShowAdOnCloseListener(splashActivity);
-                SuccessEntry successEntry = new SuccessEntry<>(mainExecutor, showAdOnCloseListener);
-                authResult.listenerQueue.enqueue(successEntry);
-                ListenerRegistry.forActivity(splashActivity).register(successEntry);
+                CancelEntry cancelEntry = new CancelEntry<>(mainExecutor, showAdOnCloseListener);
+                authResult.listenerQueue.enqueue(cancelEntry);
+                ListenerRegistry.forActivity(splashActivity).register(cancelEntry);
                 authResult.flushListeners();
                 ResultCallback resultCallback = new ResultCallback();
                 ResultEntry resultEntry = new ResultEntry<>(mainExecutor, resultCallback);

@@ -2,10 +2,10 @@
 // the listener hears of a cancelled task.
 package tasks;
 
-public class SuccessEntry<T> extends ListenerEntry {
+public class CancelEntry<T> extends ListenerEntry {
     private final listeners.OnCloseListener listener;
 
-    public SuccessEntry(JobExecutor executor, listeners.OnCloseListener listener) {
+    public CancelEntry(JobExecutor executor, listeners.OnCloseListener listener) {
         super(executor);
         this.listener = listener;
     }
