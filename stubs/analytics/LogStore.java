@@ -13,7 +13,7 @@ public class LogStore {
     }
 
     public interface Action {
-        Object apply2(Object database);
+        Object apply(Object database);
     }
 
     public interface Metrics {

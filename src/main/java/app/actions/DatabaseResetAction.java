@@ -13,7 +13,7 @@ import logging.LogTag;
 import java.util.Objects;
 
 /**
- * onFinished depends on kind. apply2 ignores kind and always treats slaves as a LogStore and its
+ * onFinished depends on kind. apply ignores kind and always treats slaves as a LogStore and its
  * argument as an SQLiteDatabase.
  */
 public final class DatabaseResetAction implements AdsManager.AdCallback, LogStore.Action {
@@ -42,7 +42,7 @@ public final class DatabaseResetAction implements AdsManager.AdCallback, LogStor
     }
 
     @Override
-    public final Object apply2(Object obj) {
+    public final Object apply(Object obj) {
         LogStore store = (LogStore) slaves;
         SQLiteDatabase database = (SQLiteDatabase) obj;
         LogTag tag = LogStore.TAG;
