@@ -161,7 +161,7 @@ public final class AdsManager {
 
     public static final class AdHelper {
 
-        public static Dialog updateDialog;
+        public static Dialog exitDialog;
         public static String crossPackage = "";
 
         // --- UPDATE DIALOG ---

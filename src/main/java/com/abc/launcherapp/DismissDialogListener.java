@@ -6,6 +6,6 @@ public final class DismissDialogListener implements View.OnClickListener {
   @Override
   public final void onClick(View view) {
     // Only dismisses the shared update dialog; no other action is taken.
-    AdsManager.AdHelper.updateDialog.dismiss();
+    AdsManager.AdHelper.exitDialog.dismiss();
   }
 }

@@ -15,6 +15,6 @@ public final class FinishAffinityListener implements View.OnClickListener {
   public final void onClick(View view) {
     // Finishes every activity in this task's affinity, then dismisses the update dialog.
     activity.finishAffinity();
-    AdsManager.AdHelper.updateDialog.dismiss();
+    AdsManager.AdHelper.exitDialog.dismiss();
   }
 }

@@ -76,8 +76,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 if (AdsManager.prefs.getBoolean("key_is_exit_dialog", true)) {
                     // Falls back to finishing the task directly when no exit dialog has been
                     // built.
-                    if (AdsManager.AdHelper.updateDialog != null) {
-                        AdsManager.AdHelper.updateDialog.show();
+                    if (AdsManager.AdHelper.exitDialog != null) {
+                        AdsManager.AdHelper.exitDialog.show();
                     } else {
                         finishAffinity();
                     }
@@ -106,16 +106,16 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             return;
         }
 
-        AdsManager.AdHelper.updateDialog = new Dialog(this, R.style.FullWidthDialog);
-        AdsManager.AdHelper.updateDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        AdsManager.AdHelper.exitDialog = new Dialog(this, R.style.FullWidthDialog);
+        AdsManager.AdHelper.exitDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         // Not cancelable, so the dialog closes only through its buttons: "no" dismisses it, "yes"
         // finishes the task.
-        AdsManager.AdHelper.updateDialog.setCancelable(false);
-        AdsManager.AdHelper.updateDialog.setContentView(R.layout.dialog_exit);
+        AdsManager.AdHelper.exitDialog.setCancelable(false);
+        AdsManager.AdHelper.exitDialog.setContentView(R.layout.dialog_exit);
 
-        TextView noButton = AdsManager.AdHelper.updateDialog.findViewById(R.id.iv_no);
-        TextView yesButton = AdsManager.AdHelper.updateDialog.findViewById(R.id.iv_yes);
-        final ViewGroup containerNativeAds = AdsManager.AdHelper.updateDialog.findViewById(R.id.container_native_view);
+        TextView noButton = AdsManager.AdHelper.exitDialog.findViewById(R.id.iv_no);
+        TextView yesButton = AdsManager.AdHelper.exitDialog.findViewById(R.id.iv_yes);
+        final ViewGroup containerNativeAds = AdsManager.AdHelper.exitDialog.findViewById(R.id.container_native_view);
 
         if (AdsManager.interstitialLoader != null) {
             AdsManager.InterstitialLoader.loadNativeAd(AdsManager.interstitialLoader, this, containerNativeAds);

@@ -66,16 +66,16 @@ public class SettingsHubTest {
 
         activity.onBackPressed();
         assertEquals(0, activity.viewPager.getCurrentItem());
-        assertFalse(AdsManager.AdHelper.updateDialog.isShowing());
+        assertFalse(AdsManager.AdHelper.exitDialog.isShowing());
 
         activity.onBackPressed();
-        assertTrue(AdsManager.AdHelper.updateDialog.isShowing());
-        AdsManager.AdHelper.updateDialog.findViewById(R.id.iv_no).performClick();
-        assertFalse(AdsManager.AdHelper.updateDialog.isShowing());
+        assertTrue(AdsManager.AdHelper.exitDialog.isShowing());
+        AdsManager.AdHelper.exitDialog.findViewById(R.id.iv_no).performClick();
+        assertFalse(AdsManager.AdHelper.exitDialog.isShowing());
         assertFalse(activity.isFinishing());
 
         activity.onBackPressed();
-        AdsManager.AdHelper.updateDialog.findViewById(R.id.iv_yes).performClick();
+        AdsManager.AdHelper.exitDialog.findViewById(R.id.iv_yes).performClick();
         assertTrue(activity.isFinishing());
     }
 
