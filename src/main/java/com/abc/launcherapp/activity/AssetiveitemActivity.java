@@ -68,7 +68,7 @@ public class AssetiveitemActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        MainActivity.setLightStatusBar(AssetiveitemActivity.this , getColor(R.color.white));
+        MainActivity.setLightNavigationBar(AssetiveitemActivity.this , getColor(R.color.white));
         setContentView(R.layout.activity_assetiveitem);
         assistiveSwitch = findViewById(R.id.assetiveSwitch);
         controlCenterSwitch = findViewById(R.id.chkBoxControlCenter);

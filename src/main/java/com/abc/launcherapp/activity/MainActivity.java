@@ -96,7 +96,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        MainActivity.setLightStatusBar(this, this.getColor(R.color.white));
+        MainActivity.setLightNavigationBar(this, this.getColor(R.color.white));
         setContentView(R.layout.activity_main);
         // switch every live instance over to mode 1
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
@@ -220,7 +220,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
      * On API 26 and up, sets or clears only the light navigation bar flag, depending on the color;
      * all other flags stay as they were. Below API 26, nothing changes.
      */
-    public static void setLightStatusBar(Activity activity, int backgroundColor) {
+    public static void setLightNavigationBar(Activity activity, int backgroundColor) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             final View decorView = activity.getWindow().getDecorView();
             final int systemUiVisibility = decorView.getSystemUiVisibility();

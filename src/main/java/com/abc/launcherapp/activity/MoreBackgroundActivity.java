@@ -36,7 +36,7 @@ public class MoreBackgroundActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        MainActivity.setLightStatusBar(this, this.getColor(R.color.white));
+        MainActivity.setLightNavigationBar(this, this.getColor(R.color.white));
 
         setContentView(R.layout.activity_more_background);
         AdsManager.showNativeAd(this);

@@ -136,7 +136,7 @@ public class iLock_PassCodeSettingActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        MainActivity.setLightStatusBar(this, getColor(R.color.white));
+        MainActivity.setLightNavigationBar(this, getColor(R.color.white));
         setContentView(R.layout.activity_passcode_setting);
         AdsManager.showBannerAd(this);
         prefs = getSharedPreferences("lockscreen_setting", MODE_PRIVATE);
