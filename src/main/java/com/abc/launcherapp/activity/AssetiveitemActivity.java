@@ -42,7 +42,7 @@ public class AssetiveitemActivity extends BaseActivity {
     @Override
     public final void onActivityResult(int i, int resultCode, Intent intent) {
         super.onActivityResult(i, resultCode, intent);
-        if (i != 200) {
+        if (i != LauncherHelper.writeSettingsRequestCode) {
             return;
         }
         if (!Settings.System.canWrite(this)) {
@@ -55,13 +55,13 @@ public class AssetiveitemActivity extends BaseActivity {
         themePrefs.editor.commit();
         timeFormatSwitch.setChecked(LauncherHelper.use12HourFormat);
         if (LauncherHelper.use12HourFormat) {
-            // "time_12_24" is the Settings.System key for clock format and takes the values "12"
+            // TIME_12_24 is the Settings.System key for clock format and takes the values "12"
             // or "24". Writing it needs the WRITE_SETTINGS grant checked above.
-            Settings.System.putString(getContentResolver(), "time_12_24", "12");
+            Settings.System.putString(getContentResolver(), Settings.System.TIME_12_24, "12");
             timeFormatText.setText(getString(R.string.Time_Format));
             return;
         }
-        Settings.System.putString(getContentResolver(), "time_12_24", "24");
+        Settings.System.putString(getContentResolver(), Settings.System.TIME_12_24, "24");
         timeFormatText.setText(getString(R.string.Time_Format1));
     }
 
@@ -167,9 +167,9 @@ public class AssetiveitemActivity extends BaseActivity {
                 // arrives in onActivityResult with code 200, and the switch keeps its new state
                 // until then.
                 if (!canWrite) {
-                    Intent intent = new Intent("android.settings.action.MANAGE_WRITE_SETTINGS");
+                    Intent intent = new Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS);
                     intent.setData(Uri.parse("package:" + AssetiveitemActivity.this.getPackageName()));
-                    AssetiveitemActivity.this.startActivityForResult(intent, 200);
+                    AssetiveitemActivity.this.startActivityForResult(intent, LauncherHelper.writeSettingsRequestCode);
                 }
                 if (canWrite) {
                     LauncherHelper.use12HourFormat = timeFormatSwitch.isChecked();
@@ -177,11 +177,11 @@ public class AssetiveitemActivity extends BaseActivity {
                     themePrefs.editor.commit();
                     timeFormatSwitch.setChecked(LauncherHelper.use12HourFormat);
                     if (LauncherHelper.use12HourFormat) {
-                        Settings.System.putString(AssetiveitemActivity.this.getContentResolver(), "time_12_24", "12");
+                        Settings.System.putString(AssetiveitemActivity.this.getContentResolver(), Settings.System.TIME_12_24, "12");
                         timeFormatText.setText(getString(R.string.Time_Format));
                         return;
                     }
-                    Settings.System.putString(AssetiveitemActivity.this.getContentResolver(), "time_12_24", "24");
+                    Settings.System.putString(AssetiveitemActivity.this.getContentResolver(), Settings.System.TIME_12_24, "24");
                     timeFormatText.setText(getString(R.string.Time_Format1));
                 }
             }

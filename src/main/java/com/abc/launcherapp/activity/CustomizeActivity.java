@@ -1,11 +1,13 @@
 package com.abc.launcherapp.activity;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.app.WallpaperManager;
 import android.content.ContentValues;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.res.Resources;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Bitmap;
@@ -27,6 +29,7 @@ import android.renderscript.ScriptIntrinsicConvolve3x3;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
+import android.view.Window;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -294,7 +297,7 @@ public class CustomizeActivity extends BaseActivity {
                     Intent intent = new Intent();
                     Bundle extras=new Bundle();
                     extras.putParcelable("com.yalantis.ucrop.InputUri", uri);
-                    extras.putParcelable("com.yalantis.ucrop.OutputUri", destinationUri);
+                    extras.putParcelable(UCrop.EXTRA_OUTPUT_URI, destinationUri);
                     // A 45:80 aspect ratio reduces to 9:16 (both divided by 5).
                     extras.putFloat("com.yalantis.ucrop.AspectRatioX", 45);
                     extras.putFloat("com.yalantis.ucrop.AspectRatioY",80);
@@ -321,7 +324,7 @@ public class CustomizeActivity extends BaseActivity {
                 // A failure to open the crop output is logged; the preview then stays as it was.
                 InputStream inputStream = null;
                 try {
-                    Uri imageUri = data.getParcelableExtra("com.yalantis.ucrop.OutputUri");
+                    Uri imageUri = data.getParcelableExtra(UCrop.EXTRA_OUTPUT_URI);
                     inputStream = getContentResolver().openInputStream(imageUri);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -354,16 +357,16 @@ public class CustomizeActivity extends BaseActivity {
         }
 
         if(resultCode == UCrop.RESULT_ERROR) {
-            final Throwable error = (Throwable)data.getSerializableExtra("com.yalantis.ucrop.Error");
+            final Throwable error = (Throwable)data.getSerializableExtra(UCrop.EXTRA_ERROR);
             Toast.makeText(CustomizeActivity.this,"Crop failed: " + error.getMessage(),Toast.LENGTH_SHORT).show();
         }
     }
 
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        requestWindowFeature((int) 1);
-        getWindow().getDecorView().setSystemUiVisibility(5894);
-        setContentView((int) R.layout.activity_customize);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
+        setContentView(R.layout.activity_customize);
         themePrefs=new ThemePrefs(CustomizeActivity.this);
         ivImage=findViewById(R.id.iv_image);
         this.ivGallery =  findViewById(R.id.iv_gallery);
@@ -585,16 +588,16 @@ public class CustomizeActivity extends BaseActivity {
 
         this.ivGallery.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                // 0 is PackageManager.PERMISSION_GRANTED (none is needed from API 33 on). Without
-                // the permission, this tap only requests it and the chooser is not opened.
-                boolean hasPermission = (android.os.Build.VERSION.SDK_INT >= 33 || ContextCompat.checkSelfPermission(CustomizeActivity.this, "android.permission.READ_EXTERNAL_STORAGE") == 0);
+                // No permission is needed from API 33 on. Without the permission, this tap only
+                // requests it and the chooser is not opened.
+                boolean hasPermission = (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU || ContextCompat.checkSelfPermission(CustomizeActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED);
                 if (!hasPermission) {
-                    ActivityCompat.requestPermissions(CustomizeActivity.this, new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 101);
+                    ActivityCompat.requestPermissions(CustomizeActivity.this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 101);
                 } else {
                     // Only JPEG and PNG images are offered. The result comes back under
                     // pickRequestCode.
-                    Intent intent =new Intent("android.intent.action.GET_CONTENT").setType("image/*").addCategory("android.intent.category.OPENABLE");
-                    intent.putExtra("android.intent.extra.MIME_TYPES", new String[]{"image/jpeg", "image/png"});
+                    Intent intent =new Intent(Intent.ACTION_GET_CONTENT).setType("image/*").addCategory(Intent.CATEGORY_OPENABLE);
+                    intent.putExtra(Intent.EXTRA_MIME_TYPES, new String[]{"image/jpeg", "image/png"});
                     startActivityForResult(Intent.createChooser(intent, CustomizeActivity.this.getString(R.string.label_select_picture)), CustomizeActivity.this.pickRequestCode);
 
                 }

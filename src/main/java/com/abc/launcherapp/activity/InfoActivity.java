@@ -77,10 +77,10 @@ public class InfoActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         int bgColor = getColor(b_wind.ioslauncher.free2.newest.launcher.ios11.iphonex.R.color.white);
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             View decor = getWindow().getDecorView();
             int flag = decor.getSystemUiVisibility();
-            decor.setSystemUiVisibility(ColorHelper.isLightColor(bgColor) ? flag | 0x10 : flag & ~0x10);
+            decor.setSystemUiVisibility(ColorHelper.isLightColor(bgColor) ? flag | View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR : flag & ~View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR);
         }
         setContentView(b_wind.ioslauncher.free2.newest.launcher.ios11.iphonex.R.layout.activity_info);
         AdsManager.showNativeAd(this);
@@ -110,9 +110,8 @@ public class InfoActivity extends BaseActivity {
         for (int k = 0; k < this.pageCount; k++) {
             ImageView dotImageView = new ImageView(this);
             dotImageView.setImageDrawable(getResources().getDrawable(b_wind.ioslauncher.free2.newest.launcher.ios11.iphonex.R.drawable.non_active_dot));
-            // -2 means wrap content in both directions. The margins are 8 pixels on the left and
-            // right, not density-scaled.
-            ViewGroup.MarginLayoutParams params = new LinearLayout.LayoutParams(-2, -2);
+            // The margins are 8 pixels on the left and right, not density-scaled.
+            ViewGroup.MarginLayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             params.setMargins(8, 0, 8, 0);
             this.dotsLayout.addView(dotImageView, params);
             this.dotViews.add(dotImageView);

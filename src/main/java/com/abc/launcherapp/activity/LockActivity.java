@@ -48,12 +48,12 @@ public class LockActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         int bgColor = getColor(b_wind.ioslauncher.free2.newest.launcher.ios11.iphonex.R.color.white);
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             View decor = getWindow().getDecorView();
             int flag = decor.getSystemUiVisibility();
             decor.setSystemUiVisibility(ColorHelper.isLightColor(bgColor)
-                    ? flag | 0x10
-                    : flag & ~0x10);
+                    ? flag | View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR
+                    : flag & ~View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR);
         }
         setContentView(b_wind.ioslauncher.free2.newest.launcher.ios11.iphonex.R.layout.activity_lock);
         AdsManager.showNativeAd(this);

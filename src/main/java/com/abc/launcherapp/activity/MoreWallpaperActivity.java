@@ -188,7 +188,7 @@ public class MoreWallpaperActivity extends BaseActivity {
                     Intent intent = new Intent();
                     Bundle bundle = new Bundle();
                     bundle.putParcelable("com.yalantis.ucrop.InputUri", resultUri);
-                    bundle.putParcelable("com.yalantis.ucrop.OutputUri", destinationUri);
+                    bundle.putParcelable(UCrop.EXTRA_OUTPUT_URI, destinationUri);
                     // Starting aspect ratio 45:80, which is 9:16 portrait (both divided by 5).
                     // Free-style crop below still lets the user change it.
                     bundle.putFloat("com.yalantis.ucrop.AspectRatioX", 45);
