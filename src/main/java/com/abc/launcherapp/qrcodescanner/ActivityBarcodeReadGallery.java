@@ -97,10 +97,10 @@ public class ActivityBarcodeReadGallery extends BaseActivity implements View.OnC
                     String nn2 = scannedText;
                     Intent shareIntent = null;
                     try {
-                        shareIntent = new Intent("android.intent.action.SEND");
+                        shareIntent = new Intent(Intent.ACTION_SEND);
                         shareIntent.setType("text/plain");
-                        shareIntent.putExtra("android.intent.extra.SUBJECT", "Qr/Barcode Data");
-                        shareIntent.putExtra("android.intent.extra.TEXT", nn2);
+                        shareIntent.putExtra(Intent.EXTRA_SUBJECT, "Qr/Barcode Data");
+                        shareIntent.putExtra(Intent.EXTRA_TEXT, nn2);
                         this.startActivity(Intent.createChooser(shareIntent, "Share with"));
                     }
                     catch (Exception ex) {
@@ -119,7 +119,7 @@ public class ActivityBarcodeReadGallery extends BaseActivity implements View.OnC
     public final void onActivityResult(final int requestCode, final int returnCode, final Intent data) {
         super.onActivityResult(requestCode, returnCode, data);
         // Request code 1 is the image picker started in onCreate
-        if (returnCode == -1 && 1 == requestCode) {
+        if (returnCode == RESULT_OK && 1 == requestCode) {
             this.selectedUri = data.getData();
             if (this.selectedUri != null) {
                 try {
@@ -153,7 +153,7 @@ public class ActivityBarcodeReadGallery extends BaseActivity implements View.OnC
         this.backButton.setOnClickListener((View.OnClickListener)this);
         Intent intent = new Intent();
         intent.setType("image/*");
-        intent.setAction("android.intent.action.GET_CONTENT");
+        intent.setAction(Intent.ACTION_GET_CONTENT);
         startActivityForResult(Intent.createChooser(intent, "Select Picture"), 1);
     }
     

@@ -1,5 +1,6 @@
 package com.abc.launcherapp.qrcodescanner;
 
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.Point;
@@ -112,7 +113,7 @@ public class ActivityQrCodeReader extends BaseActivity implements ZXingScannerVi
     @Override
     public final void handleResult(final Result rawResult) {
         String qrCode = rawResult.getText();
-        final WindowManager manager = (WindowManager)this.getSystemService("window");
+        final WindowManager manager = (WindowManager)this.getSystemService(Context.WINDOW_SERVICE);
         final Display display = manager.getDefaultDisplay();
         final Point point = new Point();
         display.getSize(point);

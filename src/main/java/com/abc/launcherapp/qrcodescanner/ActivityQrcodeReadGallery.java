@@ -180,7 +180,7 @@ public class ActivityQrcodeReadGallery extends BaseActivity implements View.OnCl
         backButton.setOnClickListener(this);
         Intent intent = new Intent();
         intent.setType("image/*");
-        intent.setAction("android.intent.action.GET_CONTENT");
+        intent.setAction(Intent.ACTION_GET_CONTENT);
         // Request code 1 must match the check in onActivityResult.
         startActivityForResult(Intent.createChooser(intent, "Select Picture"), 1);
 
