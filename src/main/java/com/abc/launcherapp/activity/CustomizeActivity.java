@@ -420,10 +420,10 @@ public class CustomizeActivity extends BaseActivity {
 
          // Typefaces are stored as resource entry names (see the font buttons in
          // showFontColorDialog) and resolved back to font resource ids here.
-         int drawableResourceID1 = getResources().getIdentifier(themePrefs.getTypefaceName(), "font",getPackageName());
-         int drawableResourceID2 = getResources().getIdentifier(themePrefs.getSecondTypefaceName(), "font",getPackageName());
-        txtTimeFormat.setTypeface(ResourcesCompat.getFont(this,drawableResourceID1));
-        txtTime.setTypeface(ResourcesCompat.getFont(this,drawableResourceID2));
+         int fontId1 = getResources().getIdentifier(themePrefs.getTypefaceName(), "font",getPackageName());
+         int fontId2 = getResources().getIdentifier(themePrefs.getSecondTypefaceName(), "font",getPackageName());
+        txtTimeFormat.setTypeface(ResourcesCompat.getFont(this,fontId1));
+        txtTime.setTypeface(ResourcesCompat.getFont(this,fontId2));
      }
 
         if(isColor==1){

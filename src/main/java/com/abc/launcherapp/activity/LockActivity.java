@@ -73,10 +73,10 @@ public class LockActivity extends BaseActivity {
         // Off wipes both stored codes, clears all three flags, and greys out both sub-switches. On
         // with no code stored reverts the switch and opens passcode setup with request 111, which
         // onActivityResult handles.
-        simplePasscodeSwitch.setOnCheckedChangeListener((p0, p1) -> {
+        simplePasscodeSwitch.setOnCheckedChangeListener((buttonView, isChecked) -> {
             if (suppressListener == false) {
-                if (!p1) {
-                    prefsEditor.putBoolean("sb_simple_passcode", p1);
+                if (!isChecked) {
+                    prefsEditor.putBoolean("sb_simple_passcode", isChecked);
                     prefsEditor.putString("Pattern_CODE", "");
                     prefsEditor.putString("pass_code", "");
                     prefsEditor.putBoolean("sb_simple_pattern", false);
@@ -92,14 +92,14 @@ public class LockActivity extends BaseActivity {
                     // Without the flag, setChecked(false) would re-enter this listener in its off
                     // branch and rewrite the prefs.
                     suppressListener = true;
-                    p0.setChecked(false);
+                    buttonView.setChecked(false);
                     passcodeText.setTextColor(getColor(b_wind.ioslauncher.free2.newest.launcher.ios11.iphonex.R.color.text_light_color));
                     passcodeImage.setBackgroundResource(0);
 
                     suppressListener = false;
                     startActivityForResult(new Intent(LockActivity.this, iLock_PassCodeSettingActivity.class), 111);
                 } else {
-                    prefsEditor.putBoolean("sb_simple_passcode", p1);
+                    prefsEditor.putBoolean("sb_simple_passcode", isChecked);
                     prefsEditor.apply();
                     passcodeSwitch.setClickable(true);
                     passcodeText.setTextColor(getColor(b_wind.ioslauncher.free2.newest.launcher.ios11.iphonex.R.color.black));
