@@ -205,7 +205,7 @@ public class ActivityBarcodeReadGallery extends BaseActivity implements View.OnC
                         // The header lists the parts of every code, each part once; it starts empty for the first code
                         ActivityBarcodeReadGallery.this.headerText.setText((CharSequence)(i == 0 ? "" : ActivityBarcodeReadGallery.this.headerText.getText()));
                         String resultValueStr = item.rawValue;
-                        ActivityBarcodeReadGallery.this.separateDatafromscannedResult(item.rawValue);
+                        ActivityBarcodeReadGallery.this.appendCodeParts(item.rawValue);
                         ActivityBarcodeReadGallery.this.scannedText = item.rawValue;
                         Context context = ActivityBarcodeReadGallery.this.getApplicationContext();
                         // Store the scanned value with its timestamp in the scan history
@@ -222,10 +222,10 @@ public class ActivityBarcodeReadGallery extends BaseActivity implements View.OnC
         }
     }
     
-    private void separateDatafromscannedResult(String resultCode) {
-        String[] resultvarie = resultCode.split("/-/");
-        for (int i = 0; i < resultvarie.length; i++) {
-            this.headerText.setText((CharSequence) (this.headerText.getText() + resultvarie[i] + "\n\n"));
+    private void appendCodeParts(String rawValue) {
+        String[] parts = rawValue.split("/-/");
+        for (int i = 0; i < parts.length; i++) {
+            this.headerText.setText((CharSequence) (this.headerText.getText() + parts[i] + "\n\n"));
         }
     }
     

@@ -116,11 +116,11 @@ public class ActivityBarcodeReader extends BaseActivity implements ZXingScannerV
     
     @Override
     public final void handleResult(final Result rawResult) {
-        String imgPath = rawResult.getText();
+        String scannedText = rawResult.getText();
         String savedPath = "";
         try {
             // Renders the scanned value as a CODE_128 image
-            final BitMatrix bitMatrix = new MultiFormatWriter().encode(imgPath, BarcodeFormat.CODE_128, 270, 150, null);
+            final BitMatrix bitMatrix = new MultiFormatWriter().encode(scannedText, BarcodeFormat.CODE_128, 270, 150, null);
             Bitmap bitmap = Bitmap.createBitmap(270, 150, Bitmap.Config.RGB_565);
             for (int i = 0; i < 270; ++i) {
                 for (int j = 0; j < 150; ++j) {
@@ -139,7 +139,7 @@ public class ActivityBarcodeReader extends BaseActivity implements ZXingScannerV
         }
         try {
             ActivityBarcodescanresult.imagePath = savedPath;
-            ActivityBarcodescanresult.resultValue = imgPath;
+            ActivityBarcodescanresult.resultValue = scannedText;
             final Intent intent = new Intent(this, ActivityBarcodescanresult.class);
             startActivity(intent);
 
