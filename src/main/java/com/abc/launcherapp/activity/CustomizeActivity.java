@@ -370,15 +370,15 @@ public class CustomizeActivity extends BaseActivity {
         themePrefs=new ThemePrefs(CustomizeActivity.this);
         ivImage=findViewById(R.id.iv_image);
         this.ivGallery =  findViewById(R.id.iv_gallery);
-        rlTime = (RelativeLayout) findViewById(R.id.rlTime);
-        rlMain= (RelativeLayout) findViewById(R.id.rl_main);
-        rlDay = (RelativeLayout) findViewById(R.id.rlDay);
+        rlTime = findViewById(R.id.rlTime);
+        rlMain= findViewById(R.id.rl_main);
+        rlDay = findViewById(R.id.rlDay);
         ivColor =  findViewById(R.id.iv_color);
-        txtDone = (TextView) findViewById(R.id.txtDone);
+        txtDone = findViewById(R.id.txtDone);
 
-        txtTimeFormat = (TextView) findViewById(R.id.txtTimeFormat);
-        txtTime = (TextView) findViewById(R.id.txtTime);
-        txtBack = (TextView) findViewById(R.id.back);
+        txtTimeFormat = findViewById(R.id.txtTimeFormat);
+        txtTime = findViewById(R.id.txtTime);
+        txtBack = findViewById(R.id.back);
         dbHelper = new ThemeDatabaseHelper(CustomizeActivity.this);
 
         Intent intent1=getIntent();
@@ -576,8 +576,8 @@ public class CustomizeActivity extends BaseActivity {
                     // Same fallback as in onCreate: a non-vector drawable is taken as a
                     // BitmapDrawable.
                     bitmap=((BitmapDrawable) ivImage.getDrawable()).getBitmap();
-                    iv.setBackground((Drawable) ivImage.getDrawable());
-                    iv2.setBackground((Drawable) ivImage.getDrawable());
+                    iv.setBackground(ivImage.getDrawable());
+                    iv2.setBackground(ivImage.getDrawable());
                 }
                 cancel.setOnClickListener(new DismissClickListener(dialog));
                 set.setOnClickListener(new SaveBitmapClickListener(CustomizeActivity.this, bitmap, dialog));

@@ -84,9 +84,9 @@ public class InfoActivity extends BaseActivity {
         }
         setContentView(b_wind.ioslauncher.free2.newest.launcher.ios11.iphonex.R.layout.activity_info);
         AdsManager.showNativeAd(this);
-        this.viewPager = (ViewPager) findViewById(b_wind.ioslauncher.free2.newest.launcher.ios11.iphonex.R.id.idViewPager);
-        this.dotsLayout = (LinearLayout) findViewById(b_wind.ioslauncher.free2.newest.launcher.ios11.iphonex.R.id.idLLDots);
-        this.skipButton = (ImageView) findViewById(b_wind.ioslauncher.free2.newest.launcher.ios11.iphonex.R.id.idBtnSkip);
+        this.viewPager = findViewById(b_wind.ioslauncher.free2.newest.launcher.ios11.iphonex.R.id.idViewPager);
+        this.dotsLayout = findViewById(b_wind.ioslauncher.free2.newest.launcher.ios11.iphonex.R.id.idLLDots);
+        this.skipButton = findViewById(b_wind.ioslauncher.free2.newest.launcher.ios11.iphonex.R.id.idBtnSkip);
         this.infoItems = new ArrayList();
         InfoItem mInfoItem = new InfoItem("Add to Customized ", "Click to add customized lock screen and theme with all new color and wallpaper.", b_wind.ioslauncher.free2.newest.launcher.ios11.iphonex.R.drawable.ic_info_add_to_customized_image);
         InfoItem mInfoItem1 = new InfoItem("Select Wallpaper", "Select wallpaper of your preferred choice color and fonts.", b_wind.ioslauncher.free2.newest.launcher.ios11.iphonex.R.drawable.ic_info_select_wallpaper_image);

@@ -136,11 +136,11 @@ public class SetLauncherActivity extends BaseActivity {
         // The holder is stored even when no dialog is shown, so dismissProgressDialog can always
         // inspect it. The dialog gets a custom layout and a transparent window background.
         if (!isFinishing()) {
-            Dialog dialog = ProgressDialog.show((Activity) holder.activity, null, null, true);
+            Dialog dialog = ProgressDialog.show(holder.activity, null, null, true);
             holder.dialog = dialog;
-            dialog.setContentView(LayoutInflater.from((Activity) holder.activity)
+            dialog.setContentView(LayoutInflater.from(holder.activity)
                     .inflate(b_wind.ioslauncher.free2.newest.launcher.ios11.iphonex.R.layout.dialog_progress, null));
-            ((ProgressDialog) holder.dialog).getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            holder.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
         }
         final AppListTask task = new AppListTask(this, new OnAppsLoadedListener() {
             @Override
@@ -165,9 +165,9 @@ public class SetLauncherActivity extends BaseActivity {
     public final void dismissProgressDialog() {
         DrawableTranscoder holder = progressHolder;
         if (holder != null) {
-            Activity activity = (Activity) holder.activity;
+            Activity activity = holder.activity;
             if (activity != null && !activity.isFinishing()) {
-                Dialog dialog = (ProgressDialog) holder.dialog;
+                Dialog dialog = holder.dialog;
                 if (dialog != null) {
                     dialog.dismiss();
                 }

@@ -23,7 +23,6 @@ import app.category.task.AppListTask;
 
 import app.launcher.utils.LauncherHelper;
 
-import java.util.regex.Pattern;
 
 /**
  * Splash screen that copies saved display flags into LauncherHelper's static fields, then runs the
@@ -82,7 +81,6 @@ public class SplashActivity extends BaseActivity {
         LauncherHelper.use12HourFormat = this.prefs.prefs.getBoolean("IS_12_HOUR_FORMAT", true);
         // the battery percentage setting is read but not stored
         this.prefs.prefs.getBoolean("IS_SHOW_BATTERY_PER", true);
-        Pattern urlPattern = LauncherHelper.urlPattern;
         LauncherHelper.assistiveTouchEnabled = this.prefs.prefs.getBoolean("IS_ASSETIVE_TOUCh_ENABLED", true);
         // The list is emptied before the app list task runs, so it starts from nothing.
         LauncherHelper.notifications.clear();
