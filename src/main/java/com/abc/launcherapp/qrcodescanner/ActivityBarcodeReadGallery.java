@@ -81,9 +81,8 @@ public class ActivityBarcodeReadGallery extends BaseActivity implements View.OnC
             }
             case R.id.lin_copy: {
                 if(!LauncherHelper.isBlank(scannedText)) {
-                    String nn = scannedText;
                     ClipboardManager clipboard = (ClipboardManager) this.getSystemService(CLIPBOARD_SERVICE);
-                    ClipData clip = ClipData.newPlainText("Copied Text", nn);
+                    ClipData clip = ClipData.newPlainText("Copied Text", scannedText);
                     clipboard.setPrimaryClip(clip);
                     LauncherHelper.showToast(this, "Text Copied!");
                 } else {
@@ -94,13 +93,12 @@ public class ActivityBarcodeReadGallery extends BaseActivity implements View.OnC
             }
             case R.id.lin_shares: {
                 if(!LauncherHelper.isBlank(scannedText)) {
-                    String nn2 = scannedText;
                     Intent shareIntent = null;
                     try {
                         shareIntent = new Intent(Intent.ACTION_SEND);
                         shareIntent.setType("text/plain");
                         shareIntent.putExtra(Intent.EXTRA_SUBJECT, "Qr/Barcode Data");
-                        shareIntent.putExtra(Intent.EXTRA_TEXT, nn2);
+                        shareIntent.putExtra(Intent.EXTRA_TEXT, scannedText);
                         this.startActivity(Intent.createChooser(shareIntent, "Share with"));
                     }
                     catch (Exception ex) {
@@ -142,15 +140,15 @@ public class ActivityBarcodeReadGallery extends BaseActivity implements View.OnC
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_qrcodereadgallery);
         AdsManager.showBannerAd(this);
-        this.searchLayout = (LinearLayout)this.findViewById(R.id.lin_search);
-        this.copyLayout = (LinearLayout)this.findViewById(R.id.lin_copy);
-        ((LinearLayout)this.findViewById(R.id.lin_shares)).setOnClickListener((View.OnClickListener)this);
-        this.copyLayout.setOnClickListener((View.OnClickListener)this);
-        this.searchLayout.setOnClickListener((View.OnClickListener)this);
-        this.backButton = (ImageView)this.findViewById(R.id.btn_back);
-        this.selectedImage = (ImageView)this.findViewById(R.id.imgselected);
-        this.headerText = (TextView)this.findViewById(R.id.scan_header);
-        this.backButton.setOnClickListener((View.OnClickListener)this);
+        this.searchLayout = this.findViewById(R.id.lin_search);
+        this.copyLayout = this.findViewById(R.id.lin_copy);
+        this.findViewById(R.id.lin_shares).setOnClickListener(this);
+        this.copyLayout.setOnClickListener(this);
+        this.searchLayout.setOnClickListener(this);
+        this.backButton = this.findViewById(R.id.btn_back);
+        this.selectedImage = this.findViewById(R.id.imgselected);
+        this.headerText = this.findViewById(R.id.scan_header);
+        this.backButton.setOnClickListener(this);
         Intent intent = new Intent();
         intent.setType("image/*");
         intent.setAction(Intent.ACTION_GET_CONTENT);
@@ -184,7 +182,7 @@ public class ActivityBarcodeReadGallery extends BaseActivity implements View.OnC
         public final void onPostExecute(final String result) {
             if (ActivityBarcodeReadGallery.this.selectedBitmap != null) {
                 RequestManager requestManager = com.bumptech.glide.Glide.with(ActivityBarcodeReadGallery.this);
-                requestManager.asDrawable().load(ActivityBarcodeReadGallery.this.selectedBitmap).apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.NONE)).into((ImageView)ActivityBarcodeReadGallery.this.selectedImage);
+                requestManager.asDrawable().load(ActivityBarcodeReadGallery.this.selectedBitmap).apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.NONE)).into(ActivityBarcodeReadGallery.this.selectedImage);
                 final DetectorOptions hints = new DetectorOptions();
                 hints.formats = 0;
                 final CodeDetector formatReader = new CodeDetector(new BarcodeEngine(ActivityBarcodeReadGallery.this, hints));
@@ -203,7 +201,7 @@ public class ActivityBarcodeReadGallery extends BaseActivity implements View.OnC
                         String timeStr = new SimpleDateFormat("dd-MM-yyyy hh:mm:ss a").format(new Date());
                         final DetectedCode item = items.get(index);
                         // The header lists the parts of every code, each part once; it starts empty for the first code
-                        ActivityBarcodeReadGallery.this.headerText.setText((CharSequence)(i == 0 ? "" : ActivityBarcodeReadGallery.this.headerText.getText()));
+                        ActivityBarcodeReadGallery.this.headerText.setText(i == 0 ? "" : ActivityBarcodeReadGallery.this.headerText.getText());
                         String resultValueStr = item.rawValue;
                         ActivityBarcodeReadGallery.this.appendCodeParts(item.rawValue);
                         ActivityBarcodeReadGallery.this.scannedText = item.rawValue;
@@ -214,10 +212,10 @@ public class ActivityBarcodeReadGallery extends BaseActivity implements View.OnC
                         database.close();
                     }
                 } else {
-                    ActivityBarcodeReadGallery.this.headerText.setText((CharSequence)"No QR/barcode Code found!");
+                    ActivityBarcodeReadGallery.this.headerText.setText("No QR/barcode Code found!");
                 }
             } else {
-                ActivityBarcodeReadGallery.this.headerText.setText((CharSequence)"The image could not be read!");
+                ActivityBarcodeReadGallery.this.headerText.setText("The image could not be read!");
             }
         }
     }
@@ -225,7 +223,7 @@ public class ActivityBarcodeReadGallery extends BaseActivity implements View.OnC
     private void appendCodeParts(String rawValue) {
         String[] parts = rawValue.split("/-/");
         for (int i = 0; i < parts.length; i++) {
-            this.headerText.setText((CharSequence) (this.headerText.getText() + parts[i] + "\n\n"));
+            this.headerText.setText(this.headerText.getText() + parts[i] + "\n\n");
         }
     }
     

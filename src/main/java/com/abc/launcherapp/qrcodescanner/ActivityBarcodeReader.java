@@ -48,16 +48,16 @@ public class ActivityBarcodeReader extends BaseActivity implements ZXingScannerV
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_barcodereaader);
         AdsManager.showBannerAd(this);
-        this.lightButton = (ImageView)this.findViewById(R.id.lightButton);
-        this.backButton = (ImageView)this.findViewById(R.id.btnbacks);
+        this.lightButton = this.findViewById(R.id.lightButton);
+        this.backButton = this.findViewById(R.id.btnbacks);
         this.lightButton.setOnClickListener(this);
         this.backButton.setOnClickListener(this);
-        this.historyButton = (ImageView)this.findViewById(R.id.historyButton);
-        this.galleryButton = (ImageView)this.findViewById(R.id.gallerybutton);
+        this.historyButton = this.findViewById(R.id.historyButton);
+        this.galleryButton = this.findViewById(R.id.gallerybutton);
         this.historyButton.setOnClickListener(this);
         this.galleryButton.setOnClickListener(this);
         scannerView = new ZXingScannerView(this);
-        ViewGroup contentFrame = (ViewGroup) findViewById(R.id.content_frame);
+        ViewGroup contentFrame = findViewById(R.id.content_frame);
         contentFrame.addView(scannerView);
     }
     

@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
-import android.view.WindowManager;
 import android.webkit.URLUtil;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -42,19 +41,19 @@ public class ActivityBarcodescanresult extends BaseActivity implements View.OnCl
         }
         this.setContentView(R.layout.activity_qrscanresult);
         AdsManager.showBannerAd(this);
-        this.backButton = (ImageView)this.findViewById(R.id.btn_back);
-        this.resultTextView = (TextView)this.findViewById(R.id.scan_resulttext);
-        this.scanImage = (ImageView)this.findViewById(R.id.scanimg);
+        this.backButton = this.findViewById(R.id.btn_back);
+        this.resultTextView = this.findViewById(R.id.scan_resulttext);
+        this.scanImage = this.findViewById(R.id.scanimg);
         RequestManager requestManager = com.bumptech.glide.Glide.with(this);
-        requestManager.asDrawable().load(ActivityBarcodescanresult.imagePath).into((ImageView)this.scanImage);
-        this.resultTextView.setText((CharSequence)("" + ActivityBarcodescanresult.resultValue));
-        this.searchLayout = (LinearLayout)this.findViewById(R.id.lin_search);
-        this.copyLayout = (LinearLayout)this.findViewById(R.id.lin_copy);
-        this.shareLayout = (LinearLayout)this.findViewById(R.id.lin_shares);
-        this.backButton.setOnClickListener((View.OnClickListener)this);
-        this.searchLayout.setOnClickListener((View.OnClickListener)this);
-        this.copyLayout.setOnClickListener((View.OnClickListener)this);
-        this.shareLayout.setOnClickListener((View.OnClickListener)this);
+        requestManager.asDrawable().load(ActivityBarcodescanresult.imagePath).into(this.scanImage);
+        this.resultTextView.setText("" + ActivityBarcodescanresult.resultValue);
+        this.searchLayout = this.findViewById(R.id.lin_search);
+        this.copyLayout = this.findViewById(R.id.lin_copy);
+        this.shareLayout = this.findViewById(R.id.lin_shares);
+        this.backButton.setOnClickListener(this);
+        this.searchLayout.setOnClickListener(this);
+        this.copyLayout.setOnClickListener(this);
+        this.shareLayout.setOnClickListener(this);
         this.resultTextView.setOnClickListener(this);
         // A scanned URL is highlighted and opened right away, once: not again when the screen is recreated
         if (URLUtil.isValidUrl(ActivityBarcodescanresult.resultValue)) {
@@ -81,7 +80,6 @@ public class ActivityBarcodescanresult extends BaseActivity implements View.OnCl
                 break;
             }
             case R.id.lin_copy: {
-                final WindowManager mgr = (WindowManager)this.getSystemService(Context.WINDOW_SERVICE);
                 final ClipboardManager clipboard = (ClipboardManager)this.getSystemService(Context.CLIPBOARD_SERVICE);
                 final ClipData clip = ClipData.newPlainText("", ActivityBarcodescanresult.resultValue);
                 clipboard.setPrimaryClip(clip);

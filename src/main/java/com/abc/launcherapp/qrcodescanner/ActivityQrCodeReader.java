@@ -46,14 +46,14 @@ public class ActivityQrCodeReader extends BaseActivity implements ZXingScannerVi
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_qrcodereader);
         AdsManager.showBannerAd(this);
-        ((ImageView)this.findViewById(R.id.btnbacks)).setOnClickListener(this);
-        ((ImageView)this.findViewById(R.id.lightButton)).setOnClickListener(this);
-        this.historyButton = (ImageView)this.findViewById(R.id.historyButton);
-        this.galleryButton = (ImageView)this.findViewById(R.id.gallerybutton);
+        this.findViewById(R.id.btnbacks).setOnClickListener(this);
+        this.findViewById(R.id.lightButton).setOnClickListener(this);
+        this.historyButton = this.findViewById(R.id.historyButton);
+        this.galleryButton = this.findViewById(R.id.gallerybutton);
         this.historyButton.setOnClickListener(this);
         this.galleryButton.setOnClickListener(this);
         scannerView = new ZXingScannerView(this);
-        ViewGroup contentFrame = (ViewGroup) findViewById(R.id.content_frame);
+        ViewGroup contentFrame = findViewById(R.id.content_frame);
         contentFrame.addView(scannerView);
     }
     

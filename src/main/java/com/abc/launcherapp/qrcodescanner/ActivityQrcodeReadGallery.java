@@ -167,16 +167,16 @@ public class ActivityQrcodeReadGallery extends BaseActivity implements View.OnCl
         super.onCreate(bundle);
         setContentView(R.layout.activity_qrcodereadgallery);
         AdsManager.showBannerAd(this);
-        searchLayout = (LinearLayout) findViewById(R.id.lin_search);
-        copyLayout = (LinearLayout) findViewById(R.id.lin_copy);
-        LinearLayout sharesLayout = (LinearLayout) findViewById(R.id.lin_shares);
+        searchLayout = findViewById(R.id.lin_search);
+        copyLayout = findViewById(R.id.lin_copy);
+        LinearLayout sharesLayout = findViewById(R.id.lin_shares);
         sharesLayout.setOnClickListener(this);
         copyLayout.setOnClickListener(this);
         searchLayout.setOnClickListener(this);
-        backButton = (ImageView) findViewById(R.id.btn_back);
+        backButton = findViewById(R.id.btn_back);
 
         selectedImage = findViewById(R.id.imgselected);
-        headerText = (TextView) findViewById(R.id.scan_header);
+        headerText = findViewById(R.id.scan_header);
         backButton.setOnClickListener(this);
         Intent intent = new Intent();
         intent.setType("image/*");

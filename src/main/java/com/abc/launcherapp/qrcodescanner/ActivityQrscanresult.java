@@ -7,7 +7,6 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
-import android.view.WindowManager;
 import android.webkit.URLUtil;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -63,7 +62,6 @@ public class ActivityQrscanresult extends BaseActivity implements View.OnClickLi
                 }
                 return;
             case R.id.lin_copy:
-                WindowManager windowManager = (WindowManager) getSystemService(WINDOW_SERVICE);
                 ((ClipboardManager) getSystemService(CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("", scanResult));
                 LauncherHelper.showToast(this, "Copied to clipboard");
                 return;
@@ -98,17 +96,16 @@ public class ActivityQrscanresult extends BaseActivity implements View.OnClickLi
         }
         setContentView(R.layout.activity_qrscanresult);
         AdsManager.showBannerAd(this);
-        backButton = (ImageView) findViewById(R.id.btn_back);
-        resultText = (TextView) findViewById(R.id.scan_resulttext);
-        ImageView imageView = (ImageView) findViewById(R.id.scanimg);
+        backButton = findViewById(R.id.btn_back);
+        resultText = findViewById(R.id.scan_resulttext);
+        ImageView imageView = findViewById(R.id.scanimg);
         imageView.setImageBitmap(scanBitmap);
-        TextView textView = resultText;
         StringBuilder text = new StringBuilder("");
         text.append(scanResult);
-        textView.setText(text.toString());
-        searchLayout = (LinearLayout) findViewById(R.id.lin_search);
-        copyLayout = (LinearLayout) findViewById(R.id.lin_copy);
-        shareLayout = (LinearLayout) findViewById(R.id.lin_shares);
+        resultText.setText(text.toString());
+        searchLayout = findViewById(R.id.lin_search);
+        copyLayout = findViewById(R.id.lin_copy);
+        shareLayout = findViewById(R.id.lin_shares);
         backButton.setOnClickListener(this);
         searchLayout.setOnClickListener(this);
         copyLayout.setOnClickListener(this);
