@@ -475,15 +475,15 @@ public class CustomizeActivity extends BaseActivity {
                   // unfiltered source again instead of reading filteredBitmaps.
                   if (pageIndex > 1) {
                       Log.e("TAG", "onSwipeRight: " + pageIndex);
-                      int a = pageIndex;
-                      a -= 2;
-                      updateDots(a);
-                      pageIndex = a + 1;
-                      ivImage.setImageBitmap(filteredBitmaps.get(a));
+                      int page = pageIndex;
+                      page -= 2;
+                      updateDots(page);
+                      pageIndex = page + 1;
+                      ivImage.setImageBitmap(filteredBitmaps.get(page));
                   } else {
                       // Already at page 0: pageIndex stays 1 and the first dot stays active.
-                      int a = 0;
-                      updateDots(a);
+                      int page = 0;
+                      updateDots(page);
 
                       if(cropMode == 1){
                          ivImage.setImageBitmap(LauncherHelper.wallpaperBitmap);
