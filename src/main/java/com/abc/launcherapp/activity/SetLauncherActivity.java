@@ -21,6 +21,7 @@ import android.content.IntentFilter;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.provider.Settings;
@@ -140,7 +141,7 @@ public class SetLauncherActivity extends BaseActivity {
             holder.dialog = dialog;
             dialog.setContentView(LayoutInflater.from(holder.activity)
                     .inflate(b_wind.ioslauncher.free2.newest.launcher.ios11.iphonex.R.layout.dialog_progress, null));
-            holder.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            holder.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
         final AppListTask task = new AppListTask(this, new OnAppsLoadedListener() {
             @Override
