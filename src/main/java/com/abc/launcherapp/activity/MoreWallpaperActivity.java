@@ -72,8 +72,8 @@ public class MoreWallpaperActivity extends BaseActivity {
     public int pickRequestCode = 1;
 
     @Override
-    public final void onCreate(Bundle s) {
-        super.onCreate(s);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         int color = getColor(R.color.white);
         // The light navigation bar flag exists from API 26 on; older devices keep the default bar.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {

@@ -37,8 +37,8 @@ public class Permission1Activity extends BaseActivity {
     public static boolean overlayPermissionGranted = true;
 
     @Override
-    public final void onCreate(Bundle s) {
-        super.onCreate(s);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         int color = getColor(R.color.white);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             Window window = getWindow();

@@ -42,8 +42,8 @@ public class Permission2Activity extends BaseActivity {
     public Handler handler;
 
     @Override
-    public final void onCreate(Bundle s) {
-        super.onCreate(s);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         int color = getColor(R.color.white);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             Window window = getWindow();
