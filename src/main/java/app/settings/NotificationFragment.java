@@ -111,7 +111,7 @@ public class NotificationFragment extends Fragment
 			controlViewManager.refresh();
 		}
 
-		if (LauncherHelper.showFavorites)
+		if (LauncherHelper.use12HourFormat)
 		{
 			clock.setFormat24Hour("hh:mm");
 			clock.setFormat12Hour("hh:mm");

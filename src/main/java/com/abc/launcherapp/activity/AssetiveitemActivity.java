@@ -42,33 +42,33 @@ public class AssetiveitemActivity extends BaseActivity {
     @Override
     public final void onActivityResult(int i, int resultCode, Intent intent) {
         super.onActivityResult(i, resultCode, intent);
-        if (i != 200) {
+        if (i != LauncherHelper.writeSettingsRequestCode) {
             return;
         }
         if (!Settings.System.canWrite(this)) {
-            timeFormatSwitch.setChecked(LauncherHelper.showFavorites);
+            timeFormatSwitch.setChecked(LauncherHelper.use12HourFormat);
             return;
         }
-        LauncherHelper.showFavorites = timeFormatSwitch.isChecked();
+        LauncherHelper.use12HourFormat = timeFormatSwitch.isChecked();
         // commit writes synchronously, so the value is stored before the system setting changes.
-        themePrefs.editor.putBoolean("IS_12_HOUR_FORMAT", LauncherHelper.showFavorites);
+        themePrefs.editor.putBoolean("IS_12_HOUR_FORMAT", LauncherHelper.use12HourFormat);
         themePrefs.editor.commit();
-        timeFormatSwitch.setChecked(LauncherHelper.showFavorites);
-        if (LauncherHelper.showFavorites) {
-            // "time_12_24" is the Settings.System key for clock format and takes the values "12"
+        timeFormatSwitch.setChecked(LauncherHelper.use12HourFormat);
+        if (LauncherHelper.use12HourFormat) {
+            // TIME_12_24 is the Settings.System key for clock format and takes the values "12"
             // or "24". Writing it needs the WRITE_SETTINGS grant checked above.
-            Settings.System.putString(getContentResolver(), "time_12_24", "12");
+            Settings.System.putString(getContentResolver(), Settings.System.TIME_12_24, "12");
             timeFormatText.setText(getString(R.string.Time_Format));
             return;
         }
-        Settings.System.putString(getContentResolver(), "time_12_24", "24");
+        Settings.System.putString(getContentResolver(), Settings.System.TIME_12_24, "24");
         timeFormatText.setText(getString(R.string.Time_Format1));
     }
 
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        MainActivity.setLightStatusBar(AssetiveitemActivity.this , getColor(R.color.white));
+        MainActivity.setLightNavigationBar(AssetiveitemActivity.this , getColor(R.color.white));
         setContentView(R.layout.activity_assetiveitem);
         assistiveSwitch = findViewById(R.id.assetiveSwitch);
         controlCenterSwitch = findViewById(R.id.chkBoxControlCenter);
@@ -113,17 +113,17 @@ public class AssetiveitemActivity extends BaseActivity {
             findViewById(R.id.llcontrol).setVisibility(View.GONE);
             findViewById(R.id.lltimeformat).setVisibility(View.VISIBLE);
         }
-        if (LauncherHelper.showFavorites) {
+        if (LauncherHelper.use12HourFormat) {
             timeFormatText.setText(getString(R.string.Time_Format));
         } else {
             timeFormatText.setText(getString(R.string.Time_Format1));
         }
         // Switch states are restored before any listener is attached, so restoring does not start
         // or stop services or rewrite prefs.
-        notificationSwitch.setChecked(LauncherHelper.showRecentApps);
-        controlCenterSwitch.setChecked(LauncherHelper.showAppLabels);
-        timeFormatSwitch.setChecked(LauncherHelper.showFavorites);
-        assistiveSwitch.setChecked(LauncherHelper.showNotifications);
+        notificationSwitch.setChecked(LauncherHelper.notificationPanelEnabled);
+        controlCenterSwitch.setChecked(LauncherHelper.controlCenterEnabled);
+        timeFormatSwitch.setChecked(LauncherHelper.use12HourFormat);
+        assistiveSwitch.setChecked(LauncherHelper.assistiveTouchEnabled);
         assistiveSwitch.setOnCheckedChangeListener(new CompoundButton. OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
@@ -135,7 +135,7 @@ public class AssetiveitemActivity extends BaseActivity {
                 } else {
                     AssetiveitemActivity.this.stopService(intent);
                 }
-                LauncherHelper.showNotifications = isChecked;
+                LauncherHelper.assistiveTouchEnabled = isChecked;
                 themePrefs.editor.putBoolean("IS_ASSETIVE_TOUCh_ENABLED", isChecked);
                 themePrefs.editor.commit();
             }
@@ -143,7 +143,7 @@ public class AssetiveitemActivity extends BaseActivity {
         controlCenterSwitch.setOnCheckedChangeListener(new CompoundButton. OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-                LauncherHelper.showAppLabels = isChecked;
+                LauncherHelper.controlCenterEnabled = isChecked;
                 themePrefs.editor.putBoolean("IS_CONTROL_CENTER_PANEL_ENABLED", isChecked);
                 themePrefs.editor.commit();
             }
@@ -151,7 +151,7 @@ public class AssetiveitemActivity extends BaseActivity {
         notificationSwitch.setOnCheckedChangeListener(new CompoundButton. OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-                LauncherHelper.showRecentApps = isChecked;
+                LauncherHelper.notificationPanelEnabled = isChecked;
                 themePrefs.editor.putBoolean("IS_NOTIFICATION_PANEL_ENABLED", isChecked);
                 themePrefs.editor.commit();
             }
@@ -167,21 +167,21 @@ public class AssetiveitemActivity extends BaseActivity {
                 // arrives in onActivityResult with code 200, and the switch keeps its new state
                 // until then.
                 if (!canWrite) {
-                    Intent intent = new Intent("android.settings.action.MANAGE_WRITE_SETTINGS");
+                    Intent intent = new Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS);
                     intent.setData(Uri.parse("package:" + AssetiveitemActivity.this.getPackageName()));
-                    AssetiveitemActivity.this.startActivityForResult(intent, 200);
+                    AssetiveitemActivity.this.startActivityForResult(intent, LauncherHelper.writeSettingsRequestCode);
                 }
                 if (canWrite) {
-                    LauncherHelper.showFavorites = timeFormatSwitch.isChecked();
-                    themePrefs.editor.putBoolean("IS_12_HOUR_FORMAT", LauncherHelper.showFavorites);
+                    LauncherHelper.use12HourFormat = timeFormatSwitch.isChecked();
+                    themePrefs.editor.putBoolean("IS_12_HOUR_FORMAT", LauncherHelper.use12HourFormat);
                     themePrefs.editor.commit();
-                    timeFormatSwitch.setChecked(LauncherHelper.showFavorites);
-                    if (LauncherHelper.showFavorites) {
-                        Settings.System.putString(AssetiveitemActivity.this.getContentResolver(), "time_12_24", "12");
+                    timeFormatSwitch.setChecked(LauncherHelper.use12HourFormat);
+                    if (LauncherHelper.use12HourFormat) {
+                        Settings.System.putString(AssetiveitemActivity.this.getContentResolver(), Settings.System.TIME_12_24, "12");
                         timeFormatText.setText(getString(R.string.Time_Format));
                         return;
                     }
-                    Settings.System.putString(AssetiveitemActivity.this.getContentResolver(), "time_12_24", "24");
+                    Settings.System.putString(AssetiveitemActivity.this.getContentResolver(), Settings.System.TIME_12_24, "24");
                     timeFormatText.setText(getString(R.string.Time_Format1));
                 }
             }

@@ -77,16 +77,16 @@ public class InfoActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         int bgColor = getColor(b_wind.ioslauncher.free2.newest.launcher.ios11.iphonex.R.color.white);
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             View decor = getWindow().getDecorView();
             int flag = decor.getSystemUiVisibility();
-            decor.setSystemUiVisibility(ColorHelper.isLightColor(bgColor) ? flag | 0x10 : flag & ~0x10);
+            decor.setSystemUiVisibility(ColorHelper.isLightColor(bgColor) ? flag | View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR : flag & ~View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR);
         }
         setContentView(b_wind.ioslauncher.free2.newest.launcher.ios11.iphonex.R.layout.activity_info);
         AdsManager.showNativeAd(this);
-        this.viewPager = (ViewPager) findViewById(b_wind.ioslauncher.free2.newest.launcher.ios11.iphonex.R.id.idViewPager);
-        this.dotsLayout = (LinearLayout) findViewById(b_wind.ioslauncher.free2.newest.launcher.ios11.iphonex.R.id.idLLDots);
-        this.skipButton = (ImageView) findViewById(b_wind.ioslauncher.free2.newest.launcher.ios11.iphonex.R.id.idBtnSkip);
+        this.viewPager = findViewById(b_wind.ioslauncher.free2.newest.launcher.ios11.iphonex.R.id.idViewPager);
+        this.dotsLayout = findViewById(b_wind.ioslauncher.free2.newest.launcher.ios11.iphonex.R.id.idLLDots);
+        this.skipButton = findViewById(b_wind.ioslauncher.free2.newest.launcher.ios11.iphonex.R.id.idBtnSkip);
         this.infoItems = new ArrayList();
         InfoItem mInfoItem = new InfoItem("Add to Customized ", "Click to add customized lock screen and theme with all new color and wallpaper.", b_wind.ioslauncher.free2.newest.launcher.ios11.iphonex.R.drawable.ic_info_add_to_customized_image);
         InfoItem mInfoItem1 = new InfoItem("Select Wallpaper", "Select wallpaper of your preferred choice color and fonts.", b_wind.ioslauncher.free2.newest.launcher.ios11.iphonex.R.drawable.ic_info_select_wallpaper_image);
@@ -110,9 +110,8 @@ public class InfoActivity extends BaseActivity {
         for (int k = 0; k < this.pageCount; k++) {
             ImageView dotImageView = new ImageView(this);
             dotImageView.setImageDrawable(getResources().getDrawable(b_wind.ioslauncher.free2.newest.launcher.ios11.iphonex.R.drawable.non_active_dot));
-            // -2 means wrap content in both directions. The margins are 8 pixels on the left and
-            // right, not density-scaled.
-            ViewGroup.MarginLayoutParams params = new LinearLayout.LayoutParams(-2, -2);
+            // The margins are 8 pixels on the left and right, not density-scaled.
+            ViewGroup.MarginLayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             params.setMargins(8, 0, 8, 0);
             this.dotsLayout.addView(dotImageView, params);
             this.dotViews.add(dotImageView);

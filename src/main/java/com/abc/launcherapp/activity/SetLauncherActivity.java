@@ -21,6 +21,7 @@ import android.content.IntentFilter;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.provider.Settings;
@@ -136,11 +137,11 @@ public class SetLauncherActivity extends BaseActivity {
         // The holder is stored even when no dialog is shown, so dismissProgressDialog can always
         // inspect it. The dialog gets a custom layout and a transparent window background.
         if (!isFinishing()) {
-            Dialog dialog = ProgressDialog.show((Activity) holder.activity, null, null, true);
+            Dialog dialog = ProgressDialog.show(holder.activity, null, null, true);
             holder.dialog = dialog;
-            dialog.setContentView(LayoutInflater.from((Activity) holder.activity)
+            dialog.setContentView(LayoutInflater.from(holder.activity)
                     .inflate(b_wind.ioslauncher.free2.newest.launcher.ios11.iphonex.R.layout.dialog_progress, null));
-            ((ProgressDialog) holder.dialog).getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            holder.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
         final AppListTask task = new AppListTask(this, new OnAppsLoadedListener() {
             @Override
@@ -165,9 +166,9 @@ public class SetLauncherActivity extends BaseActivity {
     public final void dismissProgressDialog() {
         DrawableTranscoder holder = progressHolder;
         if (holder != null) {
-            Activity activity = (Activity) holder.activity;
+            Activity activity = holder.activity;
             if (activity != null && !activity.isFinishing()) {
-                Dialog dialog = (ProgressDialog) holder.dialog;
+                Dialog dialog = holder.dialog;
                 if (dialog != null) {
                     dialog.dismiss();
                 }
@@ -412,11 +413,11 @@ public class SetLauncherActivity extends BaseActivity {
         if (prefs != null) {
             // The static flags are taken from the preference keys exactly as written here. Each
             // one defaults to true when the key is unset.
-            LauncherHelper.showRecentApps = prefs.prefs.getBoolean("IS_NOTIFICATION_PANEL_ENABLED", true);
-            LauncherHelper.showAppLabels = prefs.prefs.getBoolean("IS_CONTROL_CENTER_PANEL_ENABLED", true);
-            LauncherHelper.showFavorites = prefs.prefs.getBoolean("IS_12_HOUR_FORMAT", true);
+            LauncherHelper.notificationPanelEnabled = prefs.prefs.getBoolean("IS_NOTIFICATION_PANEL_ENABLED", true);
+            LauncherHelper.controlCenterEnabled = prefs.prefs.getBoolean("IS_CONTROL_CENTER_PANEL_ENABLED", true);
+            LauncherHelper.use12HourFormat = prefs.prefs.getBoolean("IS_12_HOUR_FORMAT", true);
             prefs.prefs.getBoolean("IS_SHOW_BATTERY_PER", true);
-            LauncherHelper.showNotifications = prefs.prefs.getBoolean("IS_ASSETIVE_TOUCh_ENABLED", true);
+            LauncherHelper.assistiveTouchEnabled = prefs.prefs.getBoolean("IS_ASSETIVE_TOUCh_ENABLED", true);
             // The lock service is started or stopped on every resume, based on
             // "sb_enable_screen_lock" in "lockscreen_setting", which defaults to true.
             boolean isEnabled = getSharedPreferences("lockscreen_setting", Context.MODE_PRIVATE).getBoolean("sb_enable_screen_lock", true);
@@ -429,14 +430,14 @@ public class SetLauncherActivity extends BaseActivity {
             // Without overlay permission, the assistive touch service is neither started nor
             // stopped here.
             if (Settings.canDrawOverlays(this)) {
-                if (LauncherHelper.showNotifications) {
+                if (LauncherHelper.assistiveTouchEnabled) {
                     startService(touchIntent);
                 } else {
                     stopService(touchIntent);
                 }
             }
             // Panel touch stays enabled if either of the two panel flags is set.
-            if (LauncherHelper.showRecentApps || LauncherHelper.showAppLabels) {
+            if (LauncherHelper.notificationPanelEnabled || LauncherHelper.controlCenterEnabled) {
                 slidingPanel.setTouchEnabled(true);
             } else {
                 slidingPanel.setTouchEnabled(false);
@@ -704,8 +705,8 @@ public class SetLauncherActivity extends BaseActivity {
 
     @Override
     public final void onWindowFocusChanged(boolean hasFocus) {
-        if (!LauncherHelper.showRecentApps) {
-            if (LauncherHelper.showAppLabels) {
+        if (!LauncherHelper.notificationPanelEnabled) {
+            if (LauncherHelper.controlCenterEnabled) {
             }
         }
     }

@@ -48,16 +48,16 @@ public class ActivityBarcodeReader extends BaseActivity implements ZXingScannerV
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_barcodereaader);
         AdsManager.showBannerAd(this);
-        this.lightButton = (ImageView)this.findViewById(R.id.lightButton);
-        this.backButton = (ImageView)this.findViewById(R.id.btnbacks);
+        this.lightButton = this.findViewById(R.id.lightButton);
+        this.backButton = this.findViewById(R.id.btnbacks);
         this.lightButton.setOnClickListener(this);
         this.backButton.setOnClickListener(this);
-        this.historyButton = (ImageView)this.findViewById(R.id.historyButton);
-        this.galleryButton = (ImageView)this.findViewById(R.id.gallerybutton);
+        this.historyButton = this.findViewById(R.id.historyButton);
+        this.galleryButton = this.findViewById(R.id.gallerybutton);
         this.historyButton.setOnClickListener(this);
         this.galleryButton.setOnClickListener(this);
         scannerView = new ZXingScannerView(this);
-        ViewGroup contentFrame = (ViewGroup) findViewById(R.id.content_frame);
+        ViewGroup contentFrame = findViewById(R.id.content_frame);
         contentFrame.addView(scannerView);
     }
     
@@ -116,11 +116,11 @@ public class ActivityBarcodeReader extends BaseActivity implements ZXingScannerV
     
     @Override
     public final void handleResult(final Result rawResult) {
-        String imgPath = rawResult.getText();
+        String scannedText = rawResult.getText();
         String savedPath = "";
         try {
             // Renders the scanned value as a CODE_128 image
-            final BitMatrix bitMatrix = new MultiFormatWriter().encode(imgPath, BarcodeFormat.CODE_128, 270, 150, null);
+            final BitMatrix bitMatrix = new MultiFormatWriter().encode(scannedText, BarcodeFormat.CODE_128, 270, 150, null);
             Bitmap bitmap = Bitmap.createBitmap(270, 150, Bitmap.Config.RGB_565);
             for (int i = 0; i < 270; ++i) {
                 for (int j = 0; j < 150; ++j) {
@@ -139,7 +139,7 @@ public class ActivityBarcodeReader extends BaseActivity implements ZXingScannerV
         }
         try {
             ActivityBarcodescanresult.imagePath = savedPath;
-            ActivityBarcodescanresult.resultValue = imgPath;
+            ActivityBarcodescanresult.resultValue = scannedText;
             final Intent intent = new Intent(this, ActivityBarcodescanresult.class);
             startActivity(intent);
 
