@@ -1,6 +1,7 @@
 package app.actions;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.view.View;
 
 import b_wind.ioslauncher.free2.newest.launcher.ios11.iphonex.R;
@@ -30,7 +31,7 @@ public final class GalleryPickClickListener implements View.OnClickListener {
         Objects.requireNonNull(moreWallpaperActivity);
         // With read permission (from API 33 on, none is needed), the system chooser opens limited
         // to JPEG and PNG. Its result comes back under pickRequestCode.
-        if (android.os.Build.VERSION.SDK_INT >= 33 || ContextCompat.checkSelfPermission(moreWallpaperActivity, "android.permission.READ_EXTERNAL_STORAGE") == 0) {
+        if (android.os.Build.VERSION.SDK_INT >= 33 || ContextCompat.checkSelfPermission(moreWallpaperActivity, "android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
             Intent intent = new Intent("android.intent.action.GET_CONTENT").setType("image/*").addCategory("android.intent.category.OPENABLE");
             intent.putExtra("android.intent.extra.MIME_TYPES", new String[]{"image/jpeg", "image/png"});
             moreWallpaperActivity.startActivityForResult(Intent.createChooser(intent, moreWallpaperActivity.getString(R.string.label_select_picture)), moreWallpaperActivity.pickRequestCode);

@@ -13,7 +13,7 @@ public final class HideViewClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // 8 is View.GONE, so the help layout is hidden and takes no space.
-        this.activity.helpSwipeLayout.setVisibility(8);
+        // The help layout is hidden and takes no space.
+        this.activity.helpSwipeLayout.setVisibility(View.GONE);
     }
 }

@@ -207,7 +207,7 @@ public final class RuleLoader implements AdsManager.AdCallback, RuleDownloader.C
                 HomeResetClickListener t = (HomeResetClickListener) slaves;
                 Objects.requireNonNull(t);
                 Intent intent = new Intent(t.host.getContext(), SetLauncherActivity.class);
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 t.host.startActivity(intent);
                 break;
         }

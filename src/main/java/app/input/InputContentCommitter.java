@@ -72,7 +72,7 @@ public final class InputContentCommitter
         // Flag bit 1 asks for temporary read access to the content. The request is made only from
         // API 25, and a failure aborts with false rather than inserting content that cannot be
         // read.
-        if (Build.VERSION.SDK_INT >= 25 && (flags & 1) != 0) {
+        if (Build.VERSION.SDK_INT >= 25 && (flags & InputConnectionCompat.INPUT_CONTENT_GRANT_READ_URI_PERMISSION) != 0) {
             try {
                 inputContentInfo.requestPermission();
             } catch (Exception e) {
@@ -100,7 +100,7 @@ public final class InputContentCommitter
                 inputContentInfo.getDescription(), new ClipData.Item(
                 inputContentInfo.getContentUri()));
         // The builder picks its implementation by API level itself.
-        ContentInfoCompat.Builder impl = new ContentInfoCompat.Builder(cl , 2);
+        ContentInfoCompat.Builder impl = new ContentInfoCompat.Builder(cl , ContentInfoCompat.SOURCE_INPUT_METHOD);
 
         impl.setLinkUri(inputContentInfo.getLinkUri());
         impl.setExtras(opts);

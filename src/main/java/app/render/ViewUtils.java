@@ -1,5 +1,6 @@
 package app.render;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -601,9 +602,8 @@ public final class ViewUtils implements Holder, Transformer, ResourceTranscoder 
    */
   public static final void saveCloudCredentials(Map map) {
     com.facebook.appevents.cloudbridge.AppEventsCAPIManager cloudBridge = com.facebook.appevents.cloudbridge.AppEventsCAPIManager.INSTANCE;
-    // Mode 0 is Context.MODE_PRIVATE. A null preferences object ends the call before the map is
-    // read.
-    SharedPreferences sharedPreferences = FacebookSdk.getApplicationContext().getSharedPreferences("com.facebook.sdk.CloudBridgeSavedCredentials", 0);
+    // A null preferences object ends the call before the map is read.
+    SharedPreferences sharedPreferences = FacebookSdk.getApplicationContext().getSharedPreferences("com.facebook.sdk.CloudBridgeSavedCredentials", Context.MODE_PRIVATE);
     if (sharedPreferences == null)
       return; 
     Object datasetId = map.get("dataset_id");
