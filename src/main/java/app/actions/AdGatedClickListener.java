@@ -16,6 +16,6 @@ public final class AdGatedClickListener implements View.OnClickListener {
         // viewMode is set before the ad so it already holds when the ad finishes. After the ad,
         // DatabaseResetAction kind 0 opens MoreBackgroundActivity with isFrom 1.
         activity.viewMode = 0;
-        AdsManager.showAdThen(activity, new DatabaseResetAction(((Object) this), /* kind= */ 0));
+        AdsManager.showAdThen(activity, new DatabaseResetAction(this, /* kind= */ 0));
     }
 }
