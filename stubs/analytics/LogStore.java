@@ -2,10 +2,7 @@
 // an action runs against its database; metrics tell when metrics were last uploaded.
 package analytics;
 
-import logging.LogTag;
-
 public class LogStore {
-    public static final LogTag TAG = new LogTag("SQLiteEventStore");
     public final Metrics metrics;
 
     public LogStore(Metrics metrics) {

@@ -5,11 +5,9 @@ package storage;
 import java.util.HashMap;
 import java.util.Map;
 
-import codec.CodecKind;
 import metrics.DropEvent;
 
 public class EventStore {
-    public static final CodecKind DEFAULT_CODEC = new CodecKind("proto");
     public final Map<String, Long> drops = new HashMap<>();
 
     /** Maps a query's cursor to a result. */

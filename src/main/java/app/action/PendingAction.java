@@ -34,7 +34,6 @@ public final class PendingAction implements Runnable {
             default:
                 String key = (String)this.first;
                 String value = (String)this.second;
-                com.facebook.appevents.y_2 store = com.facebook.appevents.y_2.a;
                 Intrinsics.checkNotNullParameter(key, "$key");
                 Intrinsics.checkNotNullParameter(value, "$value");
                 if (!com.facebook.appevents.y_2.c.get()) {

@@ -57,7 +57,6 @@ public final class ActivityLauncher implements AdsManager.AdCallback, SyncGuard.
                 return;
             case 1:
                 WallpaperActivity wallpaperActivity = (WallpaperActivity) this.target;
-                int i = WallpaperActivity.mode;
                 Objects.requireNonNull(wallpaperActivity);
                 Intent intent = new Intent(wallpaperActivity, MainActivity.class);
                 wallpaperActivity.startActivity(intent);

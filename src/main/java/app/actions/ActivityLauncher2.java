@@ -34,7 +34,6 @@ public final class ActivityLauncher2 implements AdsManager.AdCallback {
                 return;
             case 1:
                 WallpaperActivity wallpaperActivity = (WallpaperActivity) slaves;
-                int AC_RESULT_CODE = WallpaperActivity.REQUEST_CODE;
                 Objects.requireNonNull(wallpaperActivity);
                 wallpaperActivity.startActivity(new Intent(wallpaperActivity, Permission1Activity.class));
                 // Finishing after the start keeps back from returning to the wallpaper screen.

@@ -8,7 +8,6 @@ import com.abc.launcherapp.activity.MoreBackgroundActivity;
 import com.abc.launcherapp.qrcodescanner.ActivityQrCodeReader;
 
 import analytics.LogStore;
-import logging.LogTag;
 
 import java.util.Objects;
 
@@ -45,7 +44,6 @@ public final class DatabaseResetAction implements AdsManager.AdCallback, LogStor
     public final Object apply2(Object obj) {
         LogStore store = (LogStore) slaves;
         SQLiteDatabase database = (SQLiteDatabase) obj;
-        LogTag tag = LogStore.TAG;
         Objects.requireNonNull(store);
         // Deletes every dropped-event row first, then stamps last_metrics_upload_ms with the
         // store's upload time, which is concatenated into the SQL text. Returns null.

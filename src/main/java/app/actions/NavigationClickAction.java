@@ -31,7 +31,6 @@ public final class NavigationClickAction implements AdsManager.AdCallback {
         switch (kind) {
             case 0:
                 MainActivity mainActivity = (MainActivity) slaves;
-                int AC_RESULT_CODE = MainActivity.PAGE_HOME;
                 Objects.requireNonNull(mainActivity);
                 mainActivity.startActivity(new Intent(mainActivity, MoreWallpaperActivity.class));
                 return;

@@ -49,7 +49,6 @@ public final class PermissionLauncher implements AdsManager.AdCallback, SuccessL
                 return;
             case 1:
                 WallpaperActivity wallpaperActivity = (WallpaperActivity) this.target;
-                int i = WallpaperActivity.mode;
                 Objects.requireNonNull(wallpaperActivity);
                 Intent intent = new Intent(wallpaperActivity, Permission1Activity.class);
                 wallpaperActivity.startActivity(intent);

@@ -62,7 +62,6 @@ public final class RuleLoader implements AdsManager.AdCallback, RuleDownloader.C
         List list = (List) slaves;
         Intrinsics.checkNotNullParameter(list, "$slaves");
         Intrinsics.checkNotNullParameter(file, "file");
-        RuleSet.Cache cache = RuleSet.Companion;
         RuleSet ruleSet = null;
         try {
             InputStream fileInputStream = new FileInputStream(file);
@@ -198,7 +197,6 @@ public final class RuleLoader implements AdsManager.AdCallback, RuleDownloader.C
                 break;
             case 1:
                 WallpaperActivity wallpaperActivity = (WallpaperActivity) slaves;
-                int AC_RESULT_CODE = WallpaperActivity.REQUEST_CODE;
                 Objects.requireNonNull(wallpaperActivity);
                 wallpaperActivity.startActivity(new Intent(wallpaperActivity, Permission2Activity.class));
                 wallpaperActivity.finish();

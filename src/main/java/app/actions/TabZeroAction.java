@@ -9,7 +9,6 @@ import com.abc.launcherapp.activity.WallpaperActivity;
 
 import tasks.CancelListener;
 import tasks.CancelToken;
-import completion.TaskDefaults;
 import completion.TaskFinisher;
 
 import java.util.Objects;
@@ -30,7 +29,6 @@ public final class TabZeroAction implements AdsManager.AdCallback, CancelListene
     @Override
     public final void onCancel(CancelToken token) {
         TaskFinisher.Callback callback = (TaskFinisher.Callback) slaves;
-        int RESULT_CODE = TaskDefaults.RESULT_CODE;
         callback.complete();
     }
 

@@ -6,8 +6,6 @@ import android.database.Cursor;
 import android.os.Bundle;
 import android.util.Log;
 
-import codec.CodecKind;
-
 import com.abc.launcherapp.AdsManager;
 
 import deferred.AuthHolder;
@@ -46,7 +44,6 @@ public final class TokenFetcher implements AdsManager.AdHost, SyncGuard.Section,
     public final Object map(Object object) {
         EventStore eventStore = (EventStore) target;
         Cursor cursor = (Cursor) object;
-        CodecKind codec = EventStore.DEFAULT_CODEC;
         Objects.requireNonNull(eventStore);
         // Each row gives an int in column 0 and a string in column 1, and each row is recorded as
         // dropped for reaching max retries.

@@ -591,7 +591,6 @@ public final class ViewUtils implements Holder, Transformer, ResourceTranscoder 
    */
   @Override
   public Object getSharedConfig() {
-    ConfigFlagHolder flagHolder = ConfigFlags.HOLDER;
     return AppConfig.INSTANCE.getConfig().toConfig();
   }
   
@@ -601,7 +600,6 @@ public final class ViewUtils implements Holder, Transformer, ResourceTranscoder 
    * are ignored, and the map itself must be non-null.
    */
   public static final void saveCloudCredentials(Map map) {
-    com.facebook.appevents.cloudbridge.AppEventsCAPIManager cloudBridge = com.facebook.appevents.cloudbridge.AppEventsCAPIManager.INSTANCE;
     // A null preferences object ends the call before the map is read.
     SharedPreferences sharedPreferences = FacebookSdk.getApplicationContext().getSharedPreferences("com.facebook.sdk.CloudBridgeSavedCredentials", Context.MODE_PRIVATE);
     if (sharedPreferences == null)
@@ -619,8 +617,7 @@ public final class ViewUtils implements Holder, Transformer, ResourceTranscoder 
       // apply() commits in memory at once and writes to disk in the background. The event below is
       // logged without waiting for the write.
       editor.apply();
-      com.facebook.internal.Logger.Companion e = com.facebook.internal.Logger.Companion;
-      e.log(LoggingBehavior.APP_EVENTS, "AppEventsCAPIManager", "Cloud bridge credentials saved");
+      com.facebook.internal.Logger.Companion.log(LoggingBehavior.APP_EVENTS, "AppEventsCAPIManager", "Cloud bridge credentials saved");
     } 
   }
   
