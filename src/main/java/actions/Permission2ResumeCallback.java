@@ -13,15 +13,15 @@ import java.util.Objects;
  * permission screen, so back does not return to it.
  */
 public final class Permission2ResumeCallback implements AdsManager.AdCallback {
-    public final Object slaves;
+    public final Object target;
 
-    public Permission2ResumeCallback(Object obj) {
-        this.slaves = obj;
+    public Permission2ResumeCallback(Object target) {
+        this.target = target;
     }
 
     @Override
     public final void onFinished() {
-        Permission2Activity activity = (Permission2Activity) slaves;
+        Permission2Activity activity = (Permission2Activity) target;
         Objects.requireNonNull(activity);
         activity.startActivity(new Intent(activity, MainActivity.class));
         activity.finish();

@@ -19,23 +19,23 @@ import model.WallpaperItem;
 /**
  * Runs after an ad finishes. kind 0 opens the customize screen for the wallpaper item tapped in
  * WallpaperAdapter3, kind 1 opens the first-run wallpaper screen from StartActivity, and other
- * values open the QR scanner from the control centre. slaves must match the cast of the chosen
+ * values open the QR scanner from the control centre. target must match the cast of the chosen
  * branch.
  */
 public final class AdCallback implements AdsManager.AdCallback {
     public final int kind;
-    public final Object slaves;
+    public final Object target;
     public final WallpaperItem item;
 
-    public AdCallback(Object obj, int direction) {
-        this.kind = direction;
-        this.slaves = obj;
+    public AdCallback(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
         this.item = null;
     }
 
-    public AdCallback(Object obj, WallpaperItem item) {
+    public AdCallback(Object target, WallpaperItem item) {
         this.kind = 0;
-        this.slaves = obj;
+        this.target = target;
         this.item = item;
     }
 
@@ -43,7 +43,7 @@ public final class AdCallback implements AdsManager.AdCallback {
     public final void onFinished() {
         switch (kind) {
             case 0:
-                WallpaperClickListener3 t = (WallpaperClickListener3) slaves;
+                WallpaperClickListener3 t = (WallpaperClickListener3) target;
                 Objects.requireNonNull(t);
                 // The image is a drawable resource, handed over like a gradient in
                 // CustomizeLaunchCallback2, but opened in image mode.
@@ -53,12 +53,12 @@ public final class AdCallback implements AdsManager.AdCallback {
                 t.adapter.activity.startActivity(intent);
                 return;
             case 1:
-                StartActivity startActivity = (StartActivity) slaves;
+                StartActivity startActivity = (StartActivity) target;
                 Objects.requireNonNull(startActivity);
                 startActivity.startActivity(new Intent(startActivity, WallpaperActivity.class));
                 return;
             default:
-                ShowAdClickListener t1 = (ShowAdClickListener) slaves;
+                ShowAdClickListener t1 = (ShowAdClickListener) target;
                 Objects.requireNonNull(t1);
                 Intent intent1 = new Intent(t1.fragment.getActivity(), ActivityQrCodeReader.class);
                 t1.fragment.startActivity(intent1);

@@ -10,18 +10,18 @@ import java.util.Objects;
 
 /**
  * Runs after an ad finishes: opens MainActivity from StartActivity once a default wallpaper has been
- * set (callers pass kind 2); slaves must be the StartActivity.
+ * set (callers pass kind 2); target must be the StartActivity.
  */
 public final class ActionCallback implements AdsManager.AdCallback {
-    public final Object slaves;
+    public final Object target;
 
-    public ActionCallback(Object obj, int direction) {
-        this.slaves = obj;
+    public ActionCallback(Object target, int kind) {
+        this.target = target;
     }
 
     @Override
     public final void onFinished() {
-        StartActivity startActivity = (StartActivity) slaves;
+        StartActivity startActivity = (StartActivity) target;
         Objects.requireNonNull(startActivity);
         startActivity.startActivity(new Intent(startActivity, MainActivity.class));
     }

@@ -18,15 +18,15 @@ import java.util.Objects;
  * to it.
  */
 public final class Permission1ResumeCallback implements AdsManager.AdCallback {
-    public final Object slaves;
+    public final Object target;
 
-    public Permission1ResumeCallback(Object obj, int direction) {
-        this.slaves = obj;
+    public Permission1ResumeCallback(Object target, int kind) {
+        this.target = target;
     }
 
     @Override
     public final void onFinished() {
-        Permission1Activity activity = (Permission1Activity) slaves;
+        Permission1Activity activity = (Permission1Activity) target;
         Objects.requireNonNull(activity);
         boolean notificationAccess = NotificationManagerCompat.getEnabledListenerPackages(activity).contains(activity.getPackageName());
         Class<?> next = notificationAccess ? MainActivity.class : Permission2Activity.class;

@@ -12,25 +12,25 @@ import java.util.Objects;
 
 /**
  * Runs after an ad finishes. kind 0 runs MoreBackgroundActivity's super back press. Other values
- * open MoreWallpaperActivity from the host of an AddImageClickListener, which slaves must then be.
+ * open MoreWallpaperActivity from the host of an AddImageClickListener, which target must then be.
  */
 public final class BackgroundNavAction implements AdsManager.AdCallback {
     public final int kind;
-    public final Object slaves;
+    public final Object target;
 
-    public BackgroundNavAction(Object obj, int direction) {
-        this.kind = direction;
-        this.slaves = obj;
+    public BackgroundNavAction(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
     public final void onFinished() {
         switch (kind) {
             case 0:
-                MoreBackgroundActivity.callSuperBackPressed((MoreBackgroundActivity) slaves);
+                MoreBackgroundActivity.callSuperBackPressed((MoreBackgroundActivity) target);
                 return;
             default:
-                AddImageClickListener t = (AddImageClickListener) slaves;
+                AddImageClickListener t = (AddImageClickListener) target;
                 Objects.requireNonNull(t);
                 Intent intent = new Intent(t.host.getContext(), MoreWallpaperActivity.class);
                 t.host.startActivity(intent);

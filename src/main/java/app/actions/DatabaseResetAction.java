@@ -12,37 +12,37 @@ import analytics.LogStore;
 import java.util.Objects;
 
 /**
- * onFinished depends on kind. apply2 ignores kind and always treats slaves as a LogStore and its
+ * onFinished depends on kind. apply2 ignores kind and always treats target as a LogStore and its
  * argument as an SQLiteDatabase.
  */
 public final class DatabaseResetAction implements AdsManager.AdCallback, LogStore.Action {
     public final int kind;
-    public final Object slaves;
+    public final Object target;
 
-    public DatabaseResetAction(Object obj, int direction) {
-        this.kind = direction;
-        this.slaves = obj;
+    public DatabaseResetAction(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
     public final void onFinished() {
         switch (this.kind) {
             case 0:
-                AdGatedClickListener t = (AdGatedClickListener) slaves;
+                AdGatedClickListener t = (AdGatedClickListener) target;
                 Objects.requireNonNull(t);
                 Intent intent = new Intent(t.activity, MoreBackgroundActivity.class);
                 intent.putExtra("isFrom", 1);
                 t.activity.startActivity(intent);
                 return;
             default:
-                ActivityQrCodeReader.invokeSuperBackPressed((ActivityQrCodeReader) slaves);
+                ActivityQrCodeReader.invokeSuperBackPressed((ActivityQrCodeReader) target);
                 return;
         }
     }
 
     @Override
     public final Object apply2(Object obj) {
-        LogStore store = (LogStore) slaves;
+        LogStore store = (LogStore) target;
         SQLiteDatabase database = (SQLiteDatabase) obj;
         Objects.requireNonNull(store);
         // Deletes every dropped-event row first, then stamps last_metrics_upload_ms with the

@@ -10,21 +10,21 @@ import com.abc.launcherapp.qrcodescanner.ActivityBarcodeReadGallery;
  */
 public final class FinishOrScanAction implements AdsManager.AdCallback {
     public final int kind;
-    public final Object slaves;
+    public final Object target;
 
-    public FinishOrScanAction(Object obj, int direction) {
-        this.kind = direction;
-        this.slaves = obj;
+    public FinishOrScanAction(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
     public final void onFinished() {
         switch (kind) {
             case 0:
-                ((MoreBackgroundActivity.BackListener) slaves).outer.finish();
+                ((MoreBackgroundActivity.BackListener) target).outer.finish();
                 return;
             default:
-                ActivityBarcodeReadGallery.invokeSuperBackPressed((ActivityBarcodeReadGallery) slaves);
+                ActivityBarcodeReadGallery.invokeSuperBackPressed((ActivityBarcodeReadGallery) target);
                 return;
         }
     }

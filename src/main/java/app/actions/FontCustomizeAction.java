@@ -27,32 +27,32 @@ import java.util.Objects;
 
 /**
  * Serves as both an ad callback and an activity-result callback. onActivityResult ignores kind and
- * always treats slaves as a ResultConsumer.
+ * always treats target as a ResultConsumer.
  */
 public final class FontCustomizeAction implements androidx.activity.result.ActivityResultCallback, AdsManager.AdCallback {
     public final int kind;
-    public final Object slaves;
+    public final Object target;
 
-    public FontCustomizeAction(Object obj, int direction) {
-        this.kind = direction;
-        this.slaves = obj;
+    public FontCustomizeAction(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
     public final void onFinished() {
         switch (kind) {
             case 0:
-                ((MainActivity.NavigationItemListener) slaves).outer.viewPager.setCurrentItem(2);
+                ((MainActivity.NavigationItemListener) target).outer.viewPager.setCurrentItem(2);
                 return;
             case 1:
-                WallpaperActivity.NavClickListener t = (WallpaperActivity.NavClickListener) slaves;
+                WallpaperActivity.NavClickListener t = (WallpaperActivity.NavClickListener) target;
                 Objects.requireNonNull(t);
                 Intent intent = new Intent(t.outer, Permission1Activity.class);
                 t.outer.startActivity(intent);
                 t.outer.finish();
                 return;
             default:
-                AdsRewardClickListener t1 = (AdsRewardClickListener) slaves;
+                AdsRewardClickListener t1 = (AdsRewardClickListener) target;
                 Objects.requireNonNull(t1);
                 // Applies the theme the slider currently shows: both colors, both font names and
                 // the wallpaper bitmap, then opens CustomizeActivity. Each step re-reads
@@ -96,7 +96,7 @@ public final class FontCustomizeAction implements androidx.activity.result.Activ
 
     @Override
     public final void onActivityResult(Object obj) {
-        ResultConsumer consumer = (ResultConsumer) slaves;
+        ResultConsumer consumer = (ResultConsumer) target;
         ActivityResult activityResult = (ActivityResult) obj;
         // The result is forwarded unchanged once the consumer passes the null check.
         Intrinsics.checkNotNullParameter(consumer, "$tmp0");

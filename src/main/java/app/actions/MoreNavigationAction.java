@@ -15,29 +15,29 @@ import java.util.Objects;
 
 /**
  * Runs after an ad finishes. kind 0 opens InfoActivity from MainActivity, kind 1 opens
- * MoreBackgroundActivity, and other values open MoreWallpaperActivity. slaves must match the cast
+ * MoreBackgroundActivity, and other values open MoreWallpaperActivity. target must match the cast
  * of the chosen branch.
  */
 public final class MoreNavigationAction implements AdsManager.AdCallback {
     public final int kind;
-    public final Object slaves;
+    public final Object target;
 
-    public MoreNavigationAction(Object obj, int direction) {
-        this.kind = direction;
-        this.slaves = obj;
+    public MoreNavigationAction(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
     public final void onFinished() {
         switch (kind) {
             case 0:
-                MainActivity.InfoClickListener t = (MainActivity.InfoClickListener) slaves;
+                MainActivity.InfoClickListener t = (MainActivity.InfoClickListener) target;
                 Objects.requireNonNull(t);
                 Intent intent = new Intent(t.outer, InfoActivity.class);
                 t.outer.startActivity(intent);
                 return;
             case 1:
-                WallpaperActivity.MoreClickListener t1 = (WallpaperActivity.MoreClickListener) slaves;
+                WallpaperActivity.MoreClickListener t1 = (WallpaperActivity.MoreClickListener) target;
                 Objects.requireNonNull(t1);
                 Intent intent1 = new Intent(t1.outer, MoreBackgroundActivity.class);
                 // isFrom is 0 here. DatabaseResetAction opens the same screen with isFrom 1, so
@@ -46,7 +46,7 @@ public final class MoreNavigationAction implements AdsManager.AdCallback {
                 t1.outer.startActivity(intent1);
                 return;
             default:
-                AdsUpgradeClickListener t2 = (AdsUpgradeClickListener) slaves;
+                AdsUpgradeClickListener t2 = (AdsUpgradeClickListener) target;
                 Objects.requireNonNull(t2);
                 Intent intent2 = new Intent(t2.fragment.getContext(), MoreWallpaperActivity.class);
                 t2.fragment.startActivity(intent2);

@@ -42,16 +42,16 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * One class for several callbacks. kind picks the onFinished branch, and slaves holds the object
- * that branch casts to. loadRules and handleError ignore kind and always cast slaves to their own
+ * One class for several callbacks. kind picks the onFinished branch, and target holds the object
+ * that branch casts to. loadRules and handleError ignore kind and always cast target to their own
  * type.
  */
 public final class RuleLoader implements AdsManager.AdCallback, RuleDownloader.Callback, ErrorHandler {
     public final int kind;
-    public final Object slaves;
-    public RuleLoader(Object obj, int direction) {
-        this.kind = direction;
-        this.slaves = obj;
+    public final Object target;
+    public RuleLoader(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
@@ -59,7 +59,7 @@ public final class RuleLoader implements AdsManager.AdCallback, RuleDownloader.C
         // Maps tensor name to Tensor. It stays null when the file is too short, unparsable or
         // truncated, and then every later step is skipped.
         HashMap map;
-        List list = (List) slaves;
+        List list = (List) target;
         Intrinsics.checkNotNullParameter(list, "$slaves");
         Intrinsics.checkNotNullParameter(file, "file");
         RuleSet ruleSet = null;
@@ -192,17 +192,17 @@ public final class RuleLoader implements AdsManager.AdCallback, RuleDownloader.C
         // other value opens SetLauncherActivity.
         switch (kind) {
             case 0:
-                CustomizeActivity.SetWallpaperTask setWallpaperTask = (CustomizeActivity.SetWallpaperTask) slaves;
+                CustomizeActivity.SetWallpaperTask setWallpaperTask = (CustomizeActivity.SetWallpaperTask) target;
                 setWallpaperTask.outer.finish();
                 break;
             case 1:
-                WallpaperActivity wallpaperActivity = (WallpaperActivity) slaves;
+                WallpaperActivity wallpaperActivity = (WallpaperActivity) target;
                 Objects.requireNonNull(wallpaperActivity);
                 wallpaperActivity.startActivity(new Intent(wallpaperActivity, Permission2Activity.class));
                 wallpaperActivity.finish();
                 break;
             default:
-                HomeResetClickListener t = (HomeResetClickListener) slaves;
+                HomeResetClickListener t = (HomeResetClickListener) target;
                 Objects.requireNonNull(t);
                 Intent intent = new Intent(t.host.getContext(), SetLauncherActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -213,7 +213,7 @@ public final class RuleLoader implements AdsManager.AdCallback, RuleDownloader.C
 
     @Override
     public final void handleError(Exception e) {
-        Task.Listener t = (Task.Listener) slaves;
+        Task.Listener t = (Task.Listener) target;
         // ServerException and ApiException end the task with a null result. Any other exception is
         // posted to the callback on the handler's executor, together with its message.
         boolean r = e instanceof ServerException || e instanceof ApiException;

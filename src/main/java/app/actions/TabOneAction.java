@@ -17,20 +17,20 @@ import java.util.concurrent.ScheduledFuture;
 
 public final class TabOneAction implements AdsManager.AdCallback, CancelListener {
     public final int kind;
-    public final Object slaves;
+    public final Object target;
 
-    public TabOneAction(Object obj, int direction) {
-        this.kind = direction;
-        this.slaves = obj;
+    public TabOneAction(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     /**
      * Cancelling with false does not interrupt a run already in progress; only runs that have not
-     * started are dropped. slaves is always treated as a ScheduledFuture here, whatever kind is.
+     * started are dropped. target is always treated as a ScheduledFuture here, whatever kind is.
      */
     @Override
     public final void onCancel(CancelToken token) {
-        ((ScheduledFuture) slaves).cancel(false);
+        ((ScheduledFuture) target).cancel(false);
     }
 
     @Override
@@ -39,17 +39,17 @@ public final class TabOneAction implements AdsManager.AdCallback, CancelListener
         // finishes it. Other values open MoreWallpaperActivity from the fragment.
         switch (kind) {
             case 0:
-                ((MainActivity.NavigationItemListener) slaves).outer.viewPager.setCurrentItem(1);
+                ((MainActivity.NavigationItemListener) target).outer.viewPager.setCurrentItem(1);
                 return;
             case 1:
-                WallpaperActivity.BackClickListener t = (WallpaperActivity.BackClickListener) slaves;
+                WallpaperActivity.BackClickListener t = (WallpaperActivity.BackClickListener) target;
                 Objects.requireNonNull(t);
                 Intent intent = new Intent(t.outer, MainActivity.class);
                 t.outer.startActivity(intent);
                 t.outer.finish();
                 return;
             default:
-                AdsUnlockClickListener t1 = (AdsUnlockClickListener) slaves;
+                AdsUnlockClickListener t1 = (AdsUnlockClickListener) target;
                 Objects.requireNonNull(t1);
                 Intent intent1 = new Intent(t1.fragment.getContext(), MoreWallpaperActivity.class);
                 t1.fragment.startActivity(intent1);

@@ -18,28 +18,28 @@ import java.util.Objects;
  */
 public final class TabSwitchAction implements AdsManager.AdCallback {
     public final int kind;
-    public final Object slaves;
+    public final Object target;
 
-    public TabSwitchAction(Object obj, int direction) {
-        this.kind = direction;
-        this.slaves = obj;
+    public TabSwitchAction(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
     public final void onFinished() {
         switch (kind) {
             case 0:
-                ((MainActivity.NavigationItemListener) slaves).outer.viewPager.setCurrentItem(3);
+                ((MainActivity.NavigationItemListener) target).outer.viewPager.setCurrentItem(3);
                 return;
             case 1:
-                WallpaperActivity.NavClickListener t = (WallpaperActivity.NavClickListener) slaves;
+                WallpaperActivity.NavClickListener t = (WallpaperActivity.NavClickListener) target;
                 Objects.requireNonNull(t);
                 Intent intent = new Intent(t.outer, Permission1Activity.class);
                 t.outer.startActivity(intent);
                 t.outer.finish();
                 return;
             default:
-                AdClickListener t1 = (AdClickListener) slaves;
+                AdClickListener t1 = (AdClickListener) target;
                 Objects.requireNonNull(t1);
                 Intent intent1 = new Intent(t1.fragment.getActivity(), AssetiveitemActivity.class);
                 intent1.putExtra("name", "Time");

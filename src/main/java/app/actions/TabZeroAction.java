@@ -15,20 +15,20 @@ import java.util.Objects;
 
 /**
  * Also a CancelListener. onCancel ignores kind and completes the TaskFinisher.Callback held in
- * slaves.
+ * target.
  */
 public final class TabZeroAction implements AdsManager.AdCallback, CancelListener {
     public final int kind;
-    public final Object slaves;
+    public final Object target;
 
-    public TabZeroAction(Object obj, int direction) {
-        this.kind = direction;
-        this.slaves = obj;
+    public TabZeroAction(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
     public final void onCancel(CancelToken token) {
-        TaskFinisher.Callback callback = (TaskFinisher.Callback) slaves;
+        TaskFinisher.Callback callback = (TaskFinisher.Callback) target;
         callback.complete();
     }
 
@@ -38,10 +38,10 @@ public final class TabZeroAction implements AdsManager.AdCallback, CancelListene
         // with Permission2Activity.
         switch (kind) {
             case 0:
-                ((MainActivity.NavigationItemListener) slaves).outer.viewPager.setCurrentItem(0);
+                ((MainActivity.NavigationItemListener) target).outer.viewPager.setCurrentItem(0);
                 return;
             default:
-                WallpaperActivity.NavClickListener t = (WallpaperActivity.NavClickListener) slaves;
+                WallpaperActivity.NavClickListener t = (WallpaperActivity.NavClickListener) target;
                 Objects.requireNonNull(t);
                 Intent intent = new Intent(t.outer, Permission2Activity.class);
                 t.outer.startActivity(intent);
