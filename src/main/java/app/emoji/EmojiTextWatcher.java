@@ -47,7 +47,7 @@ public final class EmojiTextWatcher implements TextWatcher {
         // Acts only on state 1 and only on a view still attached to a window.
         if (emojiCompatState == 1 && editText2 != null && editText2.isAttachedToWindow()) {
             Editable buffer = editText2.getEditableText();
-            // The selection is read before h and restored afterwards. Either end is restored on
+            // The selection is read before processing and restored afterwards. Either end is restored on
             // its own when the other is negative.
             int selectionStart = Selection.getSelectionStart(buffer);
             int selectionEnd = Selection.getSelectionEnd(buffer);

@@ -6,7 +6,7 @@ import androidx.core.util.Pools.Pool;
 import androidx.core.util.Pools.SimplePool;
 
 /**
- * Provides factory methods for constructing {@link pools.Pool} instances.
+ * Provides factory methods for constructing {@link Pool} instances.
  */
 public final class FactoryPools {
     public static final Resetter<Object> NOOP_RESETTER = new Resetter<Object>() {
@@ -17,7 +17,7 @@ public final class FactoryPools {
     };
 
     /**
-     * Returns a new {@link pools.Pool} of the given size that will generate
+     * Returns a new {@link Pool} of the given size that will generate
      * objects using the given factory.
      *
      * @param size    The size of the underlying pool.
@@ -40,7 +40,7 @@ public final class FactoryPools {
 
     /**
      * Implemented by objects whose pooled state is tracked while they move in and out of a
-     * {@link pools.Pool}.
+     * {@link Pool}.
      */
     public interface Poolable {
 

@@ -31,7 +31,7 @@ public final class RecyclerTouchHandler implements RecyclerView.OnItemTouchListe
     public RecyclerTouchHandler(Context context, final RecyclerView rv, Listener listener) {
         mListener = listener;
 
-        // onSingleTapUp returns true, so the detector reports a completed tap to the check in a().
+        // onSingleTapUp returns true, so the detector reports a completed tap to the check in onInterceptTouchEvent.
         mDetector =
             new GestureDetector(
                 context,
