@@ -172,11 +172,11 @@ public final class RuleLoader implements AdsManager.AdCallback, RuleDownloader.C
                 StringBuilder sb = new StringBuilder();
                 sb.append(rule.prefix);
                 sb.append('_');
-                String JoinName = sb.append(rule.id).append("_rule").toString();
+                String fileName = sb.append(rule.id).append("_rule").toString();
                 String url = rule.url;
                 RuleApplier listener = new RuleApplier(rule, ruleSet);
                 File rulesDir = RenderPaths.rulesDir();
-                File file2 = new File(rulesDir, JoinName);
+                File file2 = new File(rulesDir, fileName);
                 if (url != null && !file2.exists()) {
                     new RuleDownloader(url, file2, listener).execute(new String[0]);
                 } else {

@@ -67,19 +67,19 @@ public final class EmojiTextWatcher implements TextWatcher {
     }
 
     @Override // android.text.TextWatcher
-    public void beforeTextChanged(CharSequence s, int i, int i1, int i2) {
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
     }
 
     @Override // android.text.TextWatcher
-    public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    public void onTextChanged(CharSequence text, int start, int before, int count) {
         // Skips edit mode and any change that removes more characters than it adds.
-        if (!this.editText.isInEditMode() && this.enabled && (this.strictMode || EmojiCompat.isConfigured()) && i1 <= i2 && (charSequence instanceof Spannable)) {
+        if (!this.editText.isInEditMode() && this.enabled && (this.strictMode || EmojiCompat.isConfigured()) && before <= count && (text instanceof Spannable)) {
             int loadState = EmojiCompat.get().getLoadState();
             // State 1 processes only the changed range: start 5 with 3 added covers 5 to 8. States
             // 0 and 3 go on to register the callback, and any other state returns.
             if (loadState != 0) {
                 if (loadState == 1) {
-                    EmojiCompat.get().process((Spannable) charSequence, i, i + i2);
+                    EmojiCompat.get().process((Spannable) text, start, start + count);
                     return;
                 } else if (loadState != 3) {
                     return;

@@ -66,7 +66,7 @@ public final class InputContentCommitter
      */
     @Override
     public final boolean onCommitContent(InputContentInfoCompat inputContentInfo, int flags, Bundle opts) {
-        InputContentInfo inputContentInfoCompat = null;
+        InputContentInfo platformInfo = null;
         View view = (View)this.target;
 
         // Flag bit 1 asks for temporary read access to the content. The request is made only from
@@ -81,31 +81,31 @@ public final class InputContentCommitter
             }
 
 
-            inputContentInfoCompat = (InputContentInfo) inputContentInfo.unwrap();
+            platformInfo = (InputContentInfo) inputContentInfo.unwrap();
             if(opts != null) {
                 // Copies opts instead of changing the caller's bundle, then adds the content info
                 // under the androidx extra key.
                 Bundle bundle = new Bundle(opts);
-                bundle.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", inputContentInfoCompat);
+                bundle.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", platformInfo);
                 opts = bundle;
 
             }else{
                 Bundle bundle =  new Bundle();
-                bundle.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", inputContentInfoCompat);
+                bundle.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", platformInfo);
                 opts = bundle;
             }
 
         }
-        ClipData cl = new ClipData(
+        ClipData clip = new ClipData(
                 inputContentInfo.getDescription(), new ClipData.Item(
                 inputContentInfo.getContentUri()));
         // The builder picks its implementation by API level itself.
-        ContentInfoCompat.Builder impl = new ContentInfoCompat.Builder(cl , ContentInfoCompat.SOURCE_INPUT_METHOD);
+        ContentInfoCompat.Builder builder = new ContentInfoCompat.Builder(clip , ContentInfoCompat.SOURCE_INPUT_METHOD);
 
-        impl.setLinkUri(inputContentInfo.getLinkUri());
-        impl.setExtras(opts);
+        builder.setLinkUri(inputContentInfo.getLinkUri());
+        builder.setExtras(opts);
 
 
-        return ViewCompat.performReceiveContent(view, impl.build()) == null;
+        return ViewCompat.performReceiveContent(view, builder.build()) == null;
     }
 }
