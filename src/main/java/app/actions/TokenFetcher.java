@@ -62,9 +62,8 @@ public final class TokenFetcher implements AdsManager.AdHost, SyncGuard.Section,
 
     @Override
     public final Object transform(Job task) {
-        Object localObject = target;
         try {
-            Objects.requireNonNull((RegistrationClient) localObject);
+            Objects.requireNonNull((RegistrationClient) target);
             Bundle bundle = (Bundle) task.getResultOrThrow(IOException.class);
             if (bundle != null) {
                 // Precedence is registration_id, then unregistered, then error. Either of the
