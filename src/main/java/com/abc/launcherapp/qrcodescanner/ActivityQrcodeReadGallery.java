@@ -16,7 +16,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import actions.LockScreenListener;
+import actions.QrGalleryBackCallback;
 import app.launcher.utils.LauncherHelper;
 
 import b_wind.ioslauncher.free2.newest.launcher.ios11.iphonex.R;
@@ -158,7 +158,7 @@ public class ActivityQrcodeReadGallery extends BaseActivity implements View.OnCl
     public final void onBackPressed() {
         // The ad callback decides when to leave. performBack gives it the default back behaviour,
         // since this override replaces it.
-        AdsManager.showBackAd(this, new LockScreenListener(this, 1));
+        AdsManager.showBackAd(this, new QrGalleryBackCallback(this, 1));
 
     }
 

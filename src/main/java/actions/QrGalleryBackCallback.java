@@ -6,11 +6,11 @@ import com.abc.launcherapp.qrcodescanner.ActivityQrcodeReadGallery;
 /**
  * Runs after the back ad. kind 1 leaves the QR gallery reader.
  */
-public final class LockScreenListener implements AdsManager.AdCallback {
+public final class QrGalleryBackCallback implements AdsManager.AdCallback {
     public final Object target;
     public final int kind;
 
-    public LockScreenListener(Object target, int kind) {
+    public QrGalleryBackCallback(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }
