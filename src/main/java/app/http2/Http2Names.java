@@ -11,7 +11,7 @@ import monitor.MetricsScheduler;
 
 import sdk.DeviceInfo;
 
-import util.AppTypeResolver;
+import util.EnumCodes;
 
 /**
  * Also serves as the FeatureManager.Callback through the shared INSTANCE.
@@ -65,7 +65,7 @@ public final class Http2Names implements FeatureManager.Callback {
      * The count 11 matches the ordinals 1..11 handled by httpCode and errorCodeName.
      */
     public static int[] errorCodeValues() {
-        return AppTypeResolver.ordinals(11);
+        return EnumCodes.ordinals(11);
     }
 
     // Maps an error code ordinal to its HTTP/2 wire value.

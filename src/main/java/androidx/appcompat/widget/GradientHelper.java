@@ -1,7 +1,7 @@
 package androidx.appcompat.widget;
 
 import app.launcher.utils.GradientProvider;
-import util.AppTypeResolver;
+import util.EnumCodes;
 
 /**
  * Shared gradient helpers of the squircle views (the app's own class, not part of AppCompat).
@@ -15,6 +15,6 @@ public final class GradientHelper {
      * drawable.
      */
     public static int[] orientationIndexes() {
-        return AppTypeResolver.ordinals(9);
+        return EnumCodes.ordinals(9);
     }
 }

@@ -3,7 +3,7 @@ package app.launcher.utils;
 import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 
-import util.AppTypeResolver;
+import util.EnumCodes;
 
 /**
  * Gradient end points for the squircle views. Orientations 1 to 8 follow GradientDrawable's:
@@ -17,7 +17,7 @@ public final class GradientProvider {
      * indexes[o.ordinal()] is the orientation number of GradientDrawable.Orientation o.
      */
     public static final class OrientationMap {
-        public static final int[] indexes = AppTypeResolver.ordinals(GradientDrawable.Orientation.values().length);
+        public static final int[] indexes = EnumCodes.ordinals(GradientDrawable.Orientation.values().length);
     }
 
     public final GradientPoints getPoints(View view, int orientation) {
