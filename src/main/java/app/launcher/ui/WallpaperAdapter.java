@@ -19,7 +19,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 
-import model.WallpaperItem2;
+import model.WallpaperPathItem;
 import app.prefs.ThemePrefs;
 
 import java.io.IOException;
@@ -30,12 +30,12 @@ import java.util.List;
  * Wallpaper grid. Mode 1 taps open the customize screen; other modes set the wallpaper.
  */
 public final class WallpaperAdapter extends RecyclerView.Adapter {
-    public List<WallpaperItem2> wallpapers = new ArrayList<>();
+    public List<WallpaperPathItem> wallpapers = new ArrayList<>();
     public Activity activity;
     public ThemePrefs wallpaperStore;
     public int mode;
 
-    public WallpaperAdapter(Activity activity, List<WallpaperItem2> wallpapers, int mode) {
+    public WallpaperAdapter(Activity activity, List<WallpaperPathItem> wallpapers, int mode) {
         this.activity = activity;
         this.wallpapers = wallpapers;
         wallpaperStore = new ThemePrefs(activity);
@@ -43,7 +43,7 @@ public final class WallpaperAdapter extends RecyclerView.Adapter {
     }
 
     /** Shows the given list in place of the current one. */
-    public void setItemList(List<WallpaperItem2> wallpapers) {
+    public void setItemList(List<WallpaperPathItem> wallpapers) {
         this.wallpapers = wallpapers;
         notifyDataSetChanged();
     }
@@ -71,7 +71,7 @@ public final class WallpaperAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         WallpaperViewHolder holder = (WallpaperViewHolder) viewHolder;
-        WallpaperItem2 item = wallpapers.get(position);
+        WallpaperPathItem item = wallpapers.get(position);
 
         RequestOptions options = new RequestOptions();
         options.diskCacheStrategy(DiskCacheStrategy.ALL);

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import b_wind.ioslauncher.free2.newest.launcher.ios11.iphonex.R;
 
-import model.WallpaperItem2;
+import model.WallpaperPathItem;
 
 import com.abc.launcherapp.AdsManager;
 
@@ -29,7 +29,7 @@ import app.launcher.ui.WallpaperAdapter;
 
 public class MoreBackgroundActivity extends BaseActivity {
     public RecyclerView recyclerView;
-    public ArrayList<WallpaperItem2> wallpapers = new ArrayList<>();
+    public ArrayList<WallpaperPathItem> wallpapers = new ArrayList<>();
     public ImageView backButton;
 
     @Override
@@ -58,7 +58,7 @@ public class MoreBackgroundActivity extends BaseActivity {
                 for (int j = 0; j < jsonArray2.length(); j++) {
                     JSONObject jsonobject = jsonArray2.getJSONObject(j);
 
-                    wallpapers.add(new WallpaperItem2(jsonobject.getString("path_image")));
+                    wallpapers.add(new WallpaperPathItem(jsonobject.getString("path_image")));
                     // The same list is handed over after each item, so the adapter always sees
                     // everything added so far.
                     injectAdapter.setItemList(wallpapers);

@@ -3,10 +3,10 @@ package model;
 /**
  * A background image given by its path or URL, loaded with Glide.
  */
-public class WallpaperItem2 {
+public class WallpaperPathItem {
     public String image;
 
-    public WallpaperItem2(String image) {
+    public WallpaperPathItem(String image) {
         this.image = image;
     }
 
