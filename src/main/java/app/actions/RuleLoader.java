@@ -213,15 +213,15 @@ public final class RuleLoader implements AdsManager.AdCallback, RuleDownloader.C
 
     @Override
     public final void handleError(Exception e) {
-        Task.Listener t = (Task.Listener) target;
+        Task.Listener listener = (Task.Listener) target;
         // ServerException and ApiException end the task with a null result. Any other exception is
         // posted to the callback on the handler's executor, together with its message.
-        boolean r = e instanceof ServerException || e instanceof ApiException;
-        TaskHandler h = (TaskHandler) t;
-        if (r) {
-            h.onResult(null);
+        boolean serverError = e instanceof ServerException || e instanceof ApiException;
+        TaskHandler handler = (TaskHandler) listener;
+        if (serverError) {
+            handler.onResult(null);
         } else {
-            h.executor.execute(new ErrorRunnable(h.callback, e.getMessage(), 1));
+            handler.executor.execute(new ErrorRunnable(handler.callback, e.getMessage(), 1));
         }
     }
 }
