@@ -8,44 +8,42 @@ import com.abc.launcherapp.activity.MoreBackgroundActivity;
 import com.abc.launcherapp.qrcodescanner.ActivityQrCodeReader;
 
 import analytics.LogStore;
-import logging.LogTag;
 
 import java.util.Objects;
 
 /**
- * onFinished depends on kind. apply ignores kind and always treats slaves as a LogStore and its
+ * onFinished depends on kind. apply ignores kind and always treats target as a LogStore and its
  * argument as an SQLiteDatabase.
  */
 public final class DatabaseResetAction implements AdsManager.AdCallback, LogStore.Action {
     public final int kind;
-    public final Object slaves;
+    public final Object target;
 
-    public DatabaseResetAction(Object obj, int direction) {
-        this.kind = direction;
-        this.slaves = obj;
+    public DatabaseResetAction(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
     public final void onFinished() {
         switch (this.kind) {
             case 0:
-                AdGatedClickListener t = (AdGatedClickListener) slaves;
+                AdGatedClickListener t = (AdGatedClickListener) target;
                 Objects.requireNonNull(t);
                 Intent intent = new Intent(t.activity, MoreBackgroundActivity.class);
                 intent.putExtra("isFrom", 1);
                 t.activity.startActivity(intent);
                 return;
             default:
-                ActivityQrCodeReader.invokeSuperBackPressed((ActivityQrCodeReader) slaves);
+                ActivityQrCodeReader.invokeSuperBackPressed((ActivityQrCodeReader) target);
                 return;
         }
     }
 
     @Override
     public final Object apply(Object obj) {
-        LogStore store = (LogStore) slaves;
+        LogStore store = (LogStore) target;
         SQLiteDatabase database = (SQLiteDatabase) obj;
-        LogTag tag = LogStore.TAG;
         Objects.requireNonNull(store);
         // Deletes every dropped-event row first, then stamps last_metrics_upload_ms with the
         // store's upload time, which is concatenated into the SQL text. Returns null.

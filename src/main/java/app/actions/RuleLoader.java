@@ -42,16 +42,16 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * One class for several callbacks. kind picks the onFinished branch, and slaves holds the object
- * that branch casts to. loadRules and handleError ignore kind and always cast slaves to their own
+ * One class for several callbacks. kind picks the onFinished branch, and target holds the object
+ * that branch casts to. loadRules and handleError ignore kind and always cast target to their own
  * type.
  */
 public final class RuleLoader implements AdsManager.AdCallback, RuleDownloader.Callback, ErrorHandler {
     public final int kind;
-    public final Object slaves;
-    public RuleLoader(Object obj, int direction) {
-        this.kind = direction;
-        this.slaves = obj;
+    public final Object target;
+    public RuleLoader(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
@@ -59,10 +59,9 @@ public final class RuleLoader implements AdsManager.AdCallback, RuleDownloader.C
         // Maps tensor name to Tensor. It stays null when the file is too short, unparsable or
         // truncated, and then every later step is skipped.
         HashMap map;
-        List list = (List) slaves;
+        List list = (List) target;
         Intrinsics.checkNotNullParameter(list, "$slaves");
         Intrinsics.checkNotNullParameter(file, "file");
-        RuleSet.Cache cache = RuleSet.Companion;
         RuleSet ruleSet = null;
         try {
             InputStream fileInputStream = new FileInputStream(file);
@@ -173,11 +172,11 @@ public final class RuleLoader implements AdsManager.AdCallback, RuleDownloader.C
                 StringBuilder sb = new StringBuilder();
                 sb.append(rule.prefix);
                 sb.append('_');
-                String JoinName = sb.append(rule.id).append("_rule").toString();
+                String fileName = sb.append(rule.id).append("_rule").toString();
                 String url = rule.url;
                 RuleApplier listener = new RuleApplier(rule, ruleSet);
                 File rulesDir = RenderPaths.rulesDir();
-                File file2 = new File(rulesDir, JoinName);
+                File file2 = new File(rulesDir, fileName);
                 if (url != null && !file2.exists()) {
                     new RuleDownloader(url, file2, listener).execute(new String[0]);
                 } else {
@@ -193,21 +192,20 @@ public final class RuleLoader implements AdsManager.AdCallback, RuleDownloader.C
         // other value opens SetLauncherActivity.
         switch (kind) {
             case 0:
-                CustomizeActivity.SetWallpaperTask setWallpaperTask = (CustomizeActivity.SetWallpaperTask) slaves;
+                CustomizeActivity.SetWallpaperTask setWallpaperTask = (CustomizeActivity.SetWallpaperTask) target;
                 setWallpaperTask.outer.finish();
                 break;
             case 1:
-                WallpaperActivity wallpaperActivity = (WallpaperActivity) slaves;
-                int AC_RESULT_CODE = WallpaperActivity.REQUEST_CODE;
+                WallpaperActivity wallpaperActivity = (WallpaperActivity) target;
                 Objects.requireNonNull(wallpaperActivity);
                 wallpaperActivity.startActivity(new Intent(wallpaperActivity, Permission2Activity.class));
                 wallpaperActivity.finish();
                 break;
             default:
-                HomeResetClickListener t = (HomeResetClickListener) slaves;
+                HomeResetClickListener t = (HomeResetClickListener) target;
                 Objects.requireNonNull(t);
                 Intent intent = new Intent(t.host.getContext(), SetLauncherActivity.class);
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 t.host.startActivity(intent);
                 break;
         }
@@ -215,15 +213,15 @@ public final class RuleLoader implements AdsManager.AdCallback, RuleDownloader.C
 
     @Override
     public final void handleError(Exception e) {
-        Task.Listener t = (Task.Listener) slaves;
+        Task.Listener listener = (Task.Listener) target;
         // ServerException and ApiException end the task with a null result. Any other exception is
         // posted to the callback on the handler's executor, together with its message.
-        boolean r = e instanceof ServerException || e instanceof ApiException;
-        TaskHandler h = (TaskHandler) t;
-        if (r) {
-            h.onResult(null);
+        boolean serverError = e instanceof ServerException || e instanceof ApiException;
+        TaskHandler handler = (TaskHandler) listener;
+        if (serverError) {
+            handler.onResult(null);
         } else {
-            h.executor.execute(new ErrorRunnable(h.callback, e.getMessage(), 1));
+            handler.executor.execute(new ErrorRunnable(handler.callback, e.getMessage(), 1));
         }
     }
 }

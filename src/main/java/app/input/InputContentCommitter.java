@@ -66,13 +66,13 @@ public final class InputContentCommitter
      */
     @Override
     public final boolean onCommitContent(InputContentInfoCompat inputContentInfo, int flags, Bundle opts) {
-        InputContentInfo inputContentInfoCompat = null;
+        InputContentInfo platformInfo = null;
         View view = (View)this.target;
 
         // Flag bit 1 asks for temporary read access to the content. The request is made only from
         // API 25, and a failure aborts with false rather than inserting content that cannot be
         // read.
-        if (Build.VERSION.SDK_INT >= 25 && (flags & 1) != 0) {
+        if (Build.VERSION.SDK_INT >= 25 && (flags & InputConnectionCompat.INPUT_CONTENT_GRANT_READ_URI_PERMISSION) != 0) {
             try {
                 inputContentInfo.requestPermission();
             } catch (Exception e) {
@@ -81,31 +81,31 @@ public final class InputContentCommitter
             }
 
 
-            inputContentInfoCompat = (InputContentInfo) inputContentInfo.unwrap();
+            platformInfo = (InputContentInfo) inputContentInfo.unwrap();
             if(opts != null) {
                 // Copies opts instead of changing the caller's bundle, then adds the content info
                 // under the androidx extra key.
                 Bundle bundle = new Bundle(opts);
-                bundle.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", inputContentInfoCompat);
+                bundle.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", platformInfo);
                 opts = bundle;
 
             }else{
                 Bundle bundle =  new Bundle();
-                bundle.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", inputContentInfoCompat);
+                bundle.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", platformInfo);
                 opts = bundle;
             }
 
         }
-        ClipData cl = new ClipData(
+        ClipData clip = new ClipData(
                 inputContentInfo.getDescription(), new ClipData.Item(
                 inputContentInfo.getContentUri()));
         // The builder picks its implementation by API level itself.
-        ContentInfoCompat.Builder impl = new ContentInfoCompat.Builder(cl , 2);
+        ContentInfoCompat.Builder builder = new ContentInfoCompat.Builder(clip , ContentInfoCompat.SOURCE_INPUT_METHOD);
 
-        impl.setLinkUri(inputContentInfo.getLinkUri());
-        impl.setExtras(opts);
+        builder.setLinkUri(inputContentInfo.getLinkUri());
+        builder.setExtras(opts);
 
 
-        return ViewCompat.performReceiveContent(view, impl.build()) == null;
+        return ViewCompat.performReceiveContent(view, builder.build()) == null;
     }
 }

@@ -1,5 +1,6 @@
 package app.render;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -590,7 +591,6 @@ public final class ViewUtils implements Holder, Transformer, ResourceTranscoder 
    */
   @Override
   public Object getSharedConfig() {
-    ConfigFlagHolder flagHolder = ConfigFlags.HOLDER;
     return AppConfig.INSTANCE.getConfig().toConfig();
   }
   
@@ -600,10 +600,8 @@ public final class ViewUtils implements Holder, Transformer, ResourceTranscoder 
    * are ignored, and the map itself must be non-null.
    */
   public static final void saveCloudCredentials(Map map) {
-    com.facebook.appevents.cloudbridge.AppEventsCAPIManager cloudBridge = com.facebook.appevents.cloudbridge.AppEventsCAPIManager.INSTANCE;
-    // Mode 0 is Context.MODE_PRIVATE. A null preferences object ends the call before the map is
-    // read.
-    SharedPreferences sharedPreferences = FacebookSdk.getApplicationContext().getSharedPreferences("com.facebook.sdk.CloudBridgeSavedCredentials", 0);
+    // A null preferences object ends the call before the map is read.
+    SharedPreferences sharedPreferences = FacebookSdk.getApplicationContext().getSharedPreferences("com.facebook.sdk.CloudBridgeSavedCredentials", Context.MODE_PRIVATE);
     if (sharedPreferences == null)
       return; 
     Object datasetId = map.get("dataset_id");
@@ -619,8 +617,7 @@ public final class ViewUtils implements Holder, Transformer, ResourceTranscoder 
       // apply() commits in memory at once and writes to disk in the background. The event below is
       // logged without waiting for the write.
       editor.apply();
-      com.facebook.internal.Logger.Companion e = com.facebook.internal.Logger.Companion;
-      e.log(LoggingBehavior.APP_EVENTS, "AppEventsCAPIManager", "Cloud bridge credentials saved");
+      com.facebook.internal.Logger.Companion.log(LoggingBehavior.APP_EVENTS, "AppEventsCAPIManager", "Cloud bridge credentials saved");
     } 
   }
   
