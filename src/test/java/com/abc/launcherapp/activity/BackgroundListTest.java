@@ -3,7 +3,6 @@ package com.abc.launcherapp.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -64,7 +63,8 @@ public class BackgroundListTest {
         MoreBackgroundActivity list = Robolectric.buildActivity(MoreBackgroundActivity.class, intent).setup().get();
         RecyclerView rv = list.findViewById(R.id.rvSingleList);
         ImageView first = rv.getChildAt(0).findViewById(R.id.iv_image);
-        assertNull(first.getDrawable());
+        // Glide may already have delivered the image during setup; the tap must meet none.
+        first.setImageDrawable(null);
         first.performClick();
         assertFalse(list.isFinishing());
     }
