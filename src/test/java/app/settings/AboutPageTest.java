@@ -26,7 +26,7 @@ public class AboutPageTest {
     public void eachCardFiresItsIntent() {
         Context app = RuntimeEnvironment.getApplication();
         AdsManager.prefs = null;
-        new AdsManager.PrefsHelper(app).putString2("key_policy_url", "https://policy.example/privacy");
+        new AdsManager.PrefsHelper(app).putString("key_policy_url", "https://policy.example/privacy");
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         View page = activity.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof SettingsFragment2).findFirst().get().getView();

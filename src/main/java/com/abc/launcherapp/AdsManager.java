@@ -292,17 +292,17 @@ public final class AdsManager {
             );
         }
 
-        public final void putBoolean2(String key, boolean value) {
+        public final void putBoolean(String key, boolean value) {
             // apply writes to disk asynchronously; the new value is visible to reads through this
             // object at once.
             sp.edit().putBoolean(key, value).apply();
         }
 
-        public final void putString2(String key, String s) {
+        public final void putString(String key, String s) {
             sp.edit().putString(key, s).apply();
         }
 
-        public final void putInt2(String key, int value) {
+        public final void putInt(String key, int value) {
             sp.edit().putInt(key, value).apply();
         }
 
@@ -715,7 +715,7 @@ public final class AdsManager {
                 // call. This call and every later one, including openNextScreen, then take the
                 // non-preload path with its fixed 7-second wait.
                 if (interstitialLoadingDelay == 0) {
-                    prefs.putBoolean2("key_is_preload", false);
+                    prefs.putBoolean("key_is_preload", false);
                 }
                 if (prefs.getBoolean("key_is_preload", true)) {
                     if (interstitialAd != null) {
@@ -1188,7 +1188,7 @@ public final class AdsManager {
                     // Stored so that later launches preload the start interstitial in
                     // openNextScreen. The start ad also counts toward the common frequency
                     // counter.
-                    prefs.putBoolean2("key_show_start_ad", true);
+                    prefs.putBoolean("key_show_start_ad", true);
                     adCounter++;
                     InterstitialLoader.showStartAdOrSkip(interstitialLoader, activity, adCallback);
                 } else {

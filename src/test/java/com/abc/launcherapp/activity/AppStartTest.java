@@ -69,7 +69,7 @@ public class AppStartTest {
 
     @Test
     public void opensMainOnceStartScreenIsOff() throws Exception {
-        new AdsManager.PrefsHelper(app).putBoolean2("key_show_start", false);
+        new AdsManager.PrefsHelper(app).putBoolean("key_show_start", false);
         assertEquals(MainActivity.class.getName(), tapIcon().getComponent().getClassName());
     }
 
@@ -77,11 +77,11 @@ public class AppStartTest {
     public void aFailedAdLetsEachStepGoOnOnce() throws Exception {
         // Remote settings stored by an earlier start: ad ids, no preloading, an ad at every step.
         AdsManager.PrefsHelper remote = new AdsManager.PrefsHelper(app);
-        remote.putBoolean2("key_show_start", false);
-        remote.putBoolean2("key_is_preload", false);
-        remote.putString2("key_id_start_interstitial", "start");
-        remote.putString2("key_id_interstitial", "common");
-        remote.putInt2("key_id_showicon", 1);
+        remote.putBoolean("key_show_start", false);
+        remote.putBoolean("key_is_preload", false);
+        remote.putString("key_id_start_interstitial", "start");
+        remote.putString("key_id_interstitial", "common");
+        remote.putInt("key_id_showicon", 1);
         MainActivity main = Robolectric.buildActivity(MainActivity.class, tapIcon()).setup().get();
         // The first tap goes on at once, the second once the start ad fails, the third once the common one fails.
         for (int tap = 1; tap <= 3; tap++) {
@@ -105,7 +105,7 @@ public class AppStartTest {
 
     @Test
     public void updateGateBlocksWithItsDialog() throws Exception {
-        new AdsManager.PrefsHelper(app).putInt2("key_app_version_code", 4);
+        new AdsManager.PrefsHelper(app).putInt("key_app_version_code", 4);
         Intent next = tapIcon();
         Activity start = Robolectric.buildActivity(StartActivity.class, next).setup().get();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();

@@ -81,7 +81,7 @@ public class SettingsHubTest {
 
     @Test
     public void withoutTheExitDialogKeyBackOpensTheExitScreen() {
-        new AdsManager.PrefsHelper(app).putBoolean2("key_is_exit_dialog", false);
+        new AdsManager.PrefsHelper(app).putBoolean("key_is_exit_dialog", false);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         activity.onBackPressed();
         assertEquals(ExitActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
@@ -89,7 +89,7 @@ public class SettingsHubTest {
 
     @Test
     public void newerRemoteVersionBlocksTheHubUntilUpdated() {
-        new AdsManager.PrefsHelper(app).putInt2("key_app_version_code", 4);
+        new AdsManager.PrefsHelper(app).putInt("key_app_version_code", 4);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertNull(activity.viewPager);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();

@@ -50,7 +50,7 @@ public class StartScreenTest {
 
     @Test
     public void shareRatePrivacyAndMoreAppsFireTheirIntents() {
-        new AdsManager.PrefsHelper(app).putString2("key_policy_url", "https://example.org/policy");
+        new AdsManager.PrefsHelper(app).putString("key_policy_url", "https://example.org/policy");
         StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
 
         start.findViewById(R.id.ll_share).performClick();
