@@ -75,7 +75,7 @@ public final class LockScreenView {
 
             // Both formats get one pattern, so the system 24-hour setting is ignored. hh gives
             // 01–12 and HH gives 00–23.
-            if (LauncherHelper.showFavorites) {
+            if (LauncherHelper.use12HourFormat) {
                 clockView.setFormat24Hour("hh:mm");
                 clockView.setFormat12Hour("hh:mm");
             } else {

@@ -113,7 +113,7 @@ public class NotificationFragment extends Fragment
 			swipeTouchHelper.refresh();
 		}
 
-		if (LauncherHelper.showFavorites)
+		if (LauncherHelper.use12HourFormat)
 		{
 			clock.setFormat24Hour("hh:mm");
 			clock.setFormat12Hour("hh:mm");

@@ -76,7 +76,7 @@ public final class ClockAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         }
 
         // Format clock display
-        if (LauncherHelper.showFavorites) {
+        if (LauncherHelper.use12HourFormat) {
             // Both formats are set, so the pattern ignores the system 12/24 setting. "hh" is 01-12
             // and "HH" is 00-23, so 14:05 shows as 02:05 or 14:05.
             clockHolder.clock.setFormat24Hour("hh:mm");

@@ -90,13 +90,13 @@ public class LauncherHelper {
     public static boolean isRefreshing;
     public static boolean isSaving;
     /** IS_NOTIFICATION_PANEL_ENABLED */
-    public static boolean showRecentApps = true;
+    public static boolean notificationPanelEnabled = true;
     /** IS_CONTROL_CENTER_PANEL_ENABLED */
-    public static boolean showAppLabels = true;
+    public static boolean controlCenterEnabled = true;
     /** IS_12_HOUR_FORMAT */
-    public static boolean showFavorites = true;
+    public static boolean use12HourFormat = true;
     /** IS_ASSETIVE_TOUCh_ENABLED */
-    public static boolean showNotifications = true;
+    public static boolean assistiveTouchEnabled = true;
 
     public Context context;
 

@@ -46,15 +46,15 @@ public class AssetiveitemActivity extends BaseActivity {
             return;
         }
         if (!Settings.System.canWrite(this)) {
-            timeFormatSwitch.setChecked(LauncherHelper.showFavorites);
+            timeFormatSwitch.setChecked(LauncherHelper.use12HourFormat);
             return;
         }
-        LauncherHelper.showFavorites = timeFormatSwitch.isChecked();
+        LauncherHelper.use12HourFormat = timeFormatSwitch.isChecked();
         // commit writes synchronously, so the value is stored before the system setting changes.
-        themePrefs.editor.putBoolean("IS_12_HOUR_FORMAT", LauncherHelper.showFavorites);
+        themePrefs.editor.putBoolean("IS_12_HOUR_FORMAT", LauncherHelper.use12HourFormat);
         themePrefs.editor.commit();
-        timeFormatSwitch.setChecked(LauncherHelper.showFavorites);
-        if (LauncherHelper.showFavorites) {
+        timeFormatSwitch.setChecked(LauncherHelper.use12HourFormat);
+        if (LauncherHelper.use12HourFormat) {
             // "time_12_24" is the Settings.System key for clock format and takes the values "12"
             // or "24". Writing it needs the WRITE_SETTINGS grant checked above.
             Settings.System.putString(getContentResolver(), "time_12_24", "12");
@@ -113,17 +113,17 @@ public class AssetiveitemActivity extends BaseActivity {
             findViewById(R.id.llcontrol).setVisibility(View.GONE);
             findViewById(R.id.lltimeformat).setVisibility(View.VISIBLE);
         }
-        if (LauncherHelper.showFavorites) {
+        if (LauncherHelper.use12HourFormat) {
             timeFormatText.setText(getString(R.string.Time_Format));
         } else {
             timeFormatText.setText(getString(R.string.Time_Format1));
         }
         // Switch states are restored before any listener is attached, so restoring does not start
         // or stop services or rewrite prefs.
-        notificationSwitch.setChecked(LauncherHelper.showRecentApps);
-        controlCenterSwitch.setChecked(LauncherHelper.showAppLabels);
-        timeFormatSwitch.setChecked(LauncherHelper.showFavorites);
-        assistiveSwitch.setChecked(LauncherHelper.showNotifications);
+        notificationSwitch.setChecked(LauncherHelper.notificationPanelEnabled);
+        controlCenterSwitch.setChecked(LauncherHelper.controlCenterEnabled);
+        timeFormatSwitch.setChecked(LauncherHelper.use12HourFormat);
+        assistiveSwitch.setChecked(LauncherHelper.assistiveTouchEnabled);
         assistiveSwitch.setOnCheckedChangeListener(new CompoundButton. OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
@@ -135,7 +135,7 @@ public class AssetiveitemActivity extends BaseActivity {
                 } else {
                     AssetiveitemActivity.this.stopService(intent);
                 }
-                LauncherHelper.showNotifications = isChecked;
+                LauncherHelper.assistiveTouchEnabled = isChecked;
                 themePrefs.editor.putBoolean("IS_ASSETIVE_TOUCh_ENABLED", isChecked);
                 themePrefs.editor.commit();
             }
@@ -143,7 +143,7 @@ public class AssetiveitemActivity extends BaseActivity {
         controlCenterSwitch.setOnCheckedChangeListener(new CompoundButton. OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-                LauncherHelper.showAppLabels = isChecked;
+                LauncherHelper.controlCenterEnabled = isChecked;
                 themePrefs.editor.putBoolean("IS_CONTROL_CENTER_PANEL_ENABLED", isChecked);
                 themePrefs.editor.commit();
             }
@@ -151,7 +151,7 @@ public class AssetiveitemActivity extends BaseActivity {
         notificationSwitch.setOnCheckedChangeListener(new CompoundButton. OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-                LauncherHelper.showRecentApps = isChecked;
+                LauncherHelper.notificationPanelEnabled = isChecked;
                 themePrefs.editor.putBoolean("IS_NOTIFICATION_PANEL_ENABLED", isChecked);
                 themePrefs.editor.commit();
             }
@@ -172,11 +172,11 @@ public class AssetiveitemActivity extends BaseActivity {
                     AssetiveitemActivity.this.startActivityForResult(intent, 200);
                 }
                 if (canWrite) {
-                    LauncherHelper.showFavorites = timeFormatSwitch.isChecked();
-                    themePrefs.editor.putBoolean("IS_12_HOUR_FORMAT", LauncherHelper.showFavorites);
+                    LauncherHelper.use12HourFormat = timeFormatSwitch.isChecked();
+                    themePrefs.editor.putBoolean("IS_12_HOUR_FORMAT", LauncherHelper.use12HourFormat);
                     themePrefs.editor.commit();
-                    timeFormatSwitch.setChecked(LauncherHelper.showFavorites);
-                    if (LauncherHelper.showFavorites) {
+                    timeFormatSwitch.setChecked(LauncherHelper.use12HourFormat);
+                    if (LauncherHelper.use12HourFormat) {
                         Settings.System.putString(AssetiveitemActivity.this.getContentResolver(), "time_12_24", "12");
                         timeFormatText.setText(getString(R.string.Time_Format));
                         return;

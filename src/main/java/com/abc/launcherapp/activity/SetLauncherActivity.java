@@ -412,11 +412,11 @@ public class SetLauncherActivity extends BaseActivity {
         if (prefs != null) {
             // The static flags are taken from the preference keys exactly as written here. Each
             // one defaults to true when the key is unset.
-            LauncherHelper.showRecentApps = prefs.prefs.getBoolean("IS_NOTIFICATION_PANEL_ENABLED", true);
-            LauncherHelper.showAppLabels = prefs.prefs.getBoolean("IS_CONTROL_CENTER_PANEL_ENABLED", true);
-            LauncherHelper.showFavorites = prefs.prefs.getBoolean("IS_12_HOUR_FORMAT", true);
+            LauncherHelper.notificationPanelEnabled = prefs.prefs.getBoolean("IS_NOTIFICATION_PANEL_ENABLED", true);
+            LauncherHelper.controlCenterEnabled = prefs.prefs.getBoolean("IS_CONTROL_CENTER_PANEL_ENABLED", true);
+            LauncherHelper.use12HourFormat = prefs.prefs.getBoolean("IS_12_HOUR_FORMAT", true);
             prefs.prefs.getBoolean("IS_SHOW_BATTERY_PER", true);
-            LauncherHelper.showNotifications = prefs.prefs.getBoolean("IS_ASSETIVE_TOUCh_ENABLED", true);
+            LauncherHelper.assistiveTouchEnabled = prefs.prefs.getBoolean("IS_ASSETIVE_TOUCh_ENABLED", true);
             // The lock service is started or stopped on every resume, based on
             // "sb_enable_screen_lock" in "lockscreen_setting", which defaults to true.
             boolean isEnabled = getSharedPreferences("lockscreen_setting", Context.MODE_PRIVATE).getBoolean("sb_enable_screen_lock", true);
@@ -429,14 +429,14 @@ public class SetLauncherActivity extends BaseActivity {
             // Without overlay permission, the assistive touch service is neither started nor
             // stopped here.
             if (Settings.canDrawOverlays(this)) {
-                if (LauncherHelper.showNotifications) {
+                if (LauncherHelper.assistiveTouchEnabled) {
                     startService(touchIntent);
                 } else {
                     stopService(touchIntent);
                 }
             }
             // Panel touch stays enabled if either of the two panel flags is set.
-            if (LauncherHelper.showRecentApps || LauncherHelper.showAppLabels) {
+            if (LauncherHelper.notificationPanelEnabled || LauncherHelper.controlCenterEnabled) {
                 slidingPanel.setTouchEnabled(true);
             } else {
                 slidingPanel.setTouchEnabled(false);
@@ -704,8 +704,8 @@ public class SetLauncherActivity extends BaseActivity {
 
     @Override
     public final void onWindowFocusChanged(boolean hasFocus) {
-        if (!LauncherHelper.showRecentApps) {
-            if (LauncherHelper.showAppLabels) {
+        if (!LauncherHelper.notificationPanelEnabled) {
+            if (LauncherHelper.controlCenterEnabled) {
             }
         }
     }

@@ -78,13 +78,13 @@ public class SplashActivity extends BaseActivity {
         imageView.startAnimation(zoomAnim);
         // Each flag defaults to true until its key has been written. Keys are mapped to fields
         // exactly as written here, whatever the key names suggest.
-        LauncherHelper.showRecentApps = this.prefs.prefs.getBoolean("IS_NOTIFICATION_PANEL_ENABLED", true);
-        LauncherHelper.showAppLabels = this.prefs.prefs.getBoolean("IS_CONTROL_CENTER_PANEL_ENABLED", true);
-        LauncherHelper.showFavorites = this.prefs.prefs.getBoolean("IS_12_HOUR_FORMAT", true);
+        LauncherHelper.notificationPanelEnabled = this.prefs.prefs.getBoolean("IS_NOTIFICATION_PANEL_ENABLED", true);
+        LauncherHelper.controlCenterEnabled = this.prefs.prefs.getBoolean("IS_CONTROL_CENTER_PANEL_ENABLED", true);
+        LauncherHelper.use12HourFormat = this.prefs.prefs.getBoolean("IS_12_HOUR_FORMAT", true);
         // the battery percentage setting is read but not stored
         this.prefs.prefs.getBoolean("IS_SHOW_BATTERY_PER", true);
         Pattern urlPattern = LauncherHelper.urlPattern;
-        LauncherHelper.showNotifications = this.prefs.prefs.getBoolean("IS_ASSETIVE_TOUCh_ENABLED", true);
+        LauncherHelper.assistiveTouchEnabled = this.prefs.prefs.getBoolean("IS_ASSETIVE_TOUCh_ENABLED", true);
         // The list is emptied before the app list task runs, so it starts from nothing.
         LauncherHelper.notifications.clear();
         // The app list loads in the background; SplashInitializer goes on once it has finished.

@@ -36,18 +36,18 @@ public class AssistiveSettingsTest {
     private final SharedPreferences prefs = app.getSharedPreferences("launcher_prefs", Context.MODE_PRIVATE);
 
     private AssetiveitemActivity open(String name) {
-        LauncherHelper.showNotifications = false;
-        LauncherHelper.showRecentApps = false;
-        LauncherHelper.showAppLabels = false;
-        LauncherHelper.showFavorites = false;
+        LauncherHelper.assistiveTouchEnabled = false;
+        LauncherHelper.notificationPanelEnabled = false;
+        LauncherHelper.controlCenterEnabled = false;
+        LauncherHelper.use12HourFormat = false;
         return Robolectric.buildActivity(AssetiveitemActivity.class,
                 new Intent(app, AssetiveitemActivity.class).putExtra("name", name)).setup().get();
     }
 
     @After
     public void restoreDefaults() {
-        LauncherHelper.showNotifications = LauncherHelper.showRecentApps = true;
-        LauncherHelper.showAppLabels = LauncherHelper.showFavorites = true;
+        LauncherHelper.assistiveTouchEnabled = LauncherHelper.notificationPanelEnabled = true;
+        LauncherHelper.controlCenterEnabled = LauncherHelper.use12HourFormat = true;
     }
 
     @Test
@@ -74,10 +74,10 @@ public class AssistiveSettingsTest {
     public void panelSwitchesWriteTheirPrefs() {
         open("Notification").findViewById(R.id.chkBoxNotificationCenter).performClick();
         assertTrue(prefs.getBoolean("IS_NOTIFICATION_PANEL_ENABLED", false));
-        assertTrue(LauncherHelper.showRecentApps);
+        assertTrue(LauncherHelper.notificationPanelEnabled);
         open("Control").findViewById(R.id.chkBoxControlCenter).performClick();
         assertTrue(prefs.getBoolean("IS_CONTROL_CENTER_PANEL_ENABLED", false));
-        assertTrue(LauncherHelper.showAppLabels);
+        assertTrue(LauncherHelper.controlCenterEnabled);
     }
 
     @Test

@@ -133,9 +133,9 @@ public final class LockHomePage implements LockCallback {
         bluetoothIcon =  statusBar.findViewById(R.id.imgBluetooth);
         batteryIcon =  statusBar.findViewById(R.id.imgBattery);
         // Both 12- and 24-hour formats get the same pattern, so the device's 24-hour setting never
-        // changes the clock. With showFavorites it is a 12-hour "hh:mm" with a leading zero,
+        // changes the clock. With use12HourFormat it is a 12-hour "hh:mm" with a leading zero,
         // otherwise 24-hour "HH:mm".
-        if (LauncherHelper.showFavorites) {
+        if (LauncherHelper.use12HourFormat) {
             clock.setFormat24Hour("hh:mm");
             clock.setFormat12Hour("hh:mm");
         } else {
