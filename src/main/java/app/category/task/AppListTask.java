@@ -31,7 +31,7 @@ public final class AppListTask extends AsyncTask<Void, Integer, Object> {
     public ItemsListener listener;
 
     public final boolean isNotFeatured(java.lang.String str) {
-        java.util.ArrayList<AppInfo> arrayList = LauncherHelper.installedApps;
+        java.util.ArrayList<AppInfo> arrayList = LauncherHelper.dockApps;
         if (arrayList == null) {
             return true;
         }
@@ -46,7 +46,7 @@ public final class AppListTask extends AsyncTask<Void, Integer, Object> {
     public final java.util.ArrayList<AppInfo> loadInstalledApps() {
         LauncherHelper.allApps.clear();
         java.util.ArrayList<AppInfo> arrayList = new java.util.ArrayList<>();
-        LauncherHelper.installedApps = new java.util.ArrayList();
+        LauncherHelper.dockApps = new java.util.ArrayList();
         LauncherHelper.defaultApps = new java.util.ArrayList();
         LauncherHelper.appShortcuts = new java.util.ArrayList();
         AppInfo appInfo = new AppInfo();
@@ -58,19 +58,19 @@ public final class AppListTask extends AsyncTask<Void, Integer, Object> {
         try {
             AppInfo featured2 = LauncherHelper.findDefaultApp(activity, 2);
             if (featured2 != null) {
-                LauncherHelper.installedApps.add(featured2);
+                LauncherHelper.dockApps.add(featured2);
             }
             AppInfo featured1 = LauncherHelper.findDefaultApp(activity, 1);
             if (featured1 != null) {
-                LauncherHelper.installedApps.add(featured1);
+                LauncherHelper.dockApps.add(featured1);
             }
             AppInfo featured8 = LauncherHelper.findDefaultApp(activity, 8);
             if (featured8 != null) {
-                LauncherHelper.installedApps.add(featured8);
+                LauncherHelper.dockApps.add(featured8);
             }
             AppInfo featured4 = LauncherHelper.findDefaultApp(activity, 4);
             if (featured4 != null) {
-                LauncherHelper.installedApps.add(featured4);
+                LauncherHelper.dockApps.add(featured4);
             }
             AppInfo default3 = LauncherHelper.findDefaultApp(activity, 3);
             if (default3 != null) {

@@ -64,7 +64,7 @@ import java.util.regex.Pattern;
 public class LauncherHelper {
     public static ArrayList<AppInfo> allApps = new ArrayList<>();
     /** The four dock apps (types 2, 1, 8, 4). */
-    public static ArrayList<AppInfo> installedApps = new ArrayList<>();
+    public static ArrayList<AppInfo> dockApps = new ArrayList<>();
     public static ArrayList<AppInfo> defaultApps = new ArrayList<>();
     public static ArrayList<AppInfo> appShortcuts = new ArrayList<>();
     public static ArrayList<AppInfo> savedApps = new ArrayList<>();

@@ -64,7 +64,7 @@ public class AppListTaskTest {
 
         assertTrue(loaded[0]);
         assertEquals(List.of("com.test.dialer", "com.test.messages", "com.test.browser", "com.test.camera"),
-                names(LauncherHelper.installedApps));
+                names(LauncherHelper.dockApps));
         assertEquals(List.of("com.test.calendar"), names(LauncherHelper.defaultApps));
         List<String> all = names(LauncherHelper.allApps);
         assertEquals(SettingsKeys.settingsActivityName, all.get(0));

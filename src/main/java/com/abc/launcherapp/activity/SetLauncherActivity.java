@@ -676,12 +676,12 @@ public class SetLauncherActivity extends BaseActivity {
                 }
             });
 
-            if (LauncherHelper.installedApps != null && LauncherHelper.installedApps.size() > 0) {
+            if (LauncherHelper.dockApps != null && LauncherHelper.dockApps.size() > 0) {
                 // The grid adapter is created once, with 4 columns, on the first call that finds
                 // installed apps. Later calls only notify it of changes.
                 if (defaultAppAdapter == null) {
                     defaultAppList.setLayoutManager(new GridLayoutManager(this, 4));
-                    defaultAppAdapter = new DefaultAppsAdapter(this, LauncherHelper.installedApps);
+                    defaultAppAdapter = new DefaultAppsAdapter(this, LauncherHelper.dockApps);
                     defaultAppList.setAdapter(defaultAppAdapter);
                 } else {
                     defaultAppAdapter.notifyDataSetChanged();
