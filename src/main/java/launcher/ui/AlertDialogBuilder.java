@@ -1,5 +1,6 @@
 package launcher.ui;
 
+import android.view.Window;
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
@@ -65,7 +66,7 @@ public final class AlertDialogBuilder {
 
         // Feature 1 removes the title bar. It must be requested before setContentView, or Android
         // throws.
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         Optional.ofNullable(dialog.getWindow()).ifPresent(WindowBackgroundClearer.INSTANCE);
         dialog.setCancelable(this.cancelable);
         dialog.setContentView(R.layout.nordan_alert_dialog);
@@ -83,10 +84,10 @@ public final class AlertDialogBuilder {
         // Without an icon the whole header is hidden (8 is GONE). With an icon it is made visible
         // (0), and center-crop also fixes the header at 250 px.
         if (this.iconRes == 0) {
-            header.setVisibility(8);
+            header.setVisibility(View.GONE);
         } else if (this.iconRes != 0) {
             iconView.setImageResource(this.iconRes);
-            iconView.setVisibility(0);
+            iconView.setVisibility(View.VISIBLE);
             if (this.useCenterCrop) {
                 header.getLayoutParams().height = 250;
                 iconView.setScaleType(ImageView.ScaleType.CENTER_CROP);
@@ -109,7 +110,7 @@ public final class AlertDialogBuilder {
         if ((this.negativeListener == null) || (this.negativeText == null) || (this.negativeText.isEmpty())) {
             negativeClick = new DialogCloseListener(dialog);
         } else {
-            negativeButton.setVisibility(0);
+            negativeButton.setVisibility(View.VISIBLE);
             negativeClick = new DialogNegativeListener(this, dialog);
         }
 

@@ -56,7 +56,7 @@ public final class AppActionClickListener implements View.OnClickListener {
                 AppListAdapter adapter = callback.adapter;
                 AppInfo app = callback.app;
                 if (app != null) {
-                    Intent intent = new Intent("android.intent.action.UNINSTALL_PACKAGE");
+                    Intent intent = new Intent(Intent.ACTION_UNINSTALL_PACKAGE);
                     // The uninstall request needs a "package:<name>" URI, for example
                     // "package:com.example.app".
                     intent.setData(Uri.parse(String.format("package:%s", app.pName)));

@@ -1,5 +1,6 @@
 package launcher.ui;
 
+import android.graphics.PixelFormat;
 import android.graphics.Canvas;
 import android.graphics.ColorFilter;
 import android.graphics.Paint;
@@ -29,7 +30,7 @@ public final class TriangleArrowDrawable extends ColorDrawable {
 
         super();
         // Flag 1 is anti-aliasing. The border paint copies it and then takes its own color.
-        this.firstPaint = new Paint(1);
+        this.firstPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.secondPaint = new Paint(this.firstPaint);
         this.direction = direction;
         this.inset = 1;
@@ -91,13 +92,13 @@ public final class TriangleArrowDrawable extends ColorDrawable {
     public final int getOpacity() {
         // Based only on the fill paint: a color filter or partial alpha gives TRANSLUCENT, alpha 0
         // gives TRANSPARENT and alpha 255 gives OPAQUE.
-        int n = this.firstPaint.getColorFilter() != null ? -3 : this.firstPaint.getColor() >>> 24;
+        int n = this.firstPaint.getColorFilter() != null ? PixelFormat.TRANSLUCENT : this.firstPaint.getColor() >>> 24;
         if (n == 0) {
-            n = -2;
+            n = PixelFormat.TRANSPARENT;
         } else if (n != 255) {
-            n = -3;
+            n = PixelFormat.TRANSLUCENT;
         } else {
-            n = -1;
+            n = PixelFormat.OPAQUE;
         }
 
         return n;

@@ -1,5 +1,6 @@
 package launcher.ui;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Window;
 
@@ -20,7 +21,7 @@ public final class WindowBackgroundClearer implements Consumer {
     @Override
     public final void accept(Object _window) {
 
-        ((Window) _window).setBackgroundDrawable(new ColorDrawable(0));
+        ((Window) _window).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         return;
     }
 }

@@ -49,7 +49,7 @@ public final class PlayCategoryTask extends AsyncTask<Void, Integer, Object> {
             boolean connected;
             if (activity != null) {
                 try {
-                    android.net.ConnectivityManager connectivityManager = (android.net.ConnectivityManager) activity.getSystemService("connectivity");
+                    android.net.ConnectivityManager connectivityManager = (android.net.ConnectivityManager) activity.getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
                     connected = connectivityManager != null && connectivityManager.getActiveNetworkInfo() != null && connectivityManager.getActiveNetworkInfo().isAvailable() && connectivityManager.getActiveNetworkInfo().isConnected();
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -1,5 +1,6 @@
 package app.launcher.ui;
 
+import android.content.Context;
 import android.app.Activity;
 import android.content.SharedPreferences;
 import android.util.TypedValue;
@@ -54,7 +55,7 @@ public final class AppListAdapter extends RecyclerView.Adapter {
         displayMode = mode;
         menuShowing = false;
         iconLoader = new LauncherHelper(activity);
-        final SharedPreferences prefs = activity.getSharedPreferences(LauncherHelper.sharedPrefKey, 0);
+        final SharedPreferences prefs = activity.getSharedPreferences(LauncherHelper.sharedPrefKey, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
         // Read once per adapter, with a default of 80 when the key is missing. AppViewHolder uses
         // it as a size in dp.

@@ -1,5 +1,6 @@
 package app.launcher.ui;
 
+import android.view.Gravity;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.Rect;
@@ -126,8 +127,8 @@ public final class AppMenuLongClickListener implements View.OnLongClickListener 
                     }
                     menu.popupWindow.setBackgroundDrawable(null);
                     // -2 is WRAP_CONTENT, so the window sizes itself to its content.
-                    menu.popupWindow.setWidth(-2);
-                    menu.popupWindow.setHeight(-2);
+                    menu.popupWindow.setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
+                    menu.popupWindow.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
                     menu.popupWindow.setTouchable(true);
                     menu.popupWindow.setFocusable(true);
                     menu.popupWindow.setOutsideTouchable(true);
@@ -187,7 +188,7 @@ public final class AppMenuLongClickListener implements View.OnLongClickListener 
                     // INVISIBLE rather than GONE keeps the hidden arrow's space in the layout.
                     hiddenArrow.setVisibility(View.INVISIBLE);
                     // Gravity 0 with the screen coordinates taken from getLocationOnScreen.
-                    menu.popupWindow.showAtLocation(anchor, 0, xPos, yPos);
+                    menu.popupWindow.showAtLocation(anchor, Gravity.NO_GRAVITY, xPos, yPos);
                     menu.trackContainer.startAnimation(menu.showAnimation);
                     return true;
                 }

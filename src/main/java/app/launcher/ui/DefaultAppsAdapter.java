@@ -1,5 +1,6 @@
 package app.launcher.ui;
 
+import android.content.Context;
 import android.app.Activity;
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
@@ -40,7 +41,7 @@ final class DefaultAppsAdapter extends RecyclerView.Adapter {
         this.settings = new LauncherHelper(activity);
 
         this.apps = apps;
-        activity.getSharedPreferences(LauncherHelper.sharedPrefKey, 0).edit();
+        activity.getSharedPreferences(LauncherHelper.sharedPrefKey, Context.MODE_PRIVATE).edit();
 
     }
 

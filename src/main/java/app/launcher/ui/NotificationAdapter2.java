@@ -297,7 +297,7 @@ public final class NotificationAdapter2 extends RecyclerView.Adapter {
     //adding clear option
     if (notification.isClearable) {
       ImageView clearImage = new ImageView(context);
-      LinearLayout.LayoutParams clearLayoutParams = new LinearLayout.LayoutParams(-2, -2);
+      LinearLayout.LayoutParams clearLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
       // An 80 dp start margin separates the clear icon from the action buttons.
       clearLayoutParams.setMarginStart((int) helper.getDp(context,80));
       clearImage.setLayoutParams(clearLayoutParams);

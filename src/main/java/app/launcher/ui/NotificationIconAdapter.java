@@ -1,5 +1,6 @@
 package app.launcher.ui;
 
+import android.graphics.Color;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -106,7 +107,7 @@ final class NotificationIconAdapter extends RecyclerView.Adapter {
 
             holder.leftIcon.setImageBitmap(info2.icon);
             // A color int of -1 is opaque white, so the icon is tinted white.
-            holder.leftIcon.setColorFilter(-1);
+            holder.leftIcon.setColorFilter(Color.WHITE);
             holder.leftText.setText(((AccessibilityServiceExt) this.context).w.formatTimeAgo(info2.postTime));
         } else {
 

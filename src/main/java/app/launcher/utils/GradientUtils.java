@@ -118,6 +118,6 @@ public final class GradientUtils {
      */
     public static final int getFallbackColor(View view) {
         Context context = view.getContext();
-        return ContextCompat.getColor(context, 17170445);
+        return ContextCompat.getColor(context, android.R.color.transparent);
     }
 }

@@ -1,5 +1,6 @@
 package app.launcher.utils;
 
+import android.app.Notification;
 import android.Manifest;
 import android.app.Activity;
 import android.app.WallpaperManager;
@@ -398,8 +399,8 @@ public class LauncherHelper {
         info.appInfo = app;
         info.key = sbn.getKey();
         Bundle extras = sbn.getNotification().extras;
-        CharSequence title = extras.getCharSequence("android.title");
-        CharSequence text = extras.getCharSequence("android.text");
+        CharSequence title = extras.getCharSequence(Notification.EXTRA_TITLE);
+        CharSequence text = extras.getCharSequence(Notification.EXTRA_TEXT);
         info.notificationTitle = title == null ? "" : title.toString();
         info.notificationSubTitle = text == null ? "" : text.toString();
         info.postTime = sbn.getPostTime();

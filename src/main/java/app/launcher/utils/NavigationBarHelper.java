@@ -1,5 +1,6 @@
 package app.launcher.utils;
 
+import android.content.Context;
 import android.app.Activity;
 import android.content.res.Resources;
 import android.graphics.Point;
@@ -25,7 +26,7 @@ public final class NavigationBarHelper {
         int sideMargin = 0;
         if (hasNavBar) {
             try {
-                WindowManager wm = (WindowManager) activity.getSystemService("window");
+                WindowManager wm = (WindowManager) activity.getSystemService(Context.WINDOW_SERVICE);
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     // API 30 and later read the navigation bar inset directly.
                     bottomMargin = wm.getCurrentWindowMetrics().getWindowInsets().getInsets(WindowInsets.Type.navigationBars()).bottom;
@@ -69,7 +70,7 @@ public final class NavigationBarHelper {
                 bottomMargin = 0;
             }
             // -1 is MATCH_PARENT. These params replace whatever params and rules the view had.
-            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -1);
+            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
             layoutParams.setMargins(0, 0, sideMargin, bottomMargin);
             view.setLayoutParams(layoutParams);
         }

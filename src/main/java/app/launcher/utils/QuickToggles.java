@@ -30,7 +30,7 @@ public final class QuickToggles {
 
     public static boolean isAirplaneModeOn() {
         // A missing setting reads as 0, which means airplane mode is off.
-        return Settings.Global.getInt(activity.getContentResolver(), "airplane_mode_on", 0) != 0;
+        return Settings.Global.getInt(activity.getContentResolver(), Settings.Global.AIRPLANE_MODE_ON, 0) != 0;
     }
 
     /**
@@ -48,7 +48,7 @@ public final class QuickToggles {
         boolean rotationLocked = false;
         int rotation;
         try {
-            rotation = Settings.System.getInt(activity.getContentResolver(), "accelerometer_rotation");
+            rotation = Settings.System.getInt(activity.getContentResolver(), Settings.System.ACCELEROMETER_ROTATION);
         } catch (Settings.SettingNotFoundException e) {
             e.printStackTrace();
 
@@ -65,7 +65,7 @@ public final class QuickToggles {
         try {
             // Type 0 is ConnectivityManager.TYPE_MOBILE, so only mobile data counts. Any exception
             // returns false.
-            NetworkInfo networkInfo = ((ConnectivityManager) activity.getSystemService("connectivity")).getNetworkInfo(0);
+            NetworkInfo networkInfo = ((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE)).getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
             if (networkInfo != null) {
                 if (networkInfo.isConnected()) {
                     connected = true;
@@ -105,7 +105,7 @@ public final class QuickToggles {
      * Always targets the first camera id. A device with no cameras throws from the index.
      */
     public static void setTorch(boolean enabled) {
-        CameraManager cameraManager = (CameraManager) activity.getSystemService("camera");
+        CameraManager cameraManager = (CameraManager) activity.getSystemService(Context.CAMERA_SERVICE);
         try {
             cameraManager.setTorchMode(cameraManager.getCameraIdList()[0], enabled);
         } catch (CameraAccessException e) {

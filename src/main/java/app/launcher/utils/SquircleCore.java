@@ -1,5 +1,6 @@
 package app.launcher.utils;
 
+import android.util.TypedValue;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Bitmap;
@@ -118,9 +119,9 @@ public final class SquircleCore {
                 // TypedValue.COMPLEX_UNIT_SP; a given size is already in pixels, unit 0.
                 int fontSize = textTypedArray.getDimensionPixelSize(0, -1);
                 if (fontSize == -1) {
-                    textView.setTextSize(2, 14.0f);
+                    textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14.0f);
                 } else {
-                    textView.setTextSize(0, (float) fontSize);
+                    textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) fontSize);
                 }
                 // Text is upper-cased unless the attribute is explicitly false.
                 if (textTypedArray.getBoolean(2, true)) {

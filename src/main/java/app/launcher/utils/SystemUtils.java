@@ -30,7 +30,7 @@ public final class SystemUtils {
      * are enabled.
      */
     public static boolean isAccessibilityServiceEnabled(Context context) {
-        String string = Settings.Secure.getString(context.getContentResolver(), "enabled_accessibility_services");
+        String string = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES);
         if (string == null) {
             return false;
         }

@@ -17,7 +17,7 @@ public final class ViewForegroundKt {
     public static final Drawable getSelectableBackground(Context context) {
         TypedValue outValue = new TypedValue();
         Resources.Theme theme = context.getTheme();
-        theme.resolveAttribute(16843534, outValue, true);
+        theme.resolveAttribute(android.R.attr.selectableItemBackground, outValue, true);
         return ContextCompat.getDrawable(context, outValue.resourceId);
     }
 

@@ -1,5 +1,6 @@
 package com.abc.launcherapp;
 
+import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
@@ -23,8 +24,8 @@ public final class ContainerLayoutCallback extends ContentListener {
   @Override
   public final void showView() {
     // MATCH_PARENT width, WRAP_CONTENT height, centered (gravity 17 is Gravity.CENTER).
-    FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -2);
-    params.gravity = 17;
+    FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
+    params.gravity = Gravity.CENTER;
     // Clearing first keeps a single child, so repeated calls do not stack views.
     container.removeAllViews();
     container.addView(view, params);
