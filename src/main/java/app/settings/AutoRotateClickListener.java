@@ -17,7 +17,7 @@ public final class AutoRotateClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         try {
-            boolean wasAutoRotateOn = QuickToggles.isAutoRotateOn();
+            boolean wasRotationLocked = QuickToggles.isRotationLocked();
             // While rotation follows the sensor, the current display rotation is saved first.
             // Reading an unset accelerometer_rotation throws, and that is only logged.
             if (Settings.System.getInt(QuickToggles.activity.getContentResolver(), "accelerometer_rotation") == 1) {
@@ -28,7 +28,7 @@ public final class AutoRotateClickListener implements View.OnClickListener {
             } else {
                 Settings.System.putInt(QuickToggles.activity.getContentResolver(), "accelerometer_rotation", 1);
             }
-            Settings.System.putInt(QuickToggles.activity.getContentResolver(), "accelerometer_rotation", wasAutoRotateOn ? 1 : 0);
+            Settings.System.putInt(QuickToggles.activity.getContentResolver(), "accelerometer_rotation", wasRotationLocked ? 1 : 0);
         } catch (Settings.SettingNotFoundException e) {
             e.printStackTrace();
         }

@@ -197,7 +197,7 @@ public class ControlCenterFragment extends androidx.fragment.app.Fragment {
 
         @Override
         public void onChange(boolean selfChange) {
-            ControlCenterFragment.this.loutScreenRotation.setSelected(QuickToggles.isAutoRotateOn());
+            ControlCenterFragment.this.loutScreenRotation.setSelected(QuickToggles.isRotationLocked());
             ControlCenterFragment.this.updateControlView(ControlCenterFragment.this.loutScreenRotation, true);
         }
     }
@@ -465,7 +465,7 @@ public class ControlCenterFragment extends androidx.fragment.app.Fragment {
             this.imgCellularNetwork.setSelected(QuickToggles.isNetworkConnected());
             this.imgWifi.setSelected(QuickToggles.isWifiEnabled2());
             this.imgBluetooth.setSelected(QuickToggles.isBluetoothEnabled());
-            this.loutScreenRotation.setSelected(QuickToggles.isAutoRotateOn());
+            this.loutScreenRotation.setSelected(QuickToggles.isRotationLocked());
             this.imgFlashlight.setSelected(QuickToggles.torchOn);
             NotificationManager mNotificationManager = (NotificationManager) QuickToggles.activity.getApplicationContext().getSystemService("notification");
             // interruption filter 2 means priority-only mode

@@ -44,7 +44,7 @@ public final class QuickToggles {
     /**
      * Returns true when rotation is locked, meaning the setting is 0 or missing.
      */
-    public static boolean isAutoRotateOn() {
+    public static boolean isRotationLocked() {
         boolean rotationLocked = false;
         int rotation;
         try {
