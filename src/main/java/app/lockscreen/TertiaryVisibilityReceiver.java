@@ -21,6 +21,6 @@ public final class TertiaryVisibilityReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         // Re-reads the Wi-Fi state on every delivery, whatever the action, and shows the icon only
         // while it is enabled.
-        owner.wifiIcon.setVisibility(QuickToggles.isWifiEnabled2() ? View.VISIBLE : View.GONE);
+        owner.wifiIcon.setVisibility(QuickToggles.isWifiEnabled() ? View.VISIBLE : View.GONE);
     }
 }

@@ -463,7 +463,7 @@ public class ControlCenterFragment extends androidx.fragment.app.Fragment {
             this.sliderVolume.setValue(((AudioManager) getActivity().getSystemService("audio")).getStreamVolume(3));
             this.imgAirplaneMode.setSelected(QuickToggles.isAirplaneModeOn());
             this.imgCellularNetwork.setSelected(QuickToggles.isNetworkConnected());
-            this.imgWifi.setSelected(QuickToggles.isWifiEnabled2());
+            this.imgWifi.setSelected(QuickToggles.isWifiEnabled());
             this.imgBluetooth.setSelected(QuickToggles.isBluetoothEnabled());
             this.loutScreenRotation.setSelected(QuickToggles.isRotationLocked());
             this.imgFlashlight.setSelected(QuickToggles.torchOn);

@@ -25,7 +25,7 @@ public final class InternetPanelClickListener implements View.OnClickListener {
                 QuickToggles.activity.startActivity(intent);
             } else {
                 WifiManager wifiManager = (WifiManager)QuickToggles.activity.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
-                wifiManager.setWifiEnabled(!QuickToggles.isWifiEnabled2());
+                wifiManager.setWifiEnabled(!QuickToggles.isWifiEnabled());
             }
         } catch (Exception e) {
             // Failures are only logged, so the refresh still runs.

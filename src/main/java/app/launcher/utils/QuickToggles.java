@@ -79,7 +79,7 @@ public final class QuickToggles {
         }
     }
 
-    public static boolean isWifiEnabled2() {
+    public static boolean isWifiEnabled() {
         WifiManager wifiManager = (WifiManager) activity.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
 
         return wifiManager.isWifiEnabled();

@@ -149,7 +149,7 @@ public final class LockHomePage implements LockCallback {
         // 0 is View.VISIBLE and 8 is View.GONE.
         airplaneIcon.setVisibility(QuickToggles.isAirplaneModeOn()?0:8);
         bluetoothIcon.setVisibility(QuickToggles.isBluetoothEnabled()?0:8);
-        wifiIcon.setVisibility(QuickToggles.isWifiEnabled2()?0:8);
+        wifiIcon.setVisibility(QuickToggles.isWifiEnabled()?0:8);
         context.registerReceiver(keep(new CallbackBroadcastReceiver(new ProgressListener(this))), new IntentFilter("android.intent.action.BATTERY_CHANGED"));
         context.registerReceiver(keep(new ScreenOffReceiver(this)), new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"));
         context.registerReceiver(keep(new ClockVisibilityReceiver(this)), new IntentFilter("android.intent.action.AIRPLANE_MODE"));
