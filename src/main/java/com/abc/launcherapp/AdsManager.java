@@ -556,15 +556,15 @@ public final class AdsManager {
                 }
             } else {
                 z6.e_2 adRequest = new z6.e_2(new z6.e_2.a_2());
-                j7.a_2.a(c.getApplicationContext(), interAdId, adRequest, new DismissCallback(c));
+                j7.a_2.a(c.getApplicationContext(), interAdId, adRequest, new InterstitialLoadCallback(c));
             }
         }
 
-        public final class DismissCallback extends j7.b_2 {
+        public final class InterstitialLoadCallback extends j7.b_2 {
             public final InterstitialLoader manager = InterstitialLoader.this;
             public final Context context;
 
-            DismissCallback(Context c) {
+            InterstitialLoadCallback(Context c) {
                 this.context = c;
             }
 
@@ -625,15 +625,15 @@ public final class AdsManager {
                 }
             } else {
                 z6.e_2 adRequest = new z6.e_2(new z6.e_2.a_2());
-                j7.a_2.a(c, startAdId, adRequest, new StartCallback(c));
+                j7.a_2.a(c, startAdId, adRequest, new StartInterstitialLoadCallback(c));
             }
         }
 
-        public final class StartCallback extends j7.b_2 {
+        public final class StartInterstitialLoadCallback extends j7.b_2 {
             private final Context ctx;
             public final InterstitialLoader manager = InterstitialLoader.this;
 
-            StartCallback(Context c) {
+            StartInterstitialLoadCallback(Context c) {
                 this.ctx = c;
             }
 
@@ -738,7 +738,7 @@ public final class AdsManager {
                         loadInterstitial(activity);
                         loadingDialog = new LoadingDialog(activity);
                         loadingDialog.show();
-                        // While this flag is set, a successful load makes InterstitialCallback.p
+                        // While this flag is set, a successful load makes InterstitialLoadCallback.p
                         // call d at once and cancel the timeout below. If nothing arrives, the
                         // timeout clears the flag and finishes the flow; a delay of 5 waits 5000
                         // ms.

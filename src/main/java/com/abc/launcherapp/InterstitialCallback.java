@@ -7,9 +7,9 @@ import androidx.fragment.app.AdContentCallback;
  * onAdShowed sets skipAppOpen rather than clearing it.
  */
 public final class InterstitialCallback extends AdContentCallback {
-  public final AdsManager.InterstitialLoader.DismissCallback owner;
+  public final AdsManager.InterstitialLoader.InterstitialLoadCallback owner;
 
-  public InterstitialCallback(AdsManager.InterstitialLoader.DismissCallback owner) {
+  public InterstitialCallback(AdsManager.InterstitialLoader.InterstitialLoadCallback owner) {
     this.owner = owner;
   }
 

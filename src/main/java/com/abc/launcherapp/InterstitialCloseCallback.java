@@ -3,9 +3,9 @@ package com.abc.launcherapp;
 import androidx.fragment.app.AdContentCallback;
 
 public final class InterstitialCloseCallback extends AdContentCallback {
-  public final AdsManager.InterstitialLoader.StartCallback owner;
+  public final AdsManager.InterstitialLoader.StartInterstitialLoadCallback owner;
 
-  public InterstitialCloseCallback(AdsManager.InterstitialLoader.StartCallback owner) {
+  public InterstitialCloseCallback(AdsManager.InterstitialLoader.StartInterstitialLoadCallback owner) {
     this.owner = owner;
   }
 
