@@ -662,7 +662,7 @@ public final class AdsManager {
             @Override
             public void p(Object startInterstitialAd2) {
                 startInterstitialAd = (j7.a_2) startInterstitialAd2;
-                startInterstitialAd.b(new InterstitialCloseCallback(this));
+                startInterstitialAd.b(new StartInterstitialCallback(this));
                 if (startHandler != null) startHandler.removeCallbacksAndMessages(null);
                 if (startShown) {
                     startInterstitialAd.d((Activity) ctx);

@@ -2,10 +2,10 @@ package com.abc.launcherapp;
 
 import androidx.fragment.app.AdContentCallback;
 
-public final class InterstitialCloseCallback extends AdContentCallback {
+public final class StartInterstitialCallback extends AdContentCallback {
   public final AdsManager.InterstitialLoader.StartInterstitialLoadCallback owner;
 
-  public InterstitialCloseCallback(AdsManager.InterstitialLoader.StartInterstitialLoadCallback owner) {
+  public StartInterstitialCallback(AdsManager.InterstitialLoader.StartInterstitialLoadCallback owner) {
     this.owner = owner;
   }
 
