@@ -21,12 +21,12 @@ import java.util.ArrayList;
  * their PendingIntent.
  */
 public final class ActionRunnable implements Runnable {
-  public final NotificationAdapter2 adapter;
+  public final IslandNotificationAdapter adapter;
   public final NotificationInfo2 notification;
   public final int index;
   public final LinearLayout layout;
 
-  public ActionRunnable(NotificationAdapter2 adapter, NotificationInfo2 notification, int j, LinearLayout container) {
+  public ActionRunnable(IslandNotificationAdapter adapter, NotificationInfo2 notification, int j, LinearLayout container) {
     this.adapter = adapter;
     this.notification = notification;
     this.index = j;

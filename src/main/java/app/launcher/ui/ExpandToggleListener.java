@@ -22,13 +22,13 @@ public final class ExpandToggleListener implements View.OnClickListener {
     public final RelativeLayout bottomPanel;
     public final ImageView arrowIcon;
     public final NotificationInfo2 keyStore;
-    public final NotificationAdapter2 owner;
+    public final IslandNotificationAdapter owner;
 
     /**
      * The notification is looked up by key in keyStore each time, not cached. If the entry is
      * missing, requireNonNull throws.
      */
-    public ExpandToggleListener(NotificationAdapter2 owner,
+    public ExpandToggleListener(IslandNotificationAdapter owner,
                          LinearLayout detailsLayout,
                          ImageView arrowIcon,
                          RelativeLayout bottomPanel,

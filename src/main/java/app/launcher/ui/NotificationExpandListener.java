@@ -30,11 +30,11 @@ public
 
         final class NotificationExpandListener implements View.OnClickListener {
 
-    public final NotificationAdapter2.NotificationViewHolder holder;
+    public final IslandNotificationAdapter.NotificationViewHolder holder;
     public final ArrayList items;
     public final NotificationInfo2 notification;
 
-    public NotificationExpandListener(NotificationAdapter2.NotificationViewHolder holder, ArrayList items, NotificationInfo2 notification) {
+    public NotificationExpandListener(IslandNotificationAdapter.NotificationViewHolder holder, ArrayList items, NotificationInfo2 notification) {
         this.holder = holder;
         this.items = items;
         this.notification = notification;
@@ -65,7 +65,7 @@ public
             // duplicates.
             holder.self.groupMessageParent.removeAllViews();
 
-            NotificationAdapter2.addMessageRows(holder.adapter, notification, holder.self.groupMessageParent);
+            IslandNotificationAdapter.addMessageRows(holder.adapter, notification, holder.self.groupMessageParent);
 
         } else {
 
@@ -98,9 +98,9 @@ public
 
                 // Without actions, one sub item is inflated per keyMap entry, and entries whose
                 // value is null are skipped.
-                NotificationAdapter2 adapter = holder.adapter;
+                IslandNotificationAdapter adapter = holder.adapter;
                 LinearLayout groupMessageContainer = holder.self.groupMessageParent;
-                DecimalFormat timeFormat = NotificationAdapter2.timeFormat;
+                DecimalFormat timeFormat = IslandNotificationAdapter.timeFormat;
 
                 NotificationInfo2 notification = this.notification;
                 LinearLayout parent = groupMessageContainer;

@@ -16,10 +16,10 @@ import java.util.ArrayList;
 public final class ReplyClickListener implements View.OnClickListener {
     public final int index;
     public final View replyView;
-    public final NotificationAdapter2 adapter;
+    public final IslandNotificationAdapter adapter;
     public final ArrayList actions;
 
-    public ReplyClickListener(NotificationAdapter2 adapter, ArrayList actions, int index, View replyView) {
+    public ReplyClickListener(IslandNotificationAdapter adapter, ArrayList actions, int index, View replyView) {
         this.adapter = adapter;
         this.actions = actions;
         this.index = index;

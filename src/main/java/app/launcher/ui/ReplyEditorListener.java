@@ -20,10 +20,10 @@ public final class ReplyEditorListener implements TextView.OnEditorActionListene
     public final int index;
     public final View inputView;
     public final View parentView;
-    public final NotificationAdapter2 adapter;
+    public final IslandNotificationAdapter adapter;
     public final ArrayList actions;
 
-    public ReplyEditorListener(NotificationAdapter2 adapter, ArrayList actions, int index, View inputView, View parentView) {
+    public ReplyEditorListener(IslandNotificationAdapter adapter, ArrayList actions, int index, View inputView, View parentView) {
         this.adapter = adapter;
         this.actions = actions;
         this.index = index;

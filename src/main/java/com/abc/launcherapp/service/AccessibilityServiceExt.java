@@ -35,7 +35,7 @@ import app.assist.ui.GravityTopCenterTask;
 import app.assist.ui.GravityTopEndTask;
 import app.assist.ui.GravityTopStartTask;
 import app.assist.ui.SwipeGestureTask;
-import app.launcher.ui.NotificationAdapter2;
+import app.launcher.ui.IslandNotificationAdapter;
 import app.launcher.ui.NotificationIconAdapter;
 import app.launcher.utils.LauncherHelper;
 import app.launcher.utils.SystemUtils;
@@ -81,7 +81,7 @@ public class AccessibilityServiceExt extends AccessibilityService {
     public ArrayList<NotificationInfo2> notificationList = new ArrayList<>();
     /** Every entry, newest first, as the collapsed icon strip shows them. */
     public ArrayList<NotificationInfo2> islandList = new ArrayList<>();
-    public NotificationAdapter2 adapter;
+    public IslandNotificationAdapter adapter;
     public NotificationIconAdapter iconAdapter;
     public LauncherHelper launcherHelper;
     public IslandStyle w;
@@ -165,7 +165,7 @@ public class AccessibilityServiceExt extends AccessibilityService {
         RecyclerView header = (RecyclerView) headerView;
         header.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         header.setAdapter(iconAdapter);
-        adapter = new NotificationAdapter2(this, notificationList, listener);
+        adapter = new IslandNotificationAdapter(this, notificationList, listener);
         RecyclerView list = (RecyclerView) actionsView;
         list.setLayoutManager(new LinearLayoutManager(this));
         list.setAdapter(adapter);

@@ -38,17 +38,17 @@ import java.util.ArrayList;
 
 /**
  * Adapter over a notification list that it holds by reference, so removals made by
- * NotificationClickListener2 change what it shows. The context must be an AccessibilityServiceExt,
+ * IslandNotificationClickListener change what it shows. The context must be an AccessibilityServiceExt,
  * because the constructor and click handlers cast it.
  */
-public final class NotificationAdapter2 extends RecyclerView.Adapter {
+public final class IslandNotificationAdapter extends RecyclerView.Adapter {
   public final Context context;
   public final ArrayList<NotificationInfo2> notifications;
   public final ItemEventListener callback;
   public ViewGroup parentView;
   public LauncherHelper helper;
 
-  public NotificationAdapter2(Context context, ArrayList<NotificationInfo2> notifications, ItemEventListener callback) {
+  public IslandNotificationAdapter(Context context, ArrayList<NotificationInfo2> notifications, ItemEventListener callback) {
     this.context = context;
     this.notifications = notifications;
     this.callback = callback;
@@ -141,7 +141,7 @@ public final class NotificationAdapter2 extends RecyclerView.Adapter {
       notificationViewHolder.self.chronometer.stop();
     }
 
-    notificationViewHolder.self.itemView.setOnClickListener(new NotificationClickListener2(notificationViewHolder, list));
+    notificationViewHolder.self.itemView.setOnClickListener(new IslandNotificationClickListener(notificationViewHolder, list));
 
     // The arrow shows when there is something to expand: grouped messages, bigText that differs
     // from tv_text, or any non-null actions list, even an empty one.
@@ -187,7 +187,7 @@ public final class NotificationAdapter2 extends RecyclerView.Adapter {
    * Adds one row per keyMap entry, in the map's iteration order. A group of exactly one entry
    * whose text equals the summary text is skipped, so the same line is not shown twice.
    */
-  public static void addMessageRows(NotificationAdapter2 adapter, NotificationInfo2 notification, LinearLayout viewGroup) {
+  public static void addMessageRows(IslandNotificationAdapter adapter, NotificationInfo2 notification, LinearLayout viewGroup) {
 
     for (String key : notification.keyMap.keySet()) {
       NotificationInfo2 data = notification.keyMap.get(key);
@@ -289,7 +289,7 @@ public final class NotificationAdapter2 extends RecyclerView.Adapter {
 
           // The new Handler posts to the current looper, so the action runs after this click
           // dispatch returns.
-          new Handler().post(new ActionRunnable(NotificationAdapter2.this, notification, j, container));
+          new Handler().post(new ActionRunnable(IslandNotificationAdapter.this, notification, j, container));
         }
       });
     }
@@ -339,7 +339,7 @@ public final class NotificationAdapter2 extends RecyclerView.Adapter {
     public final LinearLayout groupMessageParent;
     public ImageView senderIcon2;
     // the adapter this holder belongs to
-    public final NotificationAdapter2 adapter;
+    public final IslandNotificationAdapter adapter;
 
     public NotificationViewHolder(View rootView) {
       super(rootView);
@@ -361,7 +361,7 @@ public final class NotificationAdapter2 extends RecyclerView.Adapter {
       pictureView = rootView.findViewById(R.id.notification_picture);
       groupMessageParent = rootView.findViewById(R.id.group_message_parent);
       senderIcon2 = rootView.findViewById(R.id.civ_senderIcon2);
-      adapter = NotificationAdapter2.this;
+      adapter = IslandNotificationAdapter.this;
     }
   }
 

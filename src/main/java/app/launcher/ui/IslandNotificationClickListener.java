@@ -13,11 +13,11 @@ import java.util.ArrayList;
  * Opens a tapped notification, removes it from the shared list if it is clearable, and collapses
  * the panel.
  */
-public final class NotificationClickListener2 implements View.OnClickListener {
-  public final NotificationAdapter2.NotificationViewHolder holder;
+public final class IslandNotificationClickListener implements View.OnClickListener {
+  public final IslandNotificationAdapter.NotificationViewHolder holder;
   public final ArrayList list;
 
-  public NotificationClickListener2(NotificationAdapter2.NotificationViewHolder notificationViewHolder, ArrayList list) {
+  public IslandNotificationClickListener(IslandNotificationAdapter.NotificationViewHolder notificationViewHolder, ArrayList list) {
     this.holder = notificationViewHolder;
     this.list = list;
   }
