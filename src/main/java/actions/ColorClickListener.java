@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.abc.launcherapp.activity.MoreWallpaperActivity;
 
-import app.launcher.ui.WallpaperAdapter2;
+import app.launcher.ui.GradientWallpaperAdapter;
 
 /**
  * Shows the gradients alone in the full list, as PagerClickListener does for the images.
@@ -21,6 +21,6 @@ public final class ColorClickListener implements View.OnClickListener {
         activity.viewMode = 1;
         activity.singleList.setVisibility(View.VISIBLE);
         activity.scrollView.setVisibility(View.GONE);
-        activity.singleList.setAdapter(new WallpaperAdapter2(activity, activity.gradientItems));
+        activity.singleList.setAdapter(new GradientWallpaperAdapter(activity, activity.gradientItems));
     }
 }

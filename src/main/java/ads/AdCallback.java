@@ -46,7 +46,7 @@ public final class AdCallback implements AdsManager.AdCallback {
                 WallpaperClickListener3 t = (WallpaperClickListener3) slaves;
                 Objects.requireNonNull(t);
                 // The image is a drawable resource, handed over like a gradient in
-                // CustomizeLaunchCallback2, but opened in image mode.
+                // GradientCustomizeCallback, but opened in image mode.
                 LauncherHelper.wallpaperRequestCode = item.getImage();
                 Intent intent = new Intent(t.adapter.activity, CustomizeActivity.class);
                 intent.putExtra("crop", 0);

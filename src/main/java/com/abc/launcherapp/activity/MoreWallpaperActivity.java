@@ -42,7 +42,7 @@ import app.actions.AdGatedClickListener;
 import app.actions.PagerClickListener;
 import actions.ColorClickListener;
 
-import app.launcher.ui.WallpaperAdapter2;
+import app.launcher.ui.GradientWallpaperAdapter;
 import app.launcher.ui.WallpaperAdapter3;
 
 import imaging.ImageSaver;
@@ -106,7 +106,7 @@ public class MoreWallpaperActivity extends BaseActivity {
 
         // Each loader appends to its field list instead of replacing it, so a second call would
         // show every entry twice.
-        WallpaperAdapter2 adapter = new WallpaperAdapter2(this, loadGradientItems());
+        GradientWallpaperAdapter adapter = new GradientWallpaperAdapter(this, loadGradientItems());
         colorList.setAdapter(adapter);
         WallpaperAdapter3 adapter2 = new WallpaperAdapter3(this, loadImageItems());
         weatherList.setAdapter(adapter2);

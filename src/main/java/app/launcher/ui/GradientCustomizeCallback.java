@@ -10,16 +10,16 @@ import model.WallpaperItem;
 import java.util.Objects;
 
 // Callback after ad finished
-public final class CustomizeLaunchCallback2 implements AdsManager.AdCallback {
+public final class GradientCustomizeCallback implements AdsManager.AdCallback {
 
     // Parent click listener
-    public final WallpaperClickListener2 parent;
+    public final GradientWallpaperClickListener parent;
 
     // Selected wallpaper
     public final WallpaperItem wallpaper;
 
     // Constructor
-    public CustomizeLaunchCallback2(WallpaperClickListener2 parent, WallpaperItem wallpaper) {
+    public GradientCustomizeCallback(GradientWallpaperClickListener parent, WallpaperItem wallpaper) {
         this.parent = parent;
         this.wallpaper = wallpaper;
     }
@@ -29,7 +29,7 @@ public final class CustomizeLaunchCallback2 implements AdsManager.AdCallback {
      */
     @Override
     public void onFinished() {
-        WallpaperClickListener2 wrapper = parent;
+        GradientWallpaperClickListener wrapper = parent;
         WallpaperItem item = wallpaper;
         Objects.requireNonNull(wrapper);
         // The chosen image id is stored globally first, so the color adapter highlights it when it

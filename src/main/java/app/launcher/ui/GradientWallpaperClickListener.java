@@ -7,11 +7,11 @@ import com.abc.launcherapp.AdsManager;
 import model.WallpaperItem;
 
 // Click listener for wallpaper item
-public final class WallpaperClickListener2 implements View.OnClickListener {
+public final class GradientWallpaperClickListener implements View.OnClickListener {
     public final WallpaperItem wallpaper;
-    public final WallpaperAdapter2 adapter;
+    public final GradientWallpaperAdapter adapter;
 
-    public WallpaperClickListener2(WallpaperAdapter2 adapter, WallpaperItem wallpaper) {
+    public GradientWallpaperClickListener(GradientWallpaperAdapter adapter, WallpaperItem wallpaper) {
         this.adapter = adapter;
         this.wallpaper = wallpaper;
     }
@@ -23,6 +23,6 @@ public final class WallpaperClickListener2 implements View.OnClickListener {
         BaseActivity activity = (BaseActivity) adapter.activity;
         WallpaperItem item = wallpaper;
         // The customize screen opens only from the ad callback.
-        AdsManager.showAdThen(activity, new CustomizeLaunchCallback2(this, item));
+        AdsManager.showAdThen(activity, new GradientCustomizeCallback(this, item));
     }
 }

@@ -17,7 +17,7 @@ import java.util.List;
 /**
  * Wallpaper thumbnails. A tap shows an ad and then opens customization.
  */
-public final class WallpaperAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public final class GradientWallpaperAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     // Activity reference
     public Activity activity;
@@ -25,7 +25,7 @@ public final class WallpaperAdapter2 extends RecyclerView.Adapter<RecyclerView.V
     public List<WallpaperItem> wallpapers;
 
     // Constructor
-    public WallpaperAdapter2(Activity activity, List<WallpaperItem> wallpapers) {
+    public GradientWallpaperAdapter(Activity activity, List<WallpaperItem> wallpapers) {
         new ArrayList();
         this.activity = activity;
         // The list is kept by reference. Changes made by the caller appear only after a notify
@@ -48,7 +48,7 @@ public final class WallpaperAdapter2 extends RecyclerView.Adapter<RecyclerView.V
         wallpaperViewHolder.image.setImageResource(wallpaper.getImage());
         // A new listener is made on every bind, so a recycled view always carries its current
         // item.
-        wallpaperViewHolder.image.setOnClickListener(new WallpaperClickListener2(this, wallpaper));
+        wallpaperViewHolder.image.setOnClickListener(new GradientWallpaperClickListener(this, wallpaper));
     }
 
     // Create view holder
