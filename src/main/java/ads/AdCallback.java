@@ -2,7 +2,7 @@ package ads;
 
 import android.content.Intent;
 
-import app.launcher.ui.WallpaperClickListener3;
+import app.launcher.ui.ImageWallpaperClickListener;
 import app.launcher.utils.LauncherHelper;
 import app.settings.ShowAdClickListener;
 
@@ -18,7 +18,7 @@ import model.WallpaperItem;
 
 /**
  * Runs after an ad finishes. kind 0 opens the customize screen for the wallpaper item tapped in
- * WallpaperAdapter3, kind 1 opens the first-run wallpaper screen from StartActivity, and other
+ * ImageWallpaperAdapter, kind 1 opens the first-run wallpaper screen from StartActivity, and other
  * values open the QR scanner from the control centre. slaves must match the cast of the chosen
  * branch.
  */
@@ -43,7 +43,7 @@ public final class AdCallback implements AdsManager.AdCallback {
     public final void onFinished() {
         switch (kind) {
             case 0:
-                WallpaperClickListener3 t = (WallpaperClickListener3) slaves;
+                ImageWallpaperClickListener t = (ImageWallpaperClickListener) slaves;
                 Objects.requireNonNull(t);
                 // The image is a drawable resource, handed over like a gradient in
                 // GradientCustomizeCallback, but opened in image mode.

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.abc.launcherapp.activity.MoreWallpaperActivity;
 
-import app.launcher.ui.WallpaperAdapter3;
+import app.launcher.ui.ImageWallpaperAdapter;
 
 public final class PagerClickListener implements View.OnClickListener {
     public final MoreWallpaperActivity activity;
@@ -20,7 +20,7 @@ public final class PagerClickListener implements View.OnClickListener {
         activity.singleList.setVisibility(View.VISIBLE);
         activity.scrollView.setVisibility(View.GONE);
         activity.singleList.setAdapter(
-                new WallpaperAdapter3(activity, activity.imageItems)
+                new ImageWallpaperAdapter(activity, activity.imageItems)
         );
     }
 }

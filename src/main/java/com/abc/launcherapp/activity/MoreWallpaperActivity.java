@@ -43,7 +43,7 @@ import app.actions.PagerClickListener;
 import actions.ColorClickListener;
 
 import app.launcher.ui.GradientWallpaperAdapter;
-import app.launcher.ui.WallpaperAdapter3;
+import app.launcher.ui.ImageWallpaperAdapter;
 
 import imaging.ImageSaver;
 
@@ -108,7 +108,7 @@ public class MoreWallpaperActivity extends BaseActivity {
         // show every entry twice.
         GradientWallpaperAdapter adapter = new GradientWallpaperAdapter(this, loadGradientItems());
         colorList.setAdapter(adapter);
-        WallpaperAdapter3 adapter2 = new WallpaperAdapter3(this, loadImageItems());
+        ImageWallpaperAdapter adapter2 = new ImageWallpaperAdapter(this, loadImageItems());
         weatherList.setAdapter(adapter2);
         backButton.setOnClickListener(new BackPressClickListener(this));
         galleryLayout.setOnClickListener(new GalleryPickClickListener(this));

@@ -20,13 +20,13 @@ import java.util.List;
  */
 public
 
-final class WallpaperAdapter3 extends RecyclerView.Adapter {
+final class ImageWallpaperAdapter extends RecyclerView.Adapter {
 
     public Activity activity;
     public List<WallpaperItem> wallpapers = new ArrayList<WallpaperItem>();
 
 
-    public WallpaperAdapter3(Activity activity, List<WallpaperItem> wallpapers) {
+    public ImageWallpaperAdapter(Activity activity, List<WallpaperItem> wallpapers) {
 
         this.activity = activity;
         this.wallpapers = wallpapers;
@@ -52,7 +52,7 @@ final class WallpaperAdapter3 extends RecyclerView.Adapter {
 
         // A new listener is made on each bind so a recycled view opens the wallpaper it now shows,
         // not an earlier one.
-        wallpaperViewHolder.image.setOnClickListener(new WallpaperClickListener3(this,wallpaper));
+        wallpaperViewHolder.image.setOnClickListener(new ImageWallpaperClickListener(this,wallpaper));
     }
 
 

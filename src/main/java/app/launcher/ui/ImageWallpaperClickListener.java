@@ -15,12 +15,12 @@ import ads.AdCallback;
  */
 public
 
-final class WallpaperClickListener3 implements View.OnClickListener {
+final class ImageWallpaperClickListener implements View.OnClickListener {
 
-    public final WallpaperAdapter3 adapter;
+    public final ImageWallpaperAdapter adapter;
     public final WallpaperItem wallpaper;
 
-    public WallpaperClickListener3(WallpaperAdapter3 adapter, WallpaperItem wallpaper) {
+    public ImageWallpaperClickListener(ImageWallpaperAdapter adapter, WallpaperItem wallpaper) {
         this.adapter = adapter;
         this.wallpaper = wallpaper;
     }
