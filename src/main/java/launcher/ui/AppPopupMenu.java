@@ -59,9 +59,9 @@ public final class AppPopupMenu extends PopupBase implements PopupWindow.OnDismi
         // The show animation fades in and the hide animation fades out, each with its own
         // interpolator.
         this.showAnimation = AnimationUtils.loadAnimation(context, android.R.anim.fade_in);
-        this.showAnimation.setInterpolator(new OvershootInterpolatorFirst());
+        this.showAnimation.setInterpolator(new PopupShowInterpolator());
         this.hideAnimation = AnimationUtils.loadAnimation(context, android.R.anim.fade_out);
-        this.hideAnimation.setInterpolator(new OvershootInterpolatorSecond());
+        this.hideAnimation.setInterpolator(new PopupHideInterpolator());
         // The layout is inflated without a parent, so the root's layout params are dropped; it
         // must be inflated before the views below are looked up.
         this.contentView = inflater.inflate(R.layout.layout_app_popup_menu, null);

@@ -2,7 +2,7 @@ package launcher.ui;
 
 import android.view.animation.Interpolator;
 
-public final class OvershootInterpolatorFirst implements Interpolator {
+public final class PopupShowInterpolator implements Interpolator {
 
     @Override
     public final float getInterpolation(float n) {
