@@ -32,9 +32,9 @@ final class DefaultAppClickListener implements View.OnClickListener {
             // other package starts through getLaunchIntent.
             if (!app.pName.equals(SettingsKeys.settingsActivityName)){
                 Activity activity = adapter.activity;
-                activity.startActivity(adapter.settings.getLaunchIntent(activity, app.pName));
+                activity.startActivity(adapter.helper.getLaunchIntent(activity, app.pName));
             } else {
-                LauncherHelper launcherHelper = adapter.settings;
+                LauncherHelper launcherHelper = adapter.helper;
                 Activity activity = adapter.activity;
                 activity.startActivityForResult(LauncherHelper.createSettingsIntent(activity), LauncherHelper.notificationRequestCode);
             }

@@ -30,7 +30,7 @@ import java.util.List;
 public
 
 final class DefaultAppsAdapter extends RecyclerView.Adapter {
-    public LauncherHelper settings;
+    public LauncherHelper helper;
     public Activity activity;
     public List<AppInfo> apps = new ArrayList<AppInfo>();
 
@@ -38,7 +38,7 @@ final class DefaultAppsAdapter extends RecyclerView.Adapter {
         this.activity = activity;
 
         // One LauncherHelper per adapter, used by DefaultAppClickListener to build launch intents.
-        this.settings = new LauncherHelper(activity);
+        this.helper = new LauncherHelper(activity);
 
         this.apps = apps;
         activity.getSharedPreferences(LauncherHelper.sharedPrefKey, Context.MODE_PRIVATE).edit();
