@@ -27,13 +27,13 @@ import java.util.List;
 public final class NotificationAdapter extends RecyclerView.Adapter {
 
     public Context activity;
-    public ScreenListener settings;
+    public ScreenListener screenListener;
     public List<NotificationInfo> notifications = new ArrayList<>();
 
     public NotificationAdapter(Context activity, List<NotificationInfo> notifications, ScreenListener fragment) {
         this.activity = activity;
         this.notifications = notifications;
-        this.settings = fragment;
+        this.screenListener = fragment;
         LauncherHelper iconLoader = new LauncherHelper(activity);
     }
 

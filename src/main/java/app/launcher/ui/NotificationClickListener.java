@@ -18,6 +18,6 @@ public final class NotificationClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.adapter.settings.onScreenChanged(this.notification);
+        this.adapter.screenListener.onScreenChanged(this.notification);
     }
 }
