@@ -115,7 +115,7 @@ public
                         TextView subText = (TextView) itemView.findViewById(R.id.sub_tv_text);
                         CircleImageView senderIcon = (CircleImageView) itemView.findViewById(R.id.civ_senderIcon);
                         LinearLayout actionContainer = (LinearLayout) itemView.findViewById(R.id.notification_action_container);
-                        RelativeLayout replayContainer = (RelativeLayout) itemView.findViewById(R.id.notification_material_reply_container);
+                        RelativeLayout replyContainer = (RelativeLayout) itemView.findViewById(R.id.notification_material_reply_container);
                         ImageView arrowIcon = (ImageView) itemView.findViewById(R.id.arrow_iv);
                         ImageView notificationpicture = (ImageView) itemView.findViewById(R.id.notification_picture);
                         // Sub items are also built from recycled layout rules, so a missing sender
@@ -155,7 +155,7 @@ public
                         }
                         // Tapping the arrow expands this sub item; tapping the sub item itself
                         // goes to RemoveItemListener with its key.
-                        arrowIcon.setOnClickListener(new ExpandToggleListener(adapter, actionContainer, arrowIcon, replayContainer, subText, notification, key));
+                        arrowIcon.setOnClickListener(new ExpandToggleListener(adapter, actionContainer, arrowIcon, replyContainer, subText, notification, key));
                         itemView.setOnClickListener(new RemoveItemListener(notification, key, parent, itemView));
                         parent.addView(itemView);
                     }
