@@ -30,7 +30,6 @@ public final class AppActionClickListener implements View.OnClickListener {
     public final void onClick(View v) {
 
         if (popup.callback != null) {
-            int action = this.action;
             // The callback must be an AppMenuCallback, or this cast throws.
             AppMenuCallback callback = (AppMenuCallback) popup.callback;
 

@@ -18,7 +18,6 @@ import app.launcher.utils.SystemUtils;
 
 import model.NotificationInfo2;
 
-import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.Iterator;
 
@@ -100,7 +99,6 @@ public
                 // value is null are skipped.
                 IslandNotificationAdapter adapter = holder.adapter;
                 LinearLayout groupMessageContainer = holder.self.groupMessageParent;
-                DecimalFormat timeFormat = IslandNotificationAdapter.timeFormat;
 
                 NotificationInfo2 notification = this.notification;
                 LinearLayout parent = groupMessageContainer;

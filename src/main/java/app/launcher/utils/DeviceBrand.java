@@ -2,8 +2,6 @@ package app.launcher.utils;
 
 import android.os.Build;
 
-import java.util.regex.Pattern;
-
 public final class DeviceBrand {
     public static String manufacturer;
     public static String onePlus;
@@ -11,7 +9,6 @@ public final class DeviceBrand {
     public static String xiaomi;
 
     static {
-        final Pattern URL_STRING = LauncherHelper.urlPattern;
         String buildManufacturer = Build.MANUFACTURER;
         // Upper-cased so it can be compared with the constants below. A blank manufacturer becomes
         // an empty string.
