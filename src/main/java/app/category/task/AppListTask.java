@@ -26,7 +26,7 @@ import com.google.gson.internal.Excluder;
 
 public final class AppListTask extends AsyncTask<Void, Integer, Object> {
     public android.app.Activity activity;
-    public LauncherHelper appStore;
+    public LauncherHelper helper;
     public OnAppsLoadedListener callback;
     public ItemsListener listener;
 
@@ -196,7 +196,7 @@ public final class AppListTask extends AsyncTask<Void, Integer, Object> {
 
     public final void handleLoadedApps(java.util.List<AppInfo> list) {
         if (list != null && list.size() > 0) {
-            LauncherHelper launcherHelper = appStore;
+            LauncherHelper launcherHelper = helper;
             android.app.Activity activity = this.activity;
             Objects.requireNonNull(launcherHelper);
             java.util.ArrayList arrayList = new java.util.ArrayList();
@@ -233,14 +233,14 @@ public final class AppListTask extends AsyncTask<Void, Integer, Object> {
         super();
         this.activity = activity;
         this.listener = callback;
-        this.appStore = new LauncherHelper(activity);
+        this.helper = new LauncherHelper(activity);
     }
 
     public AppListTask(android.app.Activity activity, OnAppsLoadedListener listener) {
         super();
         this.activity = activity;
         this.callback = listener;
-        this.appStore = new LauncherHelper(activity);
+        this.helper = new LauncherHelper(activity);
     }
 
     @Override
@@ -310,10 +310,10 @@ public final class AppListTask extends AsyncTask<Void, Integer, Object> {
                     LauncherHelper.categories.add(appCategory);
                     // The default category always goes right after the first one
                     if (LauncherHelper.categories.size() == 1) {
-                        LauncherHelper.categories.add(appStore.createDefaultCategory());
+                        LauncherHelper.categories.add(helper.createDefaultCategory());
                     }
                 }
-                appStore.saveAppInstances(activity, LauncherHelper.categories);
+                helper.saveAppInstances(activity, LauncherHelper.categories);
                 if (listener != null) {
                     listener.onItemsChanged(list);
                 }
