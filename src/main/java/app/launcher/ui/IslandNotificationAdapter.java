@@ -369,23 +369,23 @@ public final class IslandNotificationAdapter extends RecyclerView.Adapter {
    * Builds a title/text row. An empty title hides the title view and gives the text view 5 dp
    * padding at top, end and bottom. An empty text hides the text view.
    */
-  public final View createMinRow(CharSequence a, CharSequence b) {
+  public final View createMinRow(CharSequence title, CharSequence message) {
     LinearLayout mainLayout = (LinearLayout) LayoutInflater.from(context).inflate(R.layout.notification_min_row_item, null);
     int padding = (int) SystemUtils.dpToPx(5.0f,context);
 
-    if (a.toString().isEmpty()) {
+    if (title.toString().isEmpty()) {
       mainLayout.findViewById(R.id.item_text_a).setVisibility(View.GONE);
       mainLayout.findViewById(R.id.item_text_b).setPadding(0, padding, padding, padding);
     } else {
       TextView text = mainLayout.findViewById(R.id.item_text_a);
-      text.setText(a.toString());
+      text.setText(title.toString());
     }
 
-    if (b.toString().isEmpty()) {
+    if (message.toString().isEmpty()) {
       mainLayout.findViewById(R.id.item_text_b).setVisibility(View.GONE);
     } else {
       TextView text = mainLayout.findViewById(R.id.item_text_b);
-      text.setText(b.toString());
+      text.setText(message.toString());
     }
     return mainLayout;
   }
