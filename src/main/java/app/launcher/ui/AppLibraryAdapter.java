@@ -34,11 +34,11 @@ public final class AppLibraryAdapter extends RecyclerView.Adapter implements Sel
      */
     public int itemViewType = 1;
 
-    public AppLibraryAdapter(Activity activity2, List<AppCategory> _categories, CategoryClickListener callback2) {
+    public AppLibraryAdapter(Activity activity, List<AppCategory> categories, CategoryClickListener callback) {
         new ArrayList();
-        this.activity = activity2;
-        this.categories = _categories;
-        this.callback = callback2;
+        this.activity = activity;
+        this.categories = categories;
+        this.callback = callback;
         new LauncherHelper(this.activity);
     }
 

@@ -11,9 +11,9 @@ public final class NotificationClickListener implements View.OnClickListener {
     public final NotificationAdapter adapter;
     public final NotificationInfo notification;
 
-    public NotificationClickListener(NotificationAdapter adapter2, NotificationInfo not) {
-        this.adapter = adapter2;
-        this.notification = not;
+    public NotificationClickListener(NotificationAdapter adapter, NotificationInfo notification) {
+        this.adapter = adapter;
+        this.notification = notification;
     }
 
     @Override
