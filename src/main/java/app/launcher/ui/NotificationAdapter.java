@@ -34,7 +34,7 @@ public final class NotificationAdapter extends RecyclerView.Adapter {
         this.activity = activity;
         this.notifications = notifications;
         this.screenListener = fragment;
-        LauncherHelper iconLoader = new LauncherHelper(activity);
+        new LauncherHelper(activity);
     }
 
     public final class NotificationViewHolder extends RecyclerView.ViewHolder {
