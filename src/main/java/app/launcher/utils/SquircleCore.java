@@ -66,29 +66,29 @@ public final class SquircleCore {
         this.strokePaint = strokePaint;
         this.path = new Path();
         TypedArray typedArray = context.obtainStyledAttributes(attributeSet, R.styleable.SquircleImage);
-        Drawable drawable = typedArray.getDrawable(1);
+        Drawable drawable = typedArray.getDrawable(R.styleable.SquircleImage_squircle_background_image);
         // The drawable is turned into a bitmap once, here. The field stays null when the attribute
         // is absent.
         this.bitmap = drawable != null ? DrawableExtKt.toBitmap(drawable) : null;
-        this.fillColor = typedArray.getColor(0, ContextCompat.getColor(context, android.R.color.black));
-        this.elevation = typedArray.getDimension(11, targetView.getElevation());
-        this.shadowColor = typedArray.getColor(12, ContextCompat.getColor(context, R.color.squircle_default_shadow_color));
-        Drawable drawable2 = typedArray.getDrawable(6);
+        this.fillColor = typedArray.getColor(R.styleable.SquircleImage_squircle_background_color, ContextCompat.getColor(context, android.R.color.black));
+        this.elevation = typedArray.getDimension(R.styleable.SquircleImage_squircle_shadow_elevation, targetView.getElevation());
+        this.shadowColor = typedArray.getColor(R.styleable.SquircleImage_squircle_shadow_elevation_color, ContextCompat.getColor(context, R.color.squircle_default_shadow_color));
+        Drawable drawable2 = typedArray.getDrawable(R.styleable.SquircleImage_squircle_gradient_drawable);
         this.gradientDrawable = (drawable2 instanceof GradientDrawable) ? (GradientDrawable) drawable2 : null;
         // A value of -1 (opaque white as ARGB) means unset. GradientUtils builds a gradient only
         // when a colour differs from -1 or a gradient drawable is given.
-        this.gradientStartColor = typedArray.getColor(8, -1);
-        this.gradientEndColor = typedArray.getColor(7, -1);
+        this.gradientStartColor = typedArray.getColor(R.styleable.SquircleImage_squircle_gradient_start_color, -1);
+        this.gradientEndColor = typedArray.getColor(R.styleable.SquircleImage_squircle_gradient_end_color, -1);
         // The attribute is used directly as an index into orientationIndexes, with 8 as the
         // default. A value outside that array's range throws.
-        int idx = typedArray.getInt(5, 8);
+        int idx = typedArray.getInt(R.styleable.SquircleImage_squircle_gradient_direction, 8);
         this.gradientOrientation = GradientHelper.orientationIndexes()[idx];
-        this.strokeColor = typedArray.getColor(2, -1);
-        this.strokeWidth = typedArray.getDimension(3, 0.0f);
+        this.strokeColor = typedArray.getColor(R.styleable.SquircleImage_squircle_border_color, -1);
+        this.strokeWidth = typedArray.getDimension(R.styleable.SquircleImage_squircle_border_width, 0.0f);
         // Ripple defaults to on for every target except SquircleImageView.
-        this.useRipple = typedArray.getBoolean(10, !(targetView instanceof SquircleImageView));
-        this.foreground = typedArray.getDrawable(9);
-        this.cornerPercent = typedArray.getInteger(4, 100);
+        this.useRipple = typedArray.getBoolean(R.styleable.SquircleImage_squircle_ripple_enabled, !(targetView instanceof SquircleImageView));
+        this.foreground = typedArray.getDrawable(R.styleable.SquircleImage_squircle_ripple_drawable);
+        this.cornerPercent = typedArray.getInteger(R.styleable.SquircleImage_squircle_corner_smoothing, 100);
         typedArray.recycle();
         if (targetView instanceof CustomTextView || targetView instanceof SquircleImageView || targetView instanceof ForegroundView) {
             targetView.setClickable(true);
@@ -109,27 +109,27 @@ public final class SquircleCore {
                 CustomTextView textView = (CustomTextView) targetView;
                 textView.setGravity(Gravity.CENTER);
                 TypedArray textTypedArray = context.obtainStyledAttributes(attributeSet, R.styleable.SquircleText);
-                String fontFamily = textTypedArray.getString(3);
+                String fontFamily = textTypedArray.getString(R.styleable.SquircleText_android_fontFamily);
                 if (fontFamily == null) {
                     fontFamily = "sans-serif-medium";
                 }
                 // Attribute 1 gives the typeface style, and 0 (normal) is the default.
-                textView.setTypeface(Typeface.create(fontFamily, textTypedArray.getInt(1, 0)));
+                textView.setTypeface(Typeface.create(fontFamily, textTypedArray.getInt(R.styleable.SquircleText_android_textStyle, 0)));
                 // -1 marks an absent size. The fallback uses unit 2, which is
                 // TypedValue.COMPLEX_UNIT_SP; a given size is already in pixels, unit 0.
-                int fontSize = textTypedArray.getDimensionPixelSize(0, -1);
+                int fontSize = textTypedArray.getDimensionPixelSize(R.styleable.SquircleText_android_textSize, -1);
                 if (fontSize == -1) {
                     textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14.0f);
                 } else {
                     textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) fontSize);
                 }
                 // Text is upper-cased unless the attribute is explicitly false.
-                if (textTypedArray.getBoolean(2, true)) {
+                if (textTypedArray.getBoolean(R.styleable.SquircleText_android_textAllCaps, true)) {
                     textView.setTransformationMethod(new AllCapsTransformationMethod());
                 } else {
                     textView.setTransformationMethod(null);
                 }
-                textView.setLetterSpacing(textTypedArray.getFloat(4, 0.08928572f));
+                textView.setLetterSpacing(textTypedArray.getFloat(R.styleable.SquircleText_android_letterSpacing, 0.08928572f));
                 textTypedArray.recycle();
             }
         }
