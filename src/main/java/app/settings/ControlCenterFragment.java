@@ -199,7 +199,7 @@ public class ControlCenterFragment extends androidx.fragment.app.Fragment {
 
         @Override
         public void onChange(boolean selfChange) {
-            ControlCenterFragment.this.loutScreenRotation.setSelected(QuickToggles.isAutoRotateOn());
+            ControlCenterFragment.this.loutScreenRotation.setSelected(QuickToggles.isRotationLocked());
             ControlCenterFragment.this.updateControlView(ControlCenterFragment.this.loutScreenRotation, true);
         }
     }
@@ -465,9 +465,9 @@ public class ControlCenterFragment extends androidx.fragment.app.Fragment {
             this.sliderVolume.setValue(((AudioManager) getActivity().getSystemService(Context.AUDIO_SERVICE)).getStreamVolume(AudioManager.STREAM_MUSIC));
             this.imgAirplaneMode.setSelected(QuickToggles.isAirplaneModeOn());
             this.imgCellularNetwork.setSelected(QuickToggles.isNetworkConnected());
-            this.imgWifi.setSelected(QuickToggles.isWifiEnabled2());
+            this.imgWifi.setSelected(QuickToggles.isWifiEnabled());
             this.imgBluetooth.setSelected(QuickToggles.isBluetoothEnabled());
-            this.loutScreenRotation.setSelected(QuickToggles.isAutoRotateOn());
+            this.loutScreenRotation.setSelected(QuickToggles.isRotationLocked());
             this.imgFlashlight.setSelected(QuickToggles.torchOn);
             NotificationManager mNotificationManager = (NotificationManager) QuickToggles.activity.getApplicationContext().getSystemService(Context.NOTIFICATION_SERVICE);
             // interruption filter 2 means priority-only mode

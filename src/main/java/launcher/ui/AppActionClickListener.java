@@ -30,7 +30,6 @@ public final class AppActionClickListener implements View.OnClickListener {
     public final void onClick(View v) {
 
         if (popup.callback != null) {
-            int action = this.action;
             // The callback must be an AppMenuCallback, or this cast throws.
             AppMenuCallback callback = (AppMenuCallback) popup.callback;
 
@@ -56,7 +55,7 @@ public final class AppActionClickListener implements View.OnClickListener {
                 AppListAdapter adapter = callback.adapter;
                 AppInfo app = callback.app;
                 if (app != null) {
-                    Intent intent = new Intent("android.intent.action.UNINSTALL_PACKAGE");
+                    Intent intent = new Intent(Intent.ACTION_UNINSTALL_PACKAGE);
                     // The uninstall request needs a "package:<name>" URI, for example
                     // "package:com.example.app".
                     intent.setData(Uri.parse(String.format("package:%s", app.pName)));

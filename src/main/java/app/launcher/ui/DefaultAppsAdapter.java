@@ -1,5 +1,6 @@
 package app.launcher.ui;
 
+import android.content.Context;
 import android.app.Activity;
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
@@ -29,7 +30,7 @@ import java.util.List;
 public
 
 final class DefaultAppsAdapter extends RecyclerView.Adapter {
-    public LauncherHelper settings;
+    public LauncherHelper helper;
     public Activity activity;
     public List<AppInfo> apps = new ArrayList<AppInfo>();
 
@@ -37,10 +38,10 @@ final class DefaultAppsAdapter extends RecyclerView.Adapter {
         this.activity = activity;
 
         // One LauncherHelper per adapter, used by DefaultAppClickListener to build launch intents.
-        this.settings = new LauncherHelper(activity);
+        this.helper = new LauncherHelper(activity);
 
         this.apps = apps;
-        activity.getSharedPreferences(LauncherHelper.sharedPrefKey, 0).edit();
+        activity.getSharedPreferences(LauncherHelper.sharedPrefKey, Context.MODE_PRIVATE).edit();
 
     }
 

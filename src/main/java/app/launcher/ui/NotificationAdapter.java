@@ -27,14 +27,14 @@ import java.util.List;
 public final class NotificationAdapter extends RecyclerView.Adapter {
 
     public Context activity;
-    public ScreenListener settings;
+    public ScreenListener screenListener;
     public List<NotificationInfo> notifications = new ArrayList<>();
 
     public NotificationAdapter(Context activity, List<NotificationInfo> notifications, ScreenListener fragment) {
         this.activity = activity;
         this.notifications = notifications;
-        this.settings = fragment;
-        LauncherHelper iconLoader = new LauncherHelper(activity);
+        this.screenListener = fragment;
+        new LauncherHelper(activity);
     }
 
     public final class NotificationViewHolder extends RecyclerView.ViewHolder {

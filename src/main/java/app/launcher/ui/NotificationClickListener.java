@@ -11,13 +11,13 @@ public final class NotificationClickListener implements View.OnClickListener {
     public final NotificationAdapter adapter;
     public final NotificationInfo notification;
 
-    public NotificationClickListener(NotificationAdapter adapter2, NotificationInfo not) {
-        this.adapter = adapter2;
-        this.notification = not;
+    public NotificationClickListener(NotificationAdapter adapter, NotificationInfo notification) {
+        this.adapter = adapter;
+        this.notification = notification;
     }
 
     @Override
     public final void onClick(View view) {
-        this.adapter.settings.onScreenChanged(this.notification);
+        this.adapter.screenListener.onScreenChanged(this.notification);
     }
 }

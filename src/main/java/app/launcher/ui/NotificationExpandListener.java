@@ -18,7 +18,6 @@ import app.launcher.utils.SystemUtils;
 
 import model.NotificationInfo2;
 
-import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.Iterator;
 
@@ -30,11 +29,11 @@ public
 
         final class NotificationExpandListener implements View.OnClickListener {
 
-    public final NotificationAdapter2.NotificationViewHolder holder;
+    public final IslandNotificationAdapter.NotificationViewHolder holder;
     public final ArrayList items;
     public final NotificationInfo2 notification;
 
-    public NotificationExpandListener(NotificationAdapter2.NotificationViewHolder holder, ArrayList items, NotificationInfo2 notification) {
+    public NotificationExpandListener(IslandNotificationAdapter.NotificationViewHolder holder, ArrayList items, NotificationInfo2 notification) {
         this.holder = holder;
         this.items = items;
         this.notification = notification;
@@ -65,7 +64,7 @@ public
             // duplicates.
             holder.self.groupMessageParent.removeAllViews();
 
-            NotificationAdapter2.addMessageRows(holder.adapter, notification, holder.self.groupMessageParent);
+            IslandNotificationAdapter.addMessageRows(holder.adapter, notification, holder.self.groupMessageParent);
 
         } else {
 
@@ -98,9 +97,8 @@ public
 
                 // Without actions, one sub item is inflated per keyMap entry, and entries whose
                 // value is null are skipped.
-                NotificationAdapter2 adapter = holder.adapter;
+                IslandNotificationAdapter adapter = holder.adapter;
                 LinearLayout groupMessageContainer = holder.self.groupMessageParent;
-                DecimalFormat timeFormat = NotificationAdapter2.timeFormat;
 
                 NotificationInfo2 notification = this.notification;
                 LinearLayout parent = groupMessageContainer;
@@ -115,7 +113,7 @@ public
                         TextView subText = (TextView) itemView.findViewById(R.id.sub_tv_text);
                         CircleImageView senderIcon = (CircleImageView) itemView.findViewById(R.id.civ_senderIcon);
                         LinearLayout actionContainer = (LinearLayout) itemView.findViewById(R.id.notification_action_container);
-                        RelativeLayout replayContainer = (RelativeLayout) itemView.findViewById(R.id.notification_material_reply_container);
+                        RelativeLayout replyContainer = (RelativeLayout) itemView.findViewById(R.id.notification_material_reply_container);
                         ImageView arrowIcon = (ImageView) itemView.findViewById(R.id.arrow_iv);
                         ImageView notificationpicture = (ImageView) itemView.findViewById(R.id.notification_picture);
                         // Sub items are also built from recycled layout rules, so a missing sender
@@ -155,7 +153,7 @@ public
                         }
                         // Tapping the arrow expands this sub item; tapping the sub item itself
                         // goes to RemoveItemListener with its key.
-                        arrowIcon.setOnClickListener(new ExpandToggleListener(adapter, actionContainer, arrowIcon, replayContainer, subText, notification, key));
+                        arrowIcon.setOnClickListener(new ExpandToggleListener(adapter, actionContainer, arrowIcon, replyContainer, subText, notification, key));
                         itemView.setOnClickListener(new RemoveItemListener(notification, key, parent, itemView));
                         parent.addView(itemView);
                     }

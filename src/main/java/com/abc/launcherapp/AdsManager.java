@@ -292,17 +292,17 @@ public final class AdsManager {
             );
         }
 
-        public final void putBoolean2(String key, boolean value) {
+        public final void putBoolean(String key, boolean value) {
             // apply writes to disk asynchronously; the new value is visible to reads through this
             // object at once.
             sp.edit().putBoolean(key, value).apply();
         }
 
-        public final void putString2(String key, String s) {
+        public final void putString(String key, String s) {
             sp.edit().putString(key, s).apply();
         }
 
-        public final void putInt2(String key, int value) {
+        public final void putInt(String key, int value) {
             sp.edit().putInt(key, value).apply();
         }
 
@@ -556,15 +556,15 @@ public final class AdsManager {
                 }
             } else {
                 z6.e_2 adRequest = new z6.e_2(new z6.e_2.a_2());
-                j7.a_2.a(c.getApplicationContext(), interAdId, adRequest, new DismissCallback(c));
+                j7.a_2.a(c.getApplicationContext(), interAdId, adRequest, new InterstitialLoadCallback(c));
             }
         }
 
-        public final class DismissCallback extends j7.b_2 {
+        public final class InterstitialLoadCallback extends j7.b_2 {
             public final InterstitialLoader manager = InterstitialLoader.this;
             public final Context context;
 
-            DismissCallback(Context c) {
+            InterstitialLoadCallback(Context c) {
                 this.context = c;
             }
 
@@ -625,15 +625,15 @@ public final class AdsManager {
                 }
             } else {
                 z6.e_2 adRequest = new z6.e_2(new z6.e_2.a_2());
-                j7.a_2.a(c, startAdId, adRequest, new StartCallback(c));
+                j7.a_2.a(c, startAdId, adRequest, new StartInterstitialLoadCallback(c));
             }
         }
 
-        public final class StartCallback extends j7.b_2 {
+        public final class StartInterstitialLoadCallback extends j7.b_2 {
             private final Context ctx;
             public final InterstitialLoader manager = InterstitialLoader.this;
 
-            StartCallback(Context c) {
+            StartInterstitialLoadCallback(Context c) {
                 this.ctx = c;
             }
 
@@ -662,7 +662,7 @@ public final class AdsManager {
             @Override
             public void p(Object startInterstitialAd2) {
                 startInterstitialAd = (j7.a_2) startInterstitialAd2;
-                startInterstitialAd.b(new InterstitialCloseCallback(this));
+                startInterstitialAd.b(new StartInterstitialCallback(this));
                 if (startHandler != null) startHandler.removeCallbacksAndMessages(null);
                 if (startShown) {
                     startInterstitialAd.d((Activity) ctx);
@@ -715,7 +715,7 @@ public final class AdsManager {
                 // call. This call and every later one, including openNextScreen, then take the
                 // non-preload path with its fixed 7-second wait.
                 if (interstitialLoadingDelay == 0) {
-                    prefs.putBoolean2("key_is_preload", false);
+                    prefs.putBoolean("key_is_preload", false);
                 }
                 if (prefs.getBoolean("key_is_preload", true)) {
                     if (interstitialAd != null) {
@@ -738,7 +738,7 @@ public final class AdsManager {
                         loadInterstitial(activity);
                         loadingDialog = new LoadingDialog(activity);
                         loadingDialog.show();
-                        // While this flag is set, a successful load makes InterstitialCallback.p
+                        // While this flag is set, a successful load makes InterstitialLoadCallback.p
                         // call d at once and cancel the timeout below. If nothing arrives, the
                         // timeout clears the flag and finishes the flow; a delay of 5 waits 5000
                         // ms.
@@ -1188,7 +1188,7 @@ public final class AdsManager {
                     // Stored so that later launches preload the start interstitial in
                     // openNextScreen. The start ad also counts toward the common frequency
                     // counter.
-                    prefs.putBoolean2("key_show_start_ad", true);
+                    prefs.putBoolean("key_show_start_ad", true);
                     adCounter++;
                     InterstitialLoader.showStartAdOrSkip(interstitialLoader, activity, adCallback);
                 } else {

@@ -149,7 +149,7 @@ public final class LockHomePage implements LockCallback {
         updateSignal();
         airplaneIcon.setVisibility(QuickToggles.isAirplaneModeOn()?View.VISIBLE:View.GONE);
         bluetoothIcon.setVisibility(QuickToggles.isBluetoothEnabled()?View.VISIBLE:View.GONE);
-        wifiIcon.setVisibility(QuickToggles.isWifiEnabled2()?View.VISIBLE:View.GONE);
+        wifiIcon.setVisibility(QuickToggles.isWifiEnabled()?View.VISIBLE:View.GONE);
         context.registerReceiver(keep(new CallbackBroadcastReceiver(new BatteryLevelListener(this))), new IntentFilter("android.intent.action.BATTERY_CHANGED"));
         context.registerReceiver(keep(new ConnectivityReceiver(this)), new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"));
         context.registerReceiver(keep(new AirplaneModeReceiver(this)), new IntentFilter("android.intent.action.AIRPLANE_MODE"));
