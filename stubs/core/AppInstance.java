@@ -1,4 +1,4 @@
-// Stand-in for FirebaseApp (not served), under the name the code uses: initialize makes the default app
+// Stand-in for FirebaseApp (served, but with no google-services values it makes no app), under the name the code uses: initialize makes the default app
 // once.
 package core;
 

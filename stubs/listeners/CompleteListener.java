@@ -1,4 +1,4 @@
-// Stand-in for Play services' task OnCompleteListener (not served).
+// Stand-in for Play services' task OnCompleteListener (served, but called by the stand-in task's private internals).
 package listeners;
 
 public interface CompleteListener {

@@ -1,4 +1,4 @@
-// Stand-in for Play services' entry of a cancel listener (not served), under the name the code uses:
+// Stand-in for Play services' entry of a cancel listener (served, but the app reaches its private internals), under the name the code uses:
 // the listener hears of a cancelled task.
 package tasks;
 

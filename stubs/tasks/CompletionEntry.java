@@ -1,4 +1,4 @@
-// Stand-in for Play services' completion-listener entry (not served), under the name the code uses.
+// Stand-in for Play services' completion-listener entry (served, but the app reaches its private internals), under the name the code uses.
 package tasks;
 
 public class CompletionEntry<T> extends ListenerEntry {

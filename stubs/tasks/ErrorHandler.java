@@ -1,4 +1,4 @@
-// Stand-in for a Play services task error callback (not served), under the name the code uses.
+// Stand-in for a Play services task error callback (served, but the app reaches its private internals), under the name the code uses.
 package tasks;
 
 public interface ErrorHandler {

@@ -1,4 +1,4 @@
-// Stand-in for Play services' failure-listener entry (not served), under the name the code uses.
+// Stand-in for Play services' failure-listener entry (served, but the app reaches its private internals), under the name the code uses.
 package tasks;
 
 public class FailureEntry<T> extends ListenerEntry {

@@ -1,4 +1,4 @@
-// Stand-in for Play services' Task (not served), under the name the code uses.
+// Stand-in for Play services' Task (served, but the app reaches its private internals), under the name the code uses.
 package tasks;
 
 public abstract class Job {

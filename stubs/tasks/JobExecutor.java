@@ -1,4 +1,4 @@
-// Stand-in for the executor type Play services' tasks run listeners on (not served).
+// Stand-in for the executor type Play services' tasks run listeners on (served, but the app reaches its private internals).
 package tasks;
 
 import java.util.concurrent.Executor;

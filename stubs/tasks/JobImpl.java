@@ -1,4 +1,4 @@
-// Stand-in for Play services' Task implementation (not served), under the name the code uses: completes
+// Stand-in for Play services' Task implementation (served, but the app reaches its private internals), under the name the code uses: completes
 // once with a result, an exception or a cancel, then hands itself to every queued listener entry.
 package tasks;
 

@@ -1,4 +1,4 @@
-// Stand-in for Play services' Tasks helper (not served), under the name the code uses.
+// Stand-in for Play services' Tasks helper (served, but the app reaches its private internals), under the name the code uses.
 package tasks;
 
 public final class Jobs {

@@ -1,4 +1,4 @@
-// Stand-in for Play services' queued task listener (not served): runs its listener on its executor
+// Stand-in for Play services' queued task listener (served, but the app reaches its private internals): runs its listener on its executor
 // unless it was cancelled first (its activity stopped).
 package tasks;
 

@@ -1,4 +1,4 @@
-// Stand-in for Play services' task listener queue (not served).
+// Stand-in for Play services' task listener queue (served, but the app reaches its private internals).
 package tasks;
 
 import java.util.ArrayDeque;

@@ -1,4 +1,4 @@
-// Stand-in for Play services' activity-scoped listener registry (not served), under the name the code
+// Stand-in for Play services' activity-scoped listener registry (served, but the app reaches its private internals), under the name the code
 // uses: listener entries tied to an activity are dropped when that activity is destroyed.
 package tasks;
 

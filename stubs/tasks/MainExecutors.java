@@ -1,4 +1,4 @@
-// Stand-in for Play services' main-thread task executor (not served), under the name the code uses.
+// Stand-in for Play services' main-thread task executor (served, but the app reaches its private internals), under the name the code uses.
 package tasks;
 
 import android.os.Handler;

@@ -1,4 +1,4 @@
-// Stand-in for Play services' task OnSuccessListener (not served), under the name the code uses.
+// Stand-in for Play services' task OnSuccessListener (served, but the app reaches its private internals), under the name the code uses.
 package tasks;
 
 public interface SuccessListener {
