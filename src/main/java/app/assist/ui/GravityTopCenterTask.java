@@ -10,9 +10,9 @@ public final class GravityTopCenterTask
 {
   public final AccessibilityServiceExt service;
   
-  public GravityTopCenterTask(AccessibilityServiceExt paramAccessibilityServiceExt)
+  public GravityTopCenterTask(AccessibilityServiceExt service)
   {
-    this.service = paramAccessibilityServiceExt;
+    this.service = service;
   }
   
   @Override
@@ -20,14 +20,14 @@ public final class GravityTopCenterTask
   {
     try
     {
-      WindowManager.LayoutParams localLayoutParams = this.service.windowParams;
-      localLayoutParams.gravity = Gravity.TOP | Gravity.CENTER_HORIZONTAL;
-      this.service.windowManager.updateViewLayout(this.service.notificationView, localLayoutParams);
+      WindowManager.LayoutParams windowParams = this.service.windowParams;
+      windowParams.gravity = Gravity.TOP | Gravity.CENTER_HORIZONTAL;
+      this.service.windowManager.updateViewLayout(this.service.notificationView, windowParams);
       return;
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
     }
   }
 }

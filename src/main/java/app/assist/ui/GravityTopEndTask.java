@@ -13,9 +13,9 @@ public final class GravityTopEndTask
 {
   public final AccessibilityServiceExt service;
   
-  public GravityTopEndTask(AccessibilityServiceExt paramAccessibilityServiceExt)
+  public GravityTopEndTask(AccessibilityServiceExt service)
   {
-    this.service = paramAccessibilityServiceExt;
+    this.service = service;
   }
   
   @Override
@@ -23,16 +23,16 @@ public final class GravityTopEndTask
   {
     try
     {
-      WindowManager.LayoutParams localLayoutParams = this.service.windowParams;
+      WindowManager.LayoutParams windowParams = this.service.windowParams;
       // END rather than RIGHT, so the corner follows layout direction.
-      localLayoutParams.gravity = Gravity.TOP | Gravity.END;
-      this.service.windowManager.updateViewLayout(this.service.notificationView, localLayoutParams);
+      windowParams.gravity = Gravity.TOP | Gravity.END;
+      this.service.windowManager.updateViewLayout(this.service.notificationView, windowParams);
       return;
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
       // updateViewLayout throws when the view is not attached; that failure is only logged.
-      localException.printStackTrace();
+      e.printStackTrace();
     }
   }
 }

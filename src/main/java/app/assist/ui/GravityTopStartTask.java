@@ -10,9 +10,9 @@ public final class GravityTopStartTask
 {
   public final AccessibilityServiceExt service;
   
-  public GravityTopStartTask(AccessibilityServiceExt paramAccessibilityServiceExt)
+  public GravityTopStartTask(AccessibilityServiceExt service)
   {
-    this.service = paramAccessibilityServiceExt;
+    this.service = service;
   }
   
   @Override
@@ -20,14 +20,14 @@ public final class GravityTopStartTask
   {
     try
     {
-      WindowManager.LayoutParams localLayoutParams = this.service.windowParams;
-      localLayoutParams.gravity = Gravity.TOP | Gravity.START;
-      this.service.windowManager.updateViewLayout(this.service.notificationView, localLayoutParams);
+      WindowManager.LayoutParams windowParams = this.service.windowParams;
+      windowParams.gravity = Gravity.TOP | Gravity.START;
+      this.service.windowManager.updateViewLayout(this.service.notificationView, windowParams);
       return;
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
     }
   }
 }
