@@ -14,28 +14,28 @@ public final class SwipeGestureTask
 {
   public final AccessibilityServiceExt service;
   
-  public SwipeGestureTask(AccessibilityServiceExt paramAccessibilityServiceExt)
+  public SwipeGestureTask(AccessibilityServiceExt service)
   {
-    this.service = paramAccessibilityServiceExt;
+    this.service = service;
   }
   
   @Override
   public final void run()
   {
-    DisplayMetrics localDisplayMetrics = this.service.getResources().getDisplayMetrics();
-    GestureDescription.Builder localBuilder = new GestureDescription.Builder();
-    Path localPath = new Path();
-    int height = localDisplayMetrics.heightPixels;
-    int width = localDisplayMetrics.widthPixels;
+    DisplayMetrics metrics = this.service.getResources().getDisplayMetrics();
+    GestureDescription.Builder builder = new GestureDescription.Builder();
+    Path path = new Path();
+    int height = metrics.heightPixels;
+    int width = metrics.widthPixels;
     // Half plus a quarter of the width puts x at three quarters. On a 1080 x 2400
     // screen, x = 810 and the stroke runs from y 120 to y 24.
     int half = width / 2;
     int quarter = width / 4;
     // short upward swipe at the very top of the screen, three quarters across
-    localPath.moveTo((float)(quarter + half), (float)(height * 0.05D));
-    localPath.lineTo((float)(quarter + half), (float)(height * 0.01D));
+    path.moveTo((float)(quarter + half), (float)(height * 0.05D));
+    path.lineTo((float)(quarter + half), (float)(height * 0.01D));
     // The stroke starts 100 ms after dispatch and lasts 50 ms.
-    localBuilder.addStroke(new GestureDescription.StrokeDescription(localPath, 100L, 50L));
-    this.service.dispatchGesture(localBuilder.build(), new SwipeGestureCallback(), null);
+    builder.addStroke(new GestureDescription.StrokeDescription(path, 100L, 50L));
+    this.service.dispatchGesture(builder.build(), new SwipeGestureCallback(), null);
   }
 }
