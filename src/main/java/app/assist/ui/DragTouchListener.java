@@ -24,11 +24,11 @@ public final class DragTouchListener implements View.OnTouchListener{
     @SuppressLint("ClickableViewAccessibility")
     public boolean onTouch(View view, MotionEvent motionEvent) {
         // Raw coordinates are screen based, so they are unaffected by the button's own movement.
-        service.touchOffsetX = motionEvent.getRawX();
-        service.touchOffsetY = motionEvent.getRawY();
+        service.touchX = motionEvent.getRawX();
+        service.touchY = motionEvent.getRawY();
         switch (motionEvent.getAction()) {
             case MotionEvent.ACTION_DOWN:
-                down.set(service.touchOffsetX, service.touchOffsetY);
+                down.set(service.touchX, service.touchY);
                 break;
             case MotionEvent.ACTION_UP:
                 int floatingButtonWidth = service.floatingButton.getMeasuredWidth();
@@ -66,15 +66,15 @@ public final class DragTouchListener implements View.OnTouchListener{
                 valueAnimator.start();
                 // A release after a drag reaches the view as a cancel, so it opens no menu.
                 int slop = ViewConfiguration.get(view.getContext()).getScaledTouchSlop();
-                if (Math.abs(service.touchOffsetX - down.x) > slop
-                        || Math.abs(service.touchOffsetY - down.y) > slop) {
+                if (Math.abs(service.touchX - down.x) > slop
+                        || Math.abs(service.touchY - down.y) > slop) {
                     motionEvent.setAction(MotionEvent.ACTION_CANCEL);
                 }
                 break;
             case MotionEvent.ACTION_MOVE:
                 // Keeps the button centred under the finger. y also drops statusBarHeight.
-                service.windowParams.x = ((int) (service.touchOffsetX - service.floatingButton.getMeasuredWidth() / 2));
-                service.windowParams.y = ((int) (service.touchOffsetY - service.floatingButton.getMeasuredHeight() / 2 - service.statusBarHeight));
+                service.windowParams.x = ((int) (service.touchX - service.floatingButton.getMeasuredWidth() / 2));
+                service.windowParams.y = ((int) (service.touchY - service.floatingButton.getMeasuredHeight() / 2 - service.statusBarHeight));
                 service.windowManager.updateViewLayout(service.floatingButton, service.windowParams);
                 break;
             default:

@@ -58,8 +58,8 @@ import java.util.Timer;
  */
 public class AssistiveTouchService extends Service
 {
-    public float touchOffsetX;
-    public float touchOffsetY;
+    public float touchX;
+    public float touchY;
     public Boolean torchOff = Boolean.TRUE;
     public int screenWidth;
     public int screenHeight;
