@@ -9,8 +9,8 @@ import com.abc.launcherapp.AdsManager;
 public final class AdsRewardClickListener implements View.OnClickListener {
     public final WallpaperFragment fragment;
 
-    public AdsRewardClickListener(WallpaperFragment fragment2) {
-        this.fragment = fragment2;
+    public AdsRewardClickListener(WallpaperFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override // android.view.View.OnClickListener

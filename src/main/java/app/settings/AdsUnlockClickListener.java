@@ -9,8 +9,8 @@ import com.abc.launcherapp.AdsManager;
 public final class AdsUnlockClickListener implements View.OnClickListener {
     public final WallpaperFragment fragment;
 
-    public AdsUnlockClickListener(WallpaperFragment fragment2) {
-        this.fragment = fragment2;
+    public AdsUnlockClickListener(WallpaperFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

@@ -9,8 +9,8 @@ import com.abc.launcherapp.AdsManager;
 public final class AdsUpgradeClickListener implements View.OnClickListener {
     public final WallpaperFragment fragment;
 
-    public AdsUpgradeClickListener(WallpaperFragment fragment2) {
-        this.fragment = fragment2;
+    public AdsUpgradeClickListener(WallpaperFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

@@ -11,8 +11,8 @@ import java.util.List;
 public final class AppListUpdateListener implements ItemsListener {
     public final AppLibraryFragment fragment;
 
-    public AppListUpdateListener(AppLibraryFragment fragment2) {
-        this.fragment = fragment2;
+    public AppListUpdateListener(AppLibraryFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

@@ -19,9 +19,9 @@ public final class AppRemovedReceiver extends BroadcastReceiver
 {
     public final AppListFragment owner;
 
-    public AppRemovedReceiver(AppListFragment owner_) {
+    public AppRemovedReceiver(AppListFragment owner) {
         super();
-        this.owner = owner_;
+        this.owner = owner;
     }
 
     @Override

@@ -9,9 +9,9 @@ public final class ApplyIconSizeClickListener implements View.OnClickListener {
     public final Dialog dialog;
     public final PermissionFragment host;
 
-    public ApplyIconSizeClickListener(PermissionFragment host2, Dialog dialog2) {
-        this.host = host2;
-        this.dialog = dialog2;
+    public ApplyIconSizeClickListener(PermissionFragment host, Dialog dialog) {
+        this.host = host;
+        this.dialog = dialog;
     }
 
     @Override // android.view.View.OnClickListener

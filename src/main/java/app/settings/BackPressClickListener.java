@@ -7,8 +7,8 @@ import com.abc.launcherapp.activity.MainActivity;
 public final class BackPressClickListener implements View.OnClickListener {
     public final SearchFragment fragment;
 
-    public BackPressClickListener(SearchFragment fragment2) {
-        this.fragment = fragment2;
+    public BackPressClickListener(SearchFragment fragment) {
+        this.fragment = fragment;
     }
 
     /**

@@ -6,8 +6,8 @@ import text.SectionDecoration;
 public final class FirstLetterChangeChecker implements SectionDecoration.SectionCallback {
     public final SearchFragment fragment;
 
-    public FirstLetterChangeChecker(SearchFragment fragment2) {
-        this.fragment = fragment2;
+    public FirstLetterChangeChecker(SearchFragment fragment) {
+        this.fragment = fragment;
     }
 
     /**

@@ -17,9 +17,9 @@ public final class IconSizeSeekListener implements Listener {
     public final PermissionFragment host;
     public final TextView view;
 
-    public IconSizeSeekListener(PermissionFragment host2, TextView view2) {
-        this.host = host2;
-        this.view = view2;
+    public IconSizeSeekListener(PermissionFragment host, TextView view) {
+        this.host = host;
+        this.view = view;
     }
 
     /**

@@ -8,8 +8,8 @@ import android.view.View;
 public final class ManageOverlayClickListener implements View.OnClickListener {
     public final PermissionFragment host;
 
-    public ManageOverlayClickListener(PermissionFragment host2) {
-        this.host = host2;
+    public ManageOverlayClickListener(PermissionFragment host) {
+        this.host = host;
     }
 
     @Override // android.view.View.OnClickListener

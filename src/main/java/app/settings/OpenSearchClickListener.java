@@ -11,8 +11,8 @@ import androidx.core.view.ViewCompat;
 public final class OpenSearchClickListener implements View.OnClickListener {
     public final AppLibraryFragment fragment;
 
-    public OpenSearchClickListener(AppLibraryFragment fragment2) {
-        this.fragment = fragment2;
+    public OpenSearchClickListener(AppLibraryFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override // android.view.View.OnClickListener

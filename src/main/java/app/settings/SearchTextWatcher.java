@@ -16,8 +16,8 @@ import java.util.Timer;
 public final class SearchTextWatcher implements TextWatcher {
     public final SearchFragment fragment;
 
-    public SearchTextWatcher(SearchFragment fragment2) {
-        this.fragment = fragment2;
+    public SearchTextWatcher(SearchFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override // android.text.TextWatcher
