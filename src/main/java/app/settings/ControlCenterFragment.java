@@ -414,7 +414,7 @@ public class ControlCenterFragment extends androidx.fragment.app.Fragment {
      * cellular, blue for Wi-Fi and Bluetooth. When unselected they are gray with a black icon.
      */
     public final void updateToggleView(View view) {
-        int animateResource;
+        int backgroundResource;
         switch (view.getId()) {
             case R.id.imgControlAirplaneMode:
             case R.id.imgControlBluetooth:
@@ -422,13 +422,13 @@ public class ControlCenterFragment extends androidx.fragment.app.Fragment {
             case R.id.imgControlWifi:
                 if (view.isSelected()) {
                     if (view.getId() == R.id.imgControlAirplaneMode) {
-                        animateResource = R.drawable.bg_round_img_selected_orange;
+                        backgroundResource = R.drawable.bg_round_img_selected_orange;
                     } else if (view.getId() == R.id.imgControlCellularNetwork) {
-                        animateResource = R.drawable.bg_round_img_selected_green;
+                        backgroundResource = R.drawable.bg_round_img_selected_green;
                     } else {
-                        animateResource = R.drawable.bg_round_img_selected_blue;
+                        backgroundResource = R.drawable.bg_round_img_selected_blue;
                     }
-                    view.setBackgroundResource(animateResource);
+                    view.setBackgroundResource(backgroundResource);
                     ((ImageView) view).setColorFilter(getActivity().getResources().getColor(R.color.white));
                     return;
                 }
@@ -493,12 +493,12 @@ public class ControlCenterFragment extends androidx.fragment.app.Fragment {
         anim.setRepeatMode(Animation.REVERSE);
         anim.setDuration(500);
         anim.setAnimationListener(new EmptyAnimationListener());
-        AlphaAnimation fadeInSet = new AlphaAnimation(0.0f, 1.0f);
-        fadeInSet.setInterpolator(new DecelerateInterpolator());
-        fadeInSet.setDuration(800);
+        AlphaAnimation fadeIn = new AlphaAnimation(0.0f, 1.0f);
+        fadeIn.setInterpolator(new DecelerateInterpolator());
+        fadeIn.setDuration(800);
         AnimationSet animationSet = new AnimationSet(false);
         animationSet.addAnimation(anim);
-        animationSet.addAnimation(fadeInSet);
+        animationSet.addAnimation(fadeIn);
         this.imgDnd.startAnimation(anim);
     }
 
