@@ -195,28 +195,28 @@ public final class PassCodeScreen {
                 }
 
                 // Animate the hint text and dots container and lockIcon
-                ObjectAnimator animate1 = ObjectAnimator.ofFloat(lockIcon, "translationX", 50).setDuration(50);
-                ObjectAnimator animate2 = ObjectAnimator.ofFloat(hintText, "translationX", 50).setDuration(50);
-                ObjectAnimator animate3 = ObjectAnimator.ofFloat(dotsContainer, "translationX", 50).setDuration(50);
-                ObjectAnimator animate4 = ObjectAnimator.ofFloat(lockIcon, "translationX", -50).setDuration(50);
-                ObjectAnimator animate5 = ObjectAnimator.ofFloat(hintText, "translationX", -50).setDuration(50);
-                ObjectAnimator animate6 = ObjectAnimator.ofFloat(dotsContainer, "translationX", -50).setDuration(50);
-                ObjectAnimator animate7 = ObjectAnimator.ofFloat(lockIcon, "translationX", 0).setDuration(50);
-                ObjectAnimator animate8 = ObjectAnimator.ofFloat(hintText, "translationX", 0).setDuration(50);
-                ObjectAnimator animate9 = ObjectAnimator.ofFloat(dotsContainer, "translationX", 0).setDuration(50);
+                ObjectAnimator iconRight = ObjectAnimator.ofFloat(lockIcon, "translationX", 50).setDuration(50);
+                ObjectAnimator hintRight = ObjectAnimator.ofFloat(hintText, "translationX", 50).setDuration(50);
+                ObjectAnimator dotsRight = ObjectAnimator.ofFloat(dotsContainer, "translationX", 50).setDuration(50);
+                ObjectAnimator iconLeft = ObjectAnimator.ofFloat(lockIcon, "translationX", -50).setDuration(50);
+                ObjectAnimator hintLeft = ObjectAnimator.ofFloat(hintText, "translationX", -50).setDuration(50);
+                ObjectAnimator dotsLeft = ObjectAnimator.ofFloat(dotsContainer, "translationX", -50).setDuration(50);
+                ObjectAnimator iconBack = ObjectAnimator.ofFloat(lockIcon, "translationX", 0).setDuration(50);
+                ObjectAnimator hintBack = ObjectAnimator.ofFloat(hintText, "translationX", 0).setDuration(50);
+                ObjectAnimator dotsBack = ObjectAnimator.ofFloat(dotsContainer, "translationX", 0).setDuration(50);
 
                 AnimatorSet animatorSet = new AnimatorSet();
-                animatorSet.play(animate1).with(animate2).with(animate3);
-                animatorSet.play(animate4).with(animate5).with(animate6);
-                animatorSet.play(animate7).with(animate8).with(animate9);
+                animatorSet.play(iconRight).with(hintRight).with(dotsRight);
+                animatorSet.play(iconLeft).with(hintLeft).with(dotsLeft);
+                animatorSet.play(iconBack).with(hintBack).with(dotsBack);
                 // Chains the three groups in order: right, then left, then centre, for 150 ms in
                 // all.
-                animatorSet.play(animate4).after(animate1).before(animate7);
+                animatorSet.play(iconLeft).after(iconRight).before(iconBack);
                 animatorSet.start();
 
                 // Entry is not reset here. digitCount stays at codeLength, so further digits are
                 // ignored until this listener runs after the last step or Delete lowers the count.
-                animate7.addListener(new DelayedRefreshAnimatorListener(this));
+                iconBack.addListener(new DelayedRefreshAnimatorListener(this));
             }
         }
     }
