@@ -32,8 +32,8 @@ public final class NotificationSwipeCallback extends SwipeBackgroundDecoration {
             NotificationInfo candidate = LauncherHelper.notifications.get(i);
             String packageName = candidate.getAppInfo().pName;
             if (packageName.equals(currentAppName)) {
-                String massage = "ON_NOTY_LOOP >>> PACK >>> " + LauncherHelper.groupedNotifications.get(position).getAppInfo().pName + " MAIN_PACK >>> " + LauncherHelper.notifications.get(position).getAppInfo().pName;
-                Log.e("NotificationFragment", massage);
+                String message = "ON_NOTY_LOOP >>> PACK >>> " + LauncherHelper.groupedNotifications.get(position).getAppInfo().pName + " MAIN_PACK >>> " + LauncherHelper.notifications.get(position).getAppInfo().pName;
+                Log.e("NotificationFragment", message);
                 LauncherHelper.notifications.remove(i);
                 break;
             }
