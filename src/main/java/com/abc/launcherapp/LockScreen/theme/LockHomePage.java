@@ -380,14 +380,14 @@ public final class LockHomePage implements LockCallback {
             int maxIndex = passcodePanel.passCodeGrid.getLastVisiblePosition();
             View view = passcodePanel.passCodeGrid.getChildAt(minIndex);
             if (view != null) {
-                int width1 = view.getMeasuredWidth();
+                int keyWidth = view.getMeasuredWidth();
                 // The same index is passed to getChildAt as the visible position, and every key is
                 // pivoted on the width of the child at minIndex.
                 for (int i = minIndex; i <= maxIndex; i++) {
                     // Grid positions 9 and 11 are never scaled or made visible here.
                     if (i != 9 && i != 11) {
-                        passcodePanel.passCodeGrid.getChildAt(i).setPivotX((float) (width1 / 2));
-                        passcodePanel.passCodeGrid.getChildAt(i).setPivotY((float) (width1 / 2));
+                        passcodePanel.passCodeGrid.getChildAt(i).setPivotX((float) (keyWidth / 2));
+                        passcodePanel.passCodeGrid.getChildAt(i).setPivotY((float) (keyWidth / 2));
                         ObjectAnimator anim = ObjectAnimator.ofPropertyValuesHolder(passcodePanel.passCodeGrid.getChildAt(i), scaleX, scaleY, alpha);
                         anim.setDuration(200);
                         anim.start();
@@ -454,8 +454,8 @@ public final class LockHomePage implements LockCallback {
     }
 
     public final void updateSignal() {
-        boolean b = QuickToggles.isNetworkConnected();
+        boolean connected = QuickToggles.isNetworkConnected();
         // Only two states are shown: full bars when connected, empty otherwise.
-        this.cellularIcon.setImageResource(b ? R.drawable.ic_cellular_signal_4 : R.drawable.ic_cellular_signal_0);
+        this.cellularIcon.setImageResource(connected ? R.drawable.ic_cellular_signal_4 : R.drawable.ic_cellular_signal_0);
     }
 }
