@@ -195,22 +195,22 @@ public final class LockHomePage implements LockCallback {
 
         //initialize the flashlight at the left bottom
 
-        RelativeLayout.LayoutParams layout1=new RelativeLayout.LayoutParams(context.getResources().
+        RelativeLayout.LayoutParams flashlightParams=new RelativeLayout.LayoutParams(context.getResources().
                 getDimensionPixelSize(R.dimen.control_center_group_1_item_size),
                 context.getResources().getDimensionPixelSize(R.dimen.control_center_group_1_item_size));
         // Left and start margins are both set so the button keeps its inset whether the layout
         // resolves by absolute or by relative direction.
-        layout1.leftMargin = context.getResources().getDimensionPixelSize(R.dimen.lock_home_button_margin_left_right);
-        layout1.setMarginStart(context.getResources().getDimensionPixelSize(R.dimen.lock_home_button_margin_left_right));
-        layout1.bottomMargin = context.getResources().getDimensionPixelSize(R.dimen.lock_home_button_margin_bottom);
-        layout1.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+        flashlightParams.leftMargin = context.getResources().getDimensionPixelSize(R.dimen.lock_home_button_margin_left_right);
+        flashlightParams.setMarginStart(context.getResources().getDimensionPixelSize(R.dimen.lock_home_button_margin_left_right));
+        flashlightParams.bottomMargin = context.getResources().getDimensionPixelSize(R.dimen.lock_home_button_margin_bottom);
+        flashlightParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         flashlightButton = new ImageView(context);
         int padding=context.getResources().getDimensionPixelSize(R.dimen.control_center_group_1_image_padding);
         flashlightButton.setPadding(padding,padding,padding,padding);
         flashlightButton.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
         flashlightButton.setImageResource(R.drawable.ios11_control_center_flashlight_off);
         flashlightButton.setBackgroundResource(R.drawable.lock_home_button_shape);
-        ((RelativeLayout) this.controlCenter.getView()).addView(flashlightButton, layout1);
+        ((RelativeLayout) this.controlCenter.getView()).addView(flashlightButton, flashlightParams);
         // Without a camera flash the button is removed from layout entirely. Otherwise its image
         // and background follow the current flashlight state.
         if (!context.getPackageManager().hasSystemFeature(PackageManager.FEATURE_CAMERA_FLASH)) {
@@ -227,17 +227,17 @@ public final class LockHomePage implements LockCallback {
         }
         flashlightButton.setOnTouchListener(new FlashlightTouchListener(this));
         //initialize the camera icon at the right bottom
-        RelativeLayout.LayoutParams layout2=new RelativeLayout.LayoutParams(context.getResources().
+        RelativeLayout.LayoutParams cameraParams=new RelativeLayout.LayoutParams(context.getResources().
                 getDimensionPixelSize(R.dimen.control_center_group_1_item_size),
                 context.getResources().getDimensionPixelSize(R.dimen.control_center_group_1_item_size));
-        layout2.rightMargin = context.getResources().getDimensionPixelSize(R.dimen.lock_home_button_margin_left_right);
-        layout2.setMarginEnd(context.getResources().getDimensionPixelSize(R.dimen.lock_home_button_margin_left_right));
-        layout2.bottomMargin = context.getResources().getDimensionPixelSize(R.dimen.lock_home_button_margin_bottom);
-        layout2.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+        cameraParams.rightMargin = context.getResources().getDimensionPixelSize(R.dimen.lock_home_button_margin_left_right);
+        cameraParams.setMarginEnd(context.getResources().getDimensionPixelSize(R.dimen.lock_home_button_margin_left_right));
+        cameraParams.bottomMargin = context.getResources().getDimensionPixelSize(R.dimen.lock_home_button_margin_bottom);
+        cameraParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         // RIGHT and END rules are both added for the same reason as the left/start margins of the
         // flashlight button.
-        layout2.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-        layout2.addRule(RelativeLayout.ALIGN_PARENT_END);
+        cameraParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+        cameraParams.addRule(RelativeLayout.ALIGN_PARENT_END);
         cameraButton = new ImageView(context);
         int paddingcam=context.getResources().
                 getDimensionPixelSize(R.dimen.control_center_group_1_image_padding);
@@ -246,7 +246,7 @@ public final class LockHomePage implements LockCallback {
         cameraButton.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
         cameraButton.setImageResource(R.drawable.ios11_control_center_camera);
         cameraButton.setBackgroundResource(R.drawable.lock_home_button_shape);
-        ((RelativeLayout) this.controlCenter.getView()).addView(cameraButton, layout2);
+        ((RelativeLayout) this.controlCenter.getView()).addView(cameraButton, cameraParams);
         cameraButton.setOnTouchListener(new ScaleTouchListener(this));
         this.bottomView = inflater.inflate(R.layout.lockscreen_bottom_view, null);
         this.bottomHome = this.bottomView.findViewById(R.id.lock_screen_home_bottom);
@@ -257,10 +257,10 @@ public final class LockHomePage implements LockCallback {
         // Y from which the bottom swipe area starts, measured on the full display height. For
         // example, 1920 px minus 200 px gives 1720.
         this.touchStartY = Resources.getSystem().getDisplayMetrics().heightPixels - touchheight;
-        FrameLayout.LayoutParams param2 = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, touchheight);
-        param2.gravity = Gravity.BOTTOM;
+        FrameLayout.LayoutParams bottomParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, touchheight);
+        bottomParams.gravity = Gravity.BOTTOM;
         // Added last, so the bottom swipe strip is drawn and touched above everything else.
-        this.root.addView(this.bottomView, param2);
+        this.root.addView(this.bottomView, bottomParams);
         this.bottomView.setOnTouchListener(new SwipeTouchListener(this, this.bottomView));
         navigate(LockMode.HOME);
     }
