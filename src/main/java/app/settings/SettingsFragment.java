@@ -368,15 +368,15 @@ public class SettingsFragment extends androidx.fragment.app.Fragment implements 
         camPosGroup.setOnCheckedChangeListener(new CameraPositionCheckListener(this));
 
 
-        TextView textView = view.findViewById(R.id.y_pos_text);
+        TextView yPosText = view.findViewById(R.id.y_pos_text);
         // Appending "" turns the int into text; setText with a bare int would be read as a string
         // resource id.
-        textView.setText(layoutPrefs.getYPosition()+"");
+        yPosText.setText(layoutPrefs.getYPosition()+"");
 
         view.findViewById(R.id.y_plus_btn).setOnClickListener(new YPosIncreaseClickListener(this));
         view.findViewById(R.id.y_minus_btn).setOnClickListener(new YPosDecreaseClickListener(this));
-        TextView textView_2 = view.findViewById(R.id.y_height_text);
-        textView_2.setText(layoutPrefs.getYHeight()+"");
+        TextView yHeightText = view.findViewById(R.id.y_height_text);
+        yHeightText.setText(layoutPrefs.getYHeight()+"");
 
         view.findViewById(R.id.y_height_plus_btn).setOnClickListener(new YHeightIncreaseClickListener(this));
         view.findViewById(R.id.y_height_minus_btn).setOnClickListener(new YHeightDecreaseClickListener(this));
