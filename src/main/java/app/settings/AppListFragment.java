@@ -62,7 +62,6 @@ public class AppListFragment extends androidx.fragment.app.Fragment
                 apps = getArguments().getParcelableArrayList(SettingsKeys.appListFragKey);
             }
             getArguments().remove(SettingsKeys.appListFragKey);
-            String SECRET_TAG = SettingsKeys.settingsTitle;
 
             // Read the position argument and remove it from the bundle
             if (getArguments().containsKey("POSITION")) {
@@ -80,7 +79,6 @@ public class AppListFragment extends androidx.fragment.app.Fragment
         refreshNotificationCounts();
         this.appRemovedReceiver = new AppRemovedReceiver(this);
         final IntentFilter removeReceiver = new IntentFilter();
-        String SECRET_TAG = SettingsKeys.settingsTitle;
         removeReceiver.addAction("APP_REMOVE_UPDATE_LIST");
         // Only broadcasts from inside this app reach these receivers.
         LauncherHelper.registerInternalReceiver(this.getActivity(), this.appRemovedReceiver, removeReceiver);
@@ -120,7 +118,6 @@ public class AppListFragment extends androidx.fragment.app.Fragment
         try {
             final Bundle args = new Bundle();
             args.putParcelableArrayList(key, (ArrayList)apps);
-            String SECRET_TAG = SettingsKeys.settingsTitle;
             args.putInt("POSITION", position);
             fragment.setArguments(args);
         }
@@ -170,7 +167,6 @@ public class AppListFragment extends androidx.fragment.app.Fragment
     {
         @Override
         public final void onReceive(Context context, Intent intent) {
-            final String SECRET_TAG = SettingsKeys.settingsTitle;
             intent.getStringExtra("NOTIFICATION_EVENT");
             // Every broadcast triggers a full recount, whatever the event.
             refreshNotificationCounts();

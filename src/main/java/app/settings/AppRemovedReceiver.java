@@ -7,7 +7,6 @@ import android.content.Intent;
 import model.AppCategory;
 import model.AppInfo;
 import app.launcher.utils.LauncherHelper;
-import app.launcher.utils.SettingsKeys;
 
 import java.util.List;
 
@@ -28,7 +27,6 @@ public final class AppRemovedReceiver extends BroadcastReceiver
     public final void onReceive(Context ctx, Intent intent) {
         intent.getAction();
         AppListFragment owner = this.owner;
-        String SECRET_TAG = SettingsKeys.settingsTitle;
         String pName = intent.getStringExtra("REMOVED_PACKAGE_NAME");
         // A missing extra gives null, which never matches a package, so unknown or absent packages
         // leave every list untouched.
