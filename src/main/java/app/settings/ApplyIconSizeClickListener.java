@@ -21,8 +21,8 @@ public final class ApplyIconSizeClickListener implements View.OnClickListener {
         LauncherHelper.isRefreshing = true;
         this.host.settingsHelper.editor.putInt("APP_ICON_SIZE_RATIO", this.host.iconSizeRatio);
         this.host.settingsHelper.editor.commit();
-        Dialog dialog2 = this.dialog;
-        if (dialog2 != null && dialog2.isShowing()) {
+        Dialog dialog = this.dialog;
+        if (dialog != null && dialog.isShowing()) {
             this.dialog.dismiss();
         }
     }
