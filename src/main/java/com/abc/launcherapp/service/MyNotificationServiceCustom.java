@@ -460,10 +460,10 @@ public class MyNotificationServiceCustom extends NotificationListenerService {
                 if (bitmap.getHeight() > bannerHeight) {
                     // The width fits but the height does not, so only the top bannerHeight rows
                     // are kept.
-                    Bitmap changedBp = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bannerHeight);
+                    Bitmap cropped = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bannerHeight);
                     // The source bitmap is recycled, so callers must use only the returned bitmap.
                     bitmap.recycle();
-                    return changedBp;
+                    return cropped;
                 }
                 // Returns null when the bitmap fits within both bounds, and it is not recycled in
                 // that case.
@@ -472,9 +472,9 @@ public class MyNotificationServiceCustom extends NotificationListenerService {
             // Centre crop of the width with full height kept. For width 1500 and bannerWidth 1080
             // the left edge is 750 - 540 = 210. bannerWidth / 2 is integer division, so an odd
             // width drops half a pixel.
-            Bitmap changedBp2 = Bitmap.createBitmap(bitmap, (int) ((surplusx / 2.0f) - ((float) (bannerWidth / 2))), 0, bannerWidth, bitmap.getHeight());
+            Bitmap cropped = Bitmap.createBitmap(bitmap, (int) ((surplusx / 2.0f) - ((float) (bannerWidth / 2))), 0, bannerWidth, bitmap.getHeight());
             bitmap.recycle();
-            return changedBp2;
+            return cropped;
         } catch (OutOfMemoryError e) {
             e.printStackTrace();
             return null;
