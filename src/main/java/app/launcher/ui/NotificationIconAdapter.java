@@ -101,27 +101,27 @@ final class NotificationIconAdapter extends RecyclerView.Adapter {
         holder.leftText.setTextColor(((AccessibilityServiceExt) this.context).islandStyle.defaultColor);
         holder.rightText.setTextColor(((AccessibilityServiceExt) this.context).islandStyle.defaultColor);
 
-        NotificationInfo2 info2 = this.items.get(holder.getAdapterPosition());
+        NotificationInfo2 info = this.items.get(holder.getAdapterPosition());
 
-        if (info2.icon != null) {
+        if (info.icon != null) {
 
-            holder.leftIcon.setImageBitmap(info2.icon);
+            holder.leftIcon.setImageBitmap(info.icon);
             // A color int of -1 is opaque white, so the icon is tinted white.
             holder.leftIcon.setColorFilter(Color.WHITE);
-            holder.leftText.setText(((AccessibilityServiceExt) this.context).islandStyle.formatTimeAgo(info2.postTime));
+            holder.leftText.setText(((AccessibilityServiceExt) this.context).islandStyle.formatTimeAgo(info.postTime));
         } else {
 
             holder.leftIcon.setImageBitmap(null);
             holder.leftText.setText("");
         }
 
-        if (info2.senderIcon != null) {
+        if (info.senderIcon != null) {
 
             holder.rightIcon.setVisibility(View.VISIBLE);
 
             holder.rightText.setVisibility(View.GONE);
 
-            holder.rightIcon.setImageBitmap(info2.senderIcon);
+            holder.rightIcon.setImageBitmap(info.senderIcon);
         } else {
 
             // Resource 0 clears any sender image left over from a recycled row.
@@ -129,11 +129,11 @@ final class NotificationIconAdapter extends RecyclerView.Adapter {
             holder.rightIcon.setVisibility(View.GONE);
 
             // Without a sender icon, show the first word of the title instead
-            if (info2.tv_title != null && info2.tv_title.length() > 0) {
+            if (info.tv_title != null && info.tv_title.length() > 0) {
                 holder.rightText.setVisibility(View.VISIBLE);
                 // For example, "Ann Lee" shows "Ann". A title of only spaces splits to an empty
                 // array, so the text is set to "".
-                String[] split = info2.tv_title.toString().split(" ");
+                String[] split = info.tv_title.toString().split(" ");
                 if (split.length > 0) {
                     holder.rightText.setText(split[0]);
                 } else {
@@ -175,7 +175,6 @@ final class NotificationIconAdapter extends RecyclerView.Adapter {
             if (position >= 0 && position < NotificationIconAdapter.this.items.size()) {
 
                 ItemEventListener eventListener = NotificationIconAdapter.this.listener;
-                NotificationInfo2 info2 = NotificationIconAdapter.this.items.get(position);
                 // onReset is called before onItemAction for every tap.
                 eventListener.onReset();
 
