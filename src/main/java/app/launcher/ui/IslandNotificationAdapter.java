@@ -394,10 +394,10 @@ public final class IslandNotificationAdapter extends RecyclerView.Adapter {
    * Exceptions are printed and swallowed. This includes the NullPointerException raised when the
    * listener instance is null.
    */
-  private void cancelNotification(NotificationListenerService notificationListener, String s) {
+  private void cancelNotification(NotificationListenerService notificationListener, String key) {
 
     try {
-      notificationListener.cancelNotification(s);
+      notificationListener.cancelNotification(key);
     }
     catch (Exception e) {
       e.printStackTrace();
@@ -408,24 +408,24 @@ public final class IslandNotificationAdapter extends RecyclerView.Adapter {
    * Sends the reply through the action's PendingIntent. The text is stored under remoteInput's
    * result key and attached for all remoteInputs.
    */
-  public final void sendReply(PendingIntent pendingIntent, RemoteInput[] remoteInputs, RemoteInput remoteInput,String s) {
+  public final void sendReply(PendingIntent pendingIntent, RemoteInput[] remoteInputs, RemoteInput remoteInput, String replyText) {
     Bundle results = new Bundle();
-    results.putString(remoteInput.getResultKey(), s);
-    Intent intent2 = new Intent().addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-    RemoteInput.addResultsToIntent(remoteInputs, intent2, results);
+    results.putString(remoteInput.getResultKey(), replyText);
+    Intent intent = new Intent().addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+    RemoteInput.addResultsToIntent(remoteInputs, intent, results);
     // The results source is recorded only on Android P and later. Earlier versions send the intent
     // without it.
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
       if (remoteInput.getAllowFreeFormInput()) {
-        RemoteInput.setResultsSource(intent2, RemoteInput.SOURCE_FREE_FORM_INPUT);
+        RemoteInput.setResultsSource(intent, RemoteInput.SOURCE_FREE_FORM_INPUT);
       } else {
-        RemoteInput.setResultsSource(intent2, RemoteInput.SOURCE_CHOICE);
+        RemoteInput.setResultsSource(intent, RemoteInput.SOURCE_CHOICE);
       }
     }
 
     try {
       // If the PendingIntent was cancelled, the exception is printed and the reply is dropped.
-      pendingIntent.send(context, 0, intent2);
+      pendingIntent.send(context, 0, intent);
     } catch (PendingIntent.CanceledException e) {
       e.printStackTrace();
     }
