@@ -125,7 +125,7 @@ public final class AppListTask extends AsyncTask<Void, Integer, Object> {
             int size = installedApplications.size();
             for (int i2 = 0; i2 < size; i2++) {
                 android.content.pm.ApplicationInfo applicationInfo = installedApplications.get(i2);
-                AppInfo appInfo2 = new AppInfo();
+                AppInfo app = new AppInfo();
                 java.lang.String str = applicationInfo.packageName;
                 android.content.Intent launchIntentForPackage = packageManager.getLaunchIntentForPackage(str);
                 if (launchIntentForPackage != null && !activity.getPackageName().equals(str)) {
@@ -168,18 +168,18 @@ public final class AppListTask extends AsyncTask<Void, Integer, Object> {
                                 // Removed while the scan runs: skipped, and the scan goes on.
                                 continue;
                             }
-                            appInfo2.appName = applicationInfo.loadLabel(packageManager).toString();
-                            appInfo2.pName = str;
-                            appInfo2.launchActivity = launchIntentForPackage;
-                            appInfo2.versionName = packageInfo.versionName;
-                            appInfo2.versionCode = packageInfo.versionCode;
+                            app.appName = applicationInfo.loadLabel(packageManager).toString();
+                            app.pName = str;
+                            app.launchActivity = launchIntentForPackage;
+                            app.versionName = packageInfo.versionName;
+                            app.versionCode = packageInfo.versionCode;
                             if (android.os.Build.VERSION.SDK_INT >= 26) {
                                 int categoryId = applicationInfo.category;
                                 if (!LauncherHelper.isBlank((java.lang.String) android.content.pm.ApplicationInfo.getCategoryTitle(activity, categoryId))) {
-                                    appInfo2.category = (java.lang.String) android.content.pm.ApplicationInfo.getCategoryTitle(activity, categoryId);
+                                    app.category = (java.lang.String) android.content.pm.ApplicationInfo.getCategoryTitle(activity, categoryId);
                                 }
                             }
-                            arrayList.add(appInfo2);
+                            arrayList.add(app);
                         }
                     }
                 }
@@ -294,9 +294,9 @@ public final class AppListTask extends AsyncTask<Void, Integer, Object> {
                 }
                 LauncherHelper.categories = new java.util.ArrayList();
                 java.util.Set<java.util.Map.Entry> entries = map.entrySet();
-                java.util.Iterator<java.util.Map.Entry> it2 = entries.iterator();
-                while (it2.hasNext()) {
-                    java.util.Map.Entry next = it2.next();
+                java.util.Iterator<java.util.Map.Entry> it = entries.iterator();
+                while (it.hasNext()) {
+                    java.util.Map.Entry next = it.next();
                     java.util.List list2 = (java.util.List) next.getValue();
                     AppCategory appCategory = new AppCategory();
                     java.lang.String str = (java.lang.String) next.getKey();
