@@ -62,14 +62,14 @@ public final class PlayCategoryTask extends AsyncTask<Void, Integer, Object> {
             if (connected) {
                 try {
                     // Scrapes the store page for the first genre link of the app
-                    java.util.Iterator<Element> it2 = Jsoup.connect(str).get().select("a[itemprop=genre]").iterator();
+                    java.util.Iterator<Element> it = Jsoup.connect(str).get().select("a[itemprop=genre]").iterator();
                     java.lang.String href;
                     while (true) {
-                        if (!it2.hasNext()) {
+                        if (!it.hasNext()) {
                             href = "";
                             break;
                         }
-                        Node node = it2.next();
+                        Node node = it.next();
                         if (node.hasAttr("abs:href")) {
                             href = node.attr("abs:href");
                             break;
