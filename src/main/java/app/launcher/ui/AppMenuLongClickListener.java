@@ -41,8 +41,7 @@ public final class AppMenuLongClickListener implements View.OnLongClickListener 
         // Apps whose defaultAppType equals AppTypeHelper.getAppType(20), and the settings entry
         // checked next, get no menu.
         if (LauncherHelper.isBlank(this.app.defaultAppType) || !this.app.defaultAppType.equals(AppTypeHelper.getAppType(20))) {
-            AppInfo appInfo2 = this.app;
-            if (!SettingsKeys.settingsActivityName.equals(appInfo2.pName)) {
+            if (!SettingsKeys.settingsActivityName.equals(app.pName)) {
                 AppListAdapter adapter = this.adapter;
                 // Only one popup at a time: while the adapter's flag is set, a long press does
                 // nothing.
@@ -119,7 +118,7 @@ public final class AppMenuLongClickListener implements View.OnLongClickListener 
                     menu.trackContainer.addView(itemView, menu.childPos);
                     // The next item is inserted after this one.
                     menu.childPos++;
-                    menu.callback = new AppMenuCallback(adapter, appInfo2);
+                    menu.callback = new AppMenuCallback(adapter, app);
 
                     // show the popup next to the anchor
                     if (menu.contentView == null) {
