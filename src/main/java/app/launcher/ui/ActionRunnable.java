@@ -59,8 +59,8 @@ public final class ActionRunnable implements Runnable {
         // Non-media rows hide the action bar and reset the arrow after firing. Media controls stay
         // visible so they can be tapped again.
         if (!notification.template.equals("MediaStyle")) {
-          final RelativeLayout layout2 = (RelativeLayout) layout.getParent().getParent();
-          ((ImageView) layout2.findViewById(R.id.arrow_iv)).setImageResource(R.drawable.arrow_down);
+          final RelativeLayout row = (RelativeLayout) layout.getParent().getParent();
+          ((ImageView) row.findViewById(R.id.arrow_iv)).setImageResource(R.drawable.arrow_down);
           layout.setVisibility(View.GONE);
         }
       } catch (Exception e) {
