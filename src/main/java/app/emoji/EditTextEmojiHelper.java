@@ -22,11 +22,11 @@ public final class EditTextEmojiHelper {
         public final EditText editText;
         public final EmojiTextWatcher watcher;
 
-        public EmojiEnabledHelper(EditText editText2) {
-            this.editText = editText2;
-            EmojiTextWatcher emojiTextWatcher = new EmojiTextWatcher(editText2);
+        public EmojiEnabledHelper(EditText editText) {
+            this.editText = editText;
+            EmojiTextWatcher emojiTextWatcher = new EmojiTextWatcher(editText);
             this.watcher = emojiTextWatcher;
-            editText2.addTextChangedListener(emojiTextWatcher);
+            editText.addTextChangedListener(emojiTextWatcher);
             // The second check under the lock means concurrent first calls still create only one
             // factory, which every EditText then shares.
             if (EditableFactory.instance == null) {
@@ -36,7 +36,7 @@ public final class EditTextEmojiHelper {
                     }
                 }
             }
-            editText2.setEditableFactory(EditableFactory.instance);
+            editText.setEditableFactory(EditableFactory.instance);
         }
     }
 }

@@ -37,16 +37,16 @@ public final class EmojiTextWatcher implements TextWatcher {
         }
     }
 
-    public EmojiTextWatcher(EditText editText2) {
-        this.editText = editText2;
+    public EmojiTextWatcher(EditText editText) {
+        this.editText = editText;
         this.strictMode = false;
         this.enabled = true;
     }
 
-    public static void processEditText(EditText editText2, int emojiCompatState) {
+    public static void processEditText(EditText editText, int emojiCompatState) {
         // Acts only on state 1 and only on a view still attached to a window.
-        if (emojiCompatState == 1 && editText2 != null && editText2.isAttachedToWindow()) {
-            Editable buffer = editText2.getEditableText();
+        if (emojiCompatState == 1 && editText != null && editText.isAttachedToWindow()) {
+            Editable buffer = editText.getEditableText();
             // The selection is read before processing and restored afterwards. Either end is restored on
             // its own when the other is negative.
             int selectionStart = Selection.getSelectionStart(buffer);
