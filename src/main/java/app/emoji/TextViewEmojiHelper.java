@@ -34,7 +34,7 @@ public final class TextViewEmojiHelper {
             throw null;
         }
 
-        public void setEnabled(boolean z) {
+        public void setEnabled(boolean enabled) {
             throw null;
         }
 
@@ -42,7 +42,7 @@ public final class TextViewEmojiHelper {
             throw null;
         }
 
-        public void updateEnabled(boolean b) {
+        public void updateEnabled(boolean enabled) {
             throw null;
         }
     }
@@ -73,10 +73,10 @@ public final class TextViewEmojiHelper {
         }
 
         @Override
-        public void setEnabled(boolean z) {
+        public void setEnabled(boolean enabled) {
             // Without EmojiCompat this is a no-op.
             if (!isEmojiDisabled()) {
-                this.helper.setEnabled(z);
+                this.helper.setEnabled(enabled);
             }
         }
 
@@ -86,13 +86,13 @@ public final class TextViewEmojiHelper {
         }
 
         @Override
-        public void updateEnabled(boolean z) {
+        public void updateEnabled(boolean enabled) {
             // Without EmojiCompat only the flag is stored, so isEnabled reports the requested
             // state while the view is left untouched.
             if (isEmojiDisabled()) {
-                this.helper.enabled = z;
+                this.helper.enabled = enabled;
             } else {
-                this.helper.updateEnabled(z);
+                this.helper.updateEnabled(enabled);
             }
         }
     }
@@ -132,11 +132,11 @@ public final class TextViewEmojiHelper {
                 }
                 int length = inputFilters.length;
                 InputFilter[] inputFilterArr = new InputFilter[(inputFilters.length - sparseArray.size())];
-                int i2 = 0;
-                for (int i3 = 0; i3 < length; i3++) {
-                    if (sparseArray.indexOfKey(i3) < 0) {
-                        inputFilterArr[i2] = inputFilters[i3];
-                        i2++;
+                int count = 0;
+                for (int j = 0; j < length; j++) {
+                    if (sparseArray.indexOfKey(j) < 0) {
+                        inputFilterArr[count] = inputFilters[j];
+                        count++;
                     }
                 }
                 return inputFilterArr;
@@ -144,8 +144,8 @@ public final class TextViewEmojiHelper {
             // When enabled, this filter is appended unless this exact instance is already present.
             // Other EmojiInputFilter instances are kept.
             int length2 = inputFilters.length;
-            for (int i4 = 0; i4 < length2; i4++) {
-                if (inputFilters[i4] == this.filter) {
+            for (int i = 0; i < length2; i++) {
+                if (inputFilters[i] == this.filter) {
                     return inputFilters;
                 }
             }
