@@ -20,9 +20,9 @@ public final class QuickToggles {
      */
     public static boolean torchOn;
 
-    public QuickToggles(Activity activity2) {
+    public QuickToggles(Activity activity) {
 
-        activity = activity2;
+        QuickToggles.activity = activity;
     }
 
     /** Any context serves: the lock screen's service sets it when no launcher screen has. */
