@@ -16,8 +16,8 @@ import java.util.Objects;
 public final class GalleryPickClickListener implements View.OnClickListener {
     public final MoreWallpaperActivity activity;
 
-    public GalleryPickClickListener(MoreWallpaperActivity moreWallpaperActivity) {
-        this.activity = moreWallpaperActivity;
+    public GalleryPickClickListener(MoreWallpaperActivity activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -27,18 +27,17 @@ public final class GalleryPickClickListener implements View.OnClickListener {
         activity.viewMode = 0;
         activity.singleList.setVisibility(View.GONE);
         activity.scrollView.setVisibility(View.VISIBLE);
-        final MoreWallpaperActivity moreWallpaperActivity = activity;
-        Objects.requireNonNull(moreWallpaperActivity);
+        Objects.requireNonNull(activity);
         // With read permission (from API 33 on, none is needed), the system chooser opens limited
         // to JPEG and PNG. Its result comes back under pickRequestCode.
-        if (android.os.Build.VERSION.SDK_INT >= 33 || ContextCompat.checkSelfPermission(moreWallpaperActivity, "android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
+        if (android.os.Build.VERSION.SDK_INT >= 33 || ContextCompat.checkSelfPermission(activity, "android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
             Intent intent = new Intent("android.intent.action.GET_CONTENT").setType("image/*").addCategory("android.intent.category.OPENABLE");
             intent.putExtra("android.intent.extra.MIME_TYPES", new String[]{"image/jpeg", "image/png"});
-            moreWallpaperActivity.startActivityForResult(Intent.createChooser(intent, moreWallpaperActivity.getString(R.string.label_select_picture)), moreWallpaperActivity.pickRequestCode);
+            activity.startActivityForResult(Intent.createChooser(intent, activity.getString(R.string.label_select_picture)), activity.pickRequestCode);
             return;
         }
         // Without permission, it is requested with request code 101, and the picker is not opened
         // on this click.
-        ActivityCompat.requestPermissions(moreWallpaperActivity, new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 101);
+        ActivityCompat.requestPermissions(activity, new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 101);
     }
 }
