@@ -62,22 +62,18 @@ public final class FontCustomizeAction implements androidx.activity.result.Activ
                 WallpaperFragment wallpaperFragment = t1.fragment;
                 themeConfig.setSelectedColor(wallpaperFragment.themes.get(wallpaperFragment.imageSlider.getCurrentItem()).getColor());
                 ThemePrefs themeConfig2 = LauncherHelper.themeConfig;
-                WallpaperFragment wallpaperFragment2 = t1.fragment;
-                themeConfig2.setSecondSelectedColor(wallpaperFragment2.themes.get(wallpaperFragment2.imageSlider.getCurrentItem()).getColor1());
+                themeConfig2.setSecondSelectedColor(wallpaperFragment.themes.get(wallpaperFragment.imageSlider.getCurrentItem()).getColor1());
                 Resources resources = t1.fragment.getResources();
-                WallpaperFragment wallpaperFragment3 = t1.fragment;
                 // getIdentifier returns 0 when no font resource has that name.
                 // getResourceEntryName then throws Resources.NotFoundException.
-                int identifier = resources.getIdentifier(wallpaperFragment3.themes.get(wallpaperFragment3.imageSlider.getCurrentItem()).getTypeface(), "font", t1.fragment.getContext().getPackageName());
+                int identifier = resources.getIdentifier(wallpaperFragment.themes.get(wallpaperFragment.imageSlider.getCurrentItem()).getTypeface(), "font", t1.fragment.getContext().getPackageName());
                 Resources resources2 = t1.fragment.getResources();
-                WallpaperFragment wallpaperFragment4 = t1.fragment;
-                int identifier2 = resources2.getIdentifier(wallpaperFragment4.themes.get(wallpaperFragment4.imageSlider.getCurrentItem()).getTypeface1(), "font", t1.fragment.getContext().getPackageName());
+                int identifier2 = resources2.getIdentifier(wallpaperFragment.themes.get(wallpaperFragment.imageSlider.getCurrentItem()).getTypeface1(), "font", t1.fragment.getContext().getPackageName());
                 String resourceEntryName = t1.fragment.getResources().getResourceEntryName(identifier);
                 String resourceEntryName2 = t1.fragment.getResources().getResourceEntryName(identifier2);
                 LauncherHelper.themeConfig.setTypefaceName(resourceEntryName);
                 LauncherHelper.themeConfig.setSecondTypefaceName(resourceEntryName2);
-                WallpaperFragment wallpaperFragment5 = t1.fragment;
-                File file = new File(wallpaperFragment5.themes.get(wallpaperFragment5.imageSlider.getCurrentItem()).getImage());
+                File file = new File(wallpaperFragment.themes.get(wallpaperFragment.imageSlider.getCurrentItem()).getImage());
                 // A missing image file is only logged. wallpaperBitmap keeps its previous value
                 // and CustomizeActivity still opens.
                 try (FileInputStream fileInputStream = new FileInputStream(file)) {
@@ -87,8 +83,7 @@ public final class FontCustomizeAction implements androidx.activity.result.Activ
                 }
                 Intent intent2 = new Intent(t1.fragment.getContext(), CustomizeActivity.class);
                 intent2.putExtra("crop", 1);
-                WallpaperFragment wallpaperFragment6 = t1.fragment;
-                intent2.putExtra("themeId", wallpaperFragment6.themes.get(wallpaperFragment6.imageSlider.getCurrentItem()).getId());
+                intent2.putExtra("themeId", wallpaperFragment.themes.get(wallpaperFragment.imageSlider.getCurrentItem()).getId());
                 t1.fragment.startActivity(intent2);
                 return;
         }
