@@ -26,28 +26,27 @@ public final class PanelSlideListener implements SlidingUpPanelLayout.SlideCallb
             SetLauncherActivity.slidingPanel.getPanelState();
             // Only offsets below 300 switch the frames.
             if (offset < 300.0f) {
-                SetLauncherActivity setLauncherActivity = this.activity;
-                Objects.requireNonNull(setLauncherActivity);
+                Objects.requireNonNull(activity);
                 // When opened, control center is shown and write-settings permission is requested;
                 // when closed, the notification frame returns and notification access is asked
                 // for when missing.
                 if (opened) {
-                    setLauncherActivity.controlCenterFrame.setVisibility(View.VISIBLE);
-                    setLauncherActivity.notificationFrame.setVisibility(View.GONE);
-                    LauncherHelper.requestWriteSettingsPermission(setLauncherActivity,true);
+                    activity.controlCenterFrame.setVisibility(View.VISIBLE);
+                    activity.notificationFrame.setVisibility(View.GONE);
+                    LauncherHelper.requestWriteSettingsPermission(activity,true);
                 } else {
-                    setLauncherActivity.controlCenterFrame.setVisibility(View.GONE);
-                    setLauncherActivity.notificationFrame.setVisibility(View.VISIBLE);
-                    setLauncherActivity.settings.isNotificationListenerEnabled(setLauncherActivity);
+                    activity.controlCenterFrame.setVisibility(View.GONE);
+                    activity.notificationFrame.setVisibility(View.VISIBLE);
+                    activity.settings.isNotificationListenerEnabled(activity);
                 }
 
-                NotificationFragment fragment = setLauncherActivity.getNotificationFragment();
+                NotificationFragment fragment = activity.getNotificationFragment();
                 if (fragment != null) {
                     fragment.refreshEmptyState();
                 }
                 // Clearing the flag makes later slides no-ops until pendingSlide is set again.
-                if (setLauncherActivity.pendingSlide) {
-                    setLauncherActivity.pendingSlide = false;
+                if (activity.pendingSlide) {
+                    activity.pendingSlide = false;
                 }
             }
         }
