@@ -37,7 +37,7 @@ public final class PanelSlideListener implements SlidingUpPanelLayout.SlideCallb
                 } else {
                     activity.controlCenterFrame.setVisibility(View.GONE);
                     activity.notificationFrame.setVisibility(View.VISIBLE);
-                    activity.settings.isNotificationListenerEnabled(activity);
+                    activity.helper.isNotificationListenerEnabled(activity);
                 }
 
                 NotificationFragment fragment = activity.getNotificationFragment();

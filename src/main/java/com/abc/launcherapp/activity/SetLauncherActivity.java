@@ -102,7 +102,7 @@ public class SetLauncherActivity extends BaseActivity {
     public DrawableTranscoder progressHolder;
     public RecyclerView defaultAppList;
     public String categoryName;
-    public LauncherHelper settings;
+    public LauncherHelper helper;
     public View controlCenterView;
     public StateFragmentAdapter pagerAdapter;
     public ArrayList fragments = new ArrayList<>();
@@ -256,7 +256,7 @@ public class SetLauncherActivity extends BaseActivity {
 
         // The static instance is set before the helpers that are built from it.
         instance = this;
-        settings = new LauncherHelper(instance);
+        helper = new LauncherHelper(instance);
         DevicePolicyManager mDevicePolicyManager = (DevicePolicyManager) getSystemService(Context.DEVICE_POLICY_SERVICE);
 
         prefs = new ThemePrefs(this);
@@ -380,7 +380,7 @@ public class SetLauncherActivity extends BaseActivity {
 
         // The notification panel is added here only when listener access is already granted.
         // Otherwise it is added in onActivityResult for notificationAccessRequestCode.
-        if (settings.isNotificationListenerEnabled(this)) {
+        if (helper.isNotificationListenerEnabled(this)) {
             showNotificationPanel();
         }
         LauncherHelper.requestPermissionsIfNeeded(this);
@@ -464,7 +464,7 @@ public class SetLauncherActivity extends BaseActivity {
         if (AssistiveTouchService.openNotifications) {
             controlCenterFrame.setVisibility(View.GONE);
             notificationFrame.setVisibility(View.VISIBLE);
-            settings.isNotificationListenerEnabled(this);
+            helper.isNotificationListenerEnabled(this);
             NotificationFragment fragment = getNotificationFragment();
             if (fragment != null) {
                 fragment.refreshEmptyState();
