@@ -23,9 +23,8 @@ public final class ColorOptionClickListener implements View.OnClickListener {
         // the old and new rows refresh.
         colorSelectAdapter.isReady = false;
         colorSelectAdapter.notifyItemChanged(colorSelectAdapter.selectedPosition);
-        ColorSelectAdapter colorSelectAdapter2 = this.adapter;
         // The assignment runs first, so the row at colorIndex is the one redrawn.
-        colorSelectAdapter2.notifyItemChanged(colorSelectAdapter2.selectedPosition = this.colorIndex);
+        colorSelectAdapter.notifyItemChanged(colorSelectAdapter.selectedPosition = this.colorIndex);
         ColorSelectAdapter.ColorSelectListener listener = this.adapter.listener;
         // Without a listener only the highlight moves. Otherwise the listener must be a
         // CustomizeCallback, or the cast throws.
