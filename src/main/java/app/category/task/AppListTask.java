@@ -206,9 +206,8 @@ public final class AppListTask extends AsyncTask<Void, Integer, Object> {
                 java.lang.String savedJson = defaultSharedPreferences.getString("saved_app_instances", "");
                 arrayList = (java.util.ArrayList) gson.fromJson(savedJson, new NavItemListTypeToken().getType());
                 if (arrayList != null) {
-                    java.util.ArrayList arrayList2 = arrayList;
                     try {
-                        android.util.Log.e("TAG", "CATEGORY_APP_LIST SIZE >>> " + arrayList2.size() + " RETRIEVE_APP_INSTANCE: " + savedJson);
+                        android.util.Log.e("TAG", "CATEGORY_APP_LIST SIZE >>> " + arrayList.size() + " RETRIEVE_APP_INSTANCE: " + savedJson);
                     } catch (Exception ignore) {
                     }
                 }
