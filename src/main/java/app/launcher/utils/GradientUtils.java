@@ -42,7 +42,7 @@ public final class GradientUtils {
                 // passes OrientationMap values 1 to 8 through unchanged, and any other value
                 // throws NoWhenBranchMatchedException.
                 if (core.gradientOrientation == 9) {
-                    final GradientProvider gradientProvider2 = GradientHelper.gradientProvider;
+                    final GradientProvider gradientProvider = GradientHelper.gradientProvider;
                     final GradientDrawable.Orientation orientation = gradientDrawable.getOrientation();
                     int n2 = 0;
                     switch (GradientProvider.OrientationMap.indexes[orientation.ordinal()]) {
@@ -82,7 +82,7 @@ public final class GradientUtils {
                             break;
                         }
                     }
-                    points = gradientProvider2.getPoints(view, n2);
+                    points = gradientProvider.getPoints(view, n2);
                 }
                 else {
                     points = GradientHelper.gradientProvider.getPoints(view, core.gradientOrientation);
