@@ -106,10 +106,10 @@ public final class TextViewEmojiHelper {
         public final EmojiInputFilter filter;
         public final TextView textView;
 
-        public TransformationHelper(TextView textView2) {
-            this.textView = textView2;
+        public TransformationHelper(TextView textView) {
+            this.textView = textView;
             this.enabled = true;
-            this.filter = new EmojiInputFilter(textView2);
+            this.filter = new EmojiInputFilter(textView);
         }
 
         @Override
