@@ -74,8 +74,8 @@ public final class AlertDialogBuilder {
         TextView titleView = dialog.findViewById(R.id.title);
         TextView messageView = dialog.findViewById(R.id.message);
         GifImageView iconView = dialog.findViewById(R.id.icon);
-        Button negativeButton = (Button) dialog.findViewById(R.id.negativeBtn);
-        Button positiveButton = (Button) dialog.findViewById(R.id.positiveBtn);
+        Button negativeButton = dialog.findViewById(R.id.negativeBtn);
+        Button positiveButton = dialog.findViewById(R.id.positiveBtn);
         titleView.setText(this.title);
         messageView.setText(this.message);
         positiveButton.setText(this.positiveText);
@@ -103,7 +103,7 @@ public final class AlertDialogBuilder {
             positiveClick = new DialogPositiveListener(this, dialog);
         }
 
-        ((TextView) positiveButton).setOnClickListener(positiveClick);
+        positiveButton.setOnClickListener(positiveClick);
         View.OnClickListener negativeClick;
         // The negative button is made visible only when it has both a callback and non-empty text;
         // otherwise it keeps its layout visibility and only dismisses.
