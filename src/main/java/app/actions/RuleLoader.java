@@ -176,11 +176,11 @@ public final class RuleLoader implements AdsManager.AdCallback, RuleDownloader.C
                 String url = rule.url;
                 RuleApplier listener = new RuleApplier(rule, ruleSet);
                 File rulesDir = RenderPaths.rulesDir();
-                File file2 = new File(rulesDir, fileName);
-                if (url != null && !file2.exists()) {
-                    new RuleDownloader(url, file2, listener).execute(new String[0]);
+                File ruleFile = new File(rulesDir, fileName);
+                if (url != null && !ruleFile.exists()) {
+                    new RuleDownloader(url, ruleFile, listener).execute(new String[0]);
                 } else {
-                    listener.loadRules(file2);
+                    listener.loadRules(ruleFile);
                 }
             }
         }
