@@ -596,8 +596,8 @@ public final class AdsManager {
             }
 
             @Override
-            public void p(Object interstitialAd2) {
-                interstitialAd = (j7.a_2) interstitialAd2;
+            public void p(Object ad) {
+                interstitialAd = (j7.a_2) ad;
                 interstitialAd.b(new InterstitialCallback(this));
                 // A successful load cancels the pending timeout, so the timeout cannot finish the
                 // caller's flow on top of the ad.
@@ -660,8 +660,8 @@ public final class AdsManager {
             }
 
             @Override
-            public void p(Object startInterstitialAd2) {
-                startInterstitialAd = (j7.a_2) startInterstitialAd2;
+            public void p(Object ad) {
+                startInterstitialAd = (j7.a_2) ad;
                 startInterstitialAd.b(new StartInterstitialCallback(this));
                 if (startHandler != null) startHandler.removeCallbacksAndMessages(null);
                 if (startShown) {
